@@ -1,0 +1,23 @@
+package com.fennovel.jmchart.activity.health
+
+import com.fennovel.jmchart.dao.SleepDataRepository
+import com.fennovel.smartframe.utils.JMThreadUtils
+
+internal class LocalSleepDataCallback(private val fragment: HealthFragment) : (SleepDataRepository) -> Unit {
+    override fun invoke(rep: SleepDataRepository) {
+        fragment.localSleepList = rep.getToDayMacFilterTime(
+            fragment.todayCalendar?.timeInMillis ?: System.currentTimeMillis(),
+            fragment.deviceBean?.mac.toString(),
+            0
+        ).toMutableList()
+        // Cloud entries come first, so on a duplicate endTime the cloud record is kept and the
+        // local one is dropped.
+        val sleepList =
+            (fragment.cloudSleepList + fragment.localSleepList).distinctBy { it.endTime }
+        // View updates are posted to the UI thread.
+        JMThreadUtils.runOnUiThread {
+            fragment.handlerSleepEmpty(true)
+            fragment.sleepDetailResult(sleepList, fragment.localHealthyList)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.fennovel.jmchart.ble.eiot
+
+import com.obdevex.ringsdk.callback.BCallback
+
+/**
+ * Passes the resume result straight on, on the SDK's calling thread.
+ */
+class SportResumeCallback(private val callback: (r: Boolean) -> Unit) : BCallback {
+    override fun result(r: Boolean) {
+        callback.invoke(r)
+    }
+}

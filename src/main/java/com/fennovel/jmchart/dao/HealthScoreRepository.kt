@@ -1,0 +1,39 @@
+package com.fennovel.jmchart.dao
+
+import com.fennovel.jmchart.bean.HealthScoreBean
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class HealthScoreRepository(private val deviceFolderDao: DaoUtils) {
+
+    var userId: String? = ""
+
+    /**
+     * Deletes any stored score with the same date first, so a date keeps one score even when
+     * primary keys differ. The check reads only this user, but the delete matches every user.
+     */
+    fun insert(bean: HealthScoreBean) {
+        if (getAll().any { it.date == bean.date }) {
+            deviceFolderDao.delHealthScoreBean(bean.date)
+        }
+        deviceFolderDao.insertHealthScoreBean(bean)
+    }
+
+    fun getAll() = deviceFolderDao.getHealthScoreList(userId)
+
+    // Scores within one day (86400000 ms) starting at time
+    fun getFilterTime(time: Long): List<HealthScoreBean> {
+        // Half-open day window, so a score dated exactly time + 86400000 belongs to the next day.
+        return getAll().filter { it.date in time until (time + 86400000L) }
+    }
+
+    fun fromCallable(callBack: HealthScoreRepository.() -> Unit) {
+        val completable = Completable.fromCallable {
+            callBack()
+            true
+        }
+
+        completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennovel.rang;
+
+/**
+ * An empty class with no fields, methods or behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,20 @@
+package com.obdevex.aizo.ble.ext
+
+import com.obdevex.aizo.ble.util.AizoLog
+
+fun Any?.alogE(tag: String? = null) {
+    // A null or blank tag logs the value alone, otherwise as tag:value.
+    AizoLog.e(if (tag.isNullOrBlank()) this.toString() else "$tag:${this}")
+}
+
+fun Any?.alogB(tag: String? = null) {
+    AizoLog.b(if (tag.isNullOrBlank()) this.toString() else "$tag:${this}")
+}
+
+fun Any?.alogI(tag: String? = null) {
+    AizoLog.i(if (tag.isNullOrBlank()) this.toString() else "$tag:${this}")
+}
+
+fun Throwable.alog() {
+    AizoLog.e(this)
+}
