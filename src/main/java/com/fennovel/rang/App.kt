@@ -194,12 +194,15 @@ class App : Application(), MyInterceptorListener, MyConverterAdapterListener {
                         )
                         Api.getInstance()
                             .setInterceptor(false)/**设置拦截器拦截 false不拦截*/
-                        val refresh = ApiManager.getReq()
-                            ?.refresh(GlobalManager.getInstance().token, body)
-                            ?.execute()
-                        refresh?.body()?.apply {
+                        val refresh = try {
+                            ApiManager.getReq()
+                                ?.refresh(GlobalManager.getInstance().token, body)
+                                ?.execute()
+                        } finally {
                             Api.getInstance()
                                 .setInterceptor(true)/**设置拦截器拦截 true拦截*/
+                        }
+                        refresh?.body()?.apply {
                             GlobalManager.getInstance()
                                 .token = this.token
                             // Re-applying the headers puts the new token on the original request

@@ -15,9 +15,11 @@ import kotlin.LazyThreadSafetyMode
 class GlobalManager private constructor() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: GlobalManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             GlobalManager()
         }
+        fun getInstance() = instance
     }
 
     private var mContext: Application? = null

@@ -103,3 +103,8 @@ fun String?.isEmail(): Boolean {
     val emailPattern = "^(.+)@(.+)$"
     return this.matches(emailPattern.toRegex())
 }
+
+// 扩展函数，检查文本是否以表情符号开头（基本多文种平面之外的字符，即代理对）
+fun CharSequence.isEmoji(): Boolean {
+    return length >= 2 && Character.isSurrogatePair(this[0], this[1])
+}

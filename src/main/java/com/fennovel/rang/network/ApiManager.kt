@@ -5,8 +5,10 @@ import com.fennovel.smartframe.network.utils.Api
 
 object ApiManager {
 
+    @get:JvmName("req")
     var req: AppReq? = null
         private set
+    fun getReq() = req
 
     private val otaReq: AppReq by lazy {
         ApiUnSafe.getInstance().createService(Constant.BASE_URL, AppReq::class.java)

@@ -107,7 +107,7 @@ interface AppReq {
      * @param map MutableMap<String, String?>?
      */
     @GET("/auth/country")
-    fun getCountryList(@QueryMap map: MutableMap<String, String?>?): Flowable<RegionPageBean>
+    fun getCountryList(@QueryMap map: Map<String, String>?): Flowable<RegionPageBean>
 
     /**
      * 发送邮箱验证码
@@ -137,13 +137,13 @@ interface AppReq {
     //region 主页面
 
     @GET("/ring/detail/{mac}")
-    fun deviceDetail(@Path("mac") mac: String): Flowable<DeviceListBean>
+    fun deviceDetail(@Path("mac") mac: String?): Flowable<DeviceListBean>
 
     /**
      * Uses POST, not GET. The mac goes in the path and RingLatestTimeBody is sent as the body.
      */
     @POST("/ring/latest/{mac}")
-    fun getLastUpdateTimestamp(@Path("mac") mac: String, @Body body: RingLatestTimeBody): Flowable<TimestampBean>
+    fun getLastUpdateTimestamp(@Path("mac") mac: String?, @Body body: RingLatestTimeBody): Flowable<TimestampBean>
 
     /**
      * 设备列表
@@ -240,7 +240,7 @@ interface AppReq {
      * @param map MutableMap<String, String?>?
      */
     @GET("/share/index")
-    fun getCloudHealthy(@QueryMap map: MutableMap<String, String?>?): Flowable<CloudRingDateBean>
+    fun getCloudHealthy(@QueryMap map: Map<String, String>?): Flowable<CloudRingDateBean>
 
     /**
      * Shares the /ring prefix with deviceDetail and getLastUpdateTimestamp but has no path
@@ -277,7 +277,7 @@ interface AppReq {
      * @param mac String
      */
     @POST("/share/default/{mac}")
-    fun setDeviceDefault(@Path("mac") mac: String): Flowable<Any>
+    fun setDeviceDefault(@Path("mac") mac: String?): Flowable<Any>
     //endregion 戒指管理
 
     //region 固件下载

@@ -60,7 +60,9 @@ class LoggerUtil private constructor() {
         private const val LOGGER_FILE_NAME = "APIInterface.log"
         private const val YYYY_MM_DD = "yyyy-MM-dd"
 
+        @get:JvmName("instance")
         val instance: LoggerUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LoggerUtil() }
+        fun getInstance() = instance
 
         /**
          * 格式化JSON

@@ -139,7 +139,7 @@ class HorizontalBarView @JvmOverloads constructor(
         endTextView?.setHintTextColor(mHintTextColor)
         if (mDrawableEnd != null) {
             val layoutParams = endImageView?.layoutParams as LinearLayout.LayoutParams
-            layoutParams.marginStart = mDrawableStartPadding
+            layoutParams.marginStart = mDrawableEndPadding
             endImageView?.layoutParams = layoutParams
             endImageView?.visibility = VISIBLE
             endImageView?.setImageDrawable(mDrawableEnd)
@@ -201,6 +201,10 @@ class HorizontalBarView @JvmOverloads constructor(
         return endTextView?.getText().toString()
     }
 
+    var endText: String?
+        @JvmName("endTextValue") get() = getEndText()
+        @JvmName("endTextValue") set(value) = setEndText(value)
+
     /**
      * 设置结尾的图片
      *
@@ -210,7 +214,7 @@ class HorizontalBarView @JvmOverloads constructor(
         // Resource id 0 means no image. The view is then hidden and its space removed.
         if (id != 0) {
             val layoutParams = endImageView?.layoutParams as LinearLayout.LayoutParams
-            layoutParams.marginStart = mDrawableStartPadding
+            layoutParams.marginStart = mDrawableEndPadding
             endImageView?.layoutParams = layoutParams
             endImageView?.visibility = VISIBLE
             endImageView?.setImageResource(id)

@@ -15,7 +15,9 @@ class RegionItemAdapter:JMBaseAdapter<RegionBean,JMBaseViewHolder>(R.layout.adap
      */
     private var mSelectPosition = -1
     private var mSelectCountryCode:String? = null
+    @set:JvmName("onRegionChooseListener")
     var onRegionChooseListener: OnRegionChooseListener? = null
+    fun setOnRegionChooseListener(listener: OnRegionChooseListener?) { onRegionChooseListener = listener }
 
     override fun convert(holder: JMBaseViewHolder, item: RegionBean) {
         val itemPosition = holder.bindingAdapterPosition

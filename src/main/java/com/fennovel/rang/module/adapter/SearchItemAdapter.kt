@@ -10,7 +10,10 @@ import com.fennovel.smartframe.adapter.JMBaseViewHolder
  * is ignored when no listener is set.
  */
 class SearchItemAdapter:JMBaseAdapter<RingBean, JMBaseViewHolder>(R.layout.adapter_search_item) {
+    @set:JvmName("onItemClickListener")
+    @get:JvmName("onItemClickListener")
     var onItemClickListener:OnItemClickListener? = null
+    fun setOnItemClickListener(listener: OnItemClickListener?) { onItemClickListener = listener }
     override fun convert(holder: JMBaseViewHolder, item: RingBean) {
         holder.setText(R.id.tvRingName, item.name)
         holder.setText(R.id.tvRingMac, item.mac)

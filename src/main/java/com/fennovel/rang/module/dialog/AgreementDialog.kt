@@ -18,7 +18,9 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
  */
 class AgreementDialog(activity: FragmentActivity) : JMBaseDialogFragment(activity) {
 
+    @set:JvmName("onClickListener")
     var onClickListener: OnClickListener? = null
+    fun setOnClickListener(listener: OnClickListener?) { onClickListener = listener }
 
     override fun initView(dialog: JMBaseDialogFragment, contentView: View) {
         val stvClose: AppCompatImageView = contentView.findViewById(R.id.iv_agreement_close)

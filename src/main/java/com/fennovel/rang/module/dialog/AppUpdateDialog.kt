@@ -45,7 +45,9 @@ class AppUpdateDialog(activity: FragmentActivity,val version: String?, val conte
     /**
      * 回调
      */
+    @set:JvmName("onDialogClickListener")
     var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
 
     /**
      * Current step of the update flow. It is passed to confirm, so the one confirm button can mean

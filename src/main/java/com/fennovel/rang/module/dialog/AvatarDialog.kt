@@ -13,7 +13,9 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
  */
 class AvatarDialog(activity: FragmentActivity) : JMBaseDialogFragment(activity) {
 
+    @set:JvmName("onClickListener")
     var onClickListener: OnAvatarClickListener? = null
+    fun setOnClickListener(listener: OnAvatarClickListener?) { onClickListener = listener }
 
     override fun initView(dialog: JMBaseDialogFragment, contentView: View) {
         val tvAlbum = contentView.findViewById<AppCompatTextView>(R.id.tv_avatar_photo)

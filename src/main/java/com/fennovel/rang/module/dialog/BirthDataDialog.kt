@@ -12,7 +12,9 @@ import java.util.Calendar
 
 class BirthDataDialog(activity: FragmentActivity) : JMBaseDialogFragment(activity) {
 
+    @set:JvmName("onClickListener")
     var onClickListener: OnDateSelectListener? = null
+    fun setOnClickListener(listener: OnDateSelectListener?) { onClickListener = listener }
 
     override fun initView(dialog: JMBaseDialogFragment, contentView: View) {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)

@@ -29,7 +29,9 @@ class EnterDialog(
      * The dialog never dismisses itself on confirm, so the listener must call dismiss() if it
      * should close.
      */
+    @set:JvmName("listener")
     var listener: OnEnterClickListener? = null
+    fun setListener(listener: OnEnterClickListener?) { listener = listener }
 
     override fun initView(dialog: JMBaseDialogFragment, contentView: View) {
         val tvTitle = contentView.findViewById<AppCompatTextView>(R.id.tvEnterTitle)
@@ -67,7 +69,7 @@ class EnterDialog(
             var i = start
             while (i < end) {
                 val codePoint = source[i]
-                if (source.isEmoji()) {
+                if (source.subSequence(i, end).isEmoji()) {
                     i++
                     i++
                     continue
@@ -89,7 +91,7 @@ class EnterDialog(
 
 
     interface OnEnterClickListener {
-        fun onConfirm(dialog: EnterDialog, txt: String)
+        fun onConfirm(dialog: EnterDialog?, txt: String?)
     }
 
     override fun setLayout(window: Window?) {

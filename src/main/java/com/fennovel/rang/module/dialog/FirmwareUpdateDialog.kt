@@ -17,7 +17,9 @@ class FirmwareUpdateDialog(activity: FragmentActivity, val version: String?) : J
     /**
      * Neither button dismisses the dialog, so the listener decides when it closes.
      */
+    @set:JvmName("onButtonClickListener")
     var onButtonClickListener: OnButtonClickListener? = null
+    fun setOnButtonClickListener(listener: OnButtonClickListener?) { onButtonClickListener = listener }
 
     override fun initView(dialog: JMBaseDialogFragment, contentView: View) {
         val tvTitle = contentView.findViewById<AppCompatTextView>(R.id.tvCheckUpdateTitle)

@@ -29,7 +29,9 @@ class GeneralDialog : JMBaseDialogFragment {
     private var cancelColor: ColorStateList? = null
     private var confirmColor: ColorStateList? = null
 
+    @set:JvmName("onGeneralDialogClickListener")
     var onGeneralDialogClickListener: OnGeneralDialogClickListener? = null
+    fun setOnGeneralDialogClickListener(listener: OnGeneralDialogClickListener?) { onGeneralDialogClickListener = listener }
 
     /**
      * Java callers get overloads that drop the trailing arguments one at a time and fall back to

@@ -35,7 +35,9 @@ class PrivacyDialog @JvmOverloads constructor(
     /**
      * 弹框点击事件回调
      */
+    @set:JvmName("onGeneralDialogClickListener")
     var onGeneralDialogClickListener: OnGeneralDialogClickListener? = null
+    fun setOnGeneralDialogClickListener(listener: OnGeneralDialogClickListener?) { onGeneralDialogClickListener = listener }
 
     override fun bindTheme() = R.style.ScreenDialogStyle
 

@@ -13,7 +13,9 @@ import com.fennovel.rang.R
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 
 class WheelDialog(activity: FragmentActivity,val title : String?,val list : List<Pair<Int,String>>) : JMBaseDialogFragment(activity) {
+    @set:JvmName("onClickListener")
     var onClickListener : OnClickListener? = null
+    fun setOnClickListener(listener: OnClickListener?) { onClickListener = listener }
 
     override fun bindTheme() = R.style.ScreenDialogStyle
 

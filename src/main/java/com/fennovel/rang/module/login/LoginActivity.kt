@@ -156,20 +156,20 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
          * 去获取区祖
          */
         if (GlobalManager.getInstance().region == null) {
-            val uiCountry = getLocalCountry(this@LoginActivity)
-            var uiCountryName = uiCountry?.let { getCountryName(this, it) }
+            val uiCountry = getLocalCountry()
+            var uiCountryName = uiCountry?.let { getCountryName(it) }
             if (uiCountryName == null) {
-                uiCountryName = getLocalCountryName(this)
+                uiCountryName = getLocalCountryName()
             }
             val regionBean = RegionBean(uiCountryName, uiCountry, null)
             GlobalManager.getInstance().region = regionBean
         }
         var countryName = GlobalManager.getInstance().region?.countryCode?.let {
-            getCountryName(this@LoginActivity, it)
+            getCountryName(it)
         }
 
         if (countryName == null) {
-            countryName = getLocalCountryName(this)
+            countryName = getLocalCountryName()
         }
         // With no resolvable country name, the label falls back to "+86" and the China string.
         if (countryName.isNullOrBlank()) {
@@ -411,7 +411,7 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
         when {
             // The phone check runs before the email check. Any other input shows the account hint,
             // and no timer or request is started.
-            isPhone(account) -> {
+            account.isPhone() -> {
                 // 手机短信验证
                 countDownTimer.start()
                 mJMViewModel?.requestSendSortMessage(
@@ -419,7 +419,7 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
                 )
                 mDataBinding?.tvLoginGetCode?.isEnabled = false
             }
-            isEmail(account) -> {
+            account.isEmail() -> {
                 //邮箱验证
                 countDownTimer.start()
                 mJMViewModel?.requestSendEmail(
@@ -451,13 +451,13 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
             showAgreeDialog {
                 mDataBinding?.ckbLoginAgree?.isChecked = true
                 mJMViewModel?.requestLogin(
-                    this@LoginActivity, account, null, null, password
+                    this@LoginActivity, account, "PASSWORD", null, password
                 )
             }
         } else {
             // 调用登录
             mJMViewModel?.requestLogin(
-                this@LoginActivity, account, null, null, password
+                this@LoginActivity, account, "PASSWORD", null, password
             )
         }
     }
@@ -659,7 +659,7 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
                     this@LoginActivity,
                     getString(R.string.login_again),
                     getString(R.string.account_deleted_tips),
-                    extraGravity = Gravity.CENTER
+                    gravity = Gravity.CENTER
                 )
             tipsDialog.show()
         }
@@ -667,11 +667,11 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
 
     private fun showExplainDialog(content: String) {
         explainDialog = GeneralDialog(
-            requireContext = this@LoginActivity,
-            title = getString(R.string.permission_denied_tips),
-            content = content,
-            cancel = getString(R.string.no),
-            confirm = getString(R.string.go_to_settings)
+            activity = this@LoginActivity,
+            titleText = getString(R.string.permission_denied_tips),
+            contentText = content,
+            cancelText = getString(R.string.no),
+            confirmText = getString(R.string.go_to_settings)
         ).apply {
             setOnGeneralDialogClickListener(object : GeneralDialog.OnGeneralDialogClickListener {
                 override fun onCancel(dialog: JMBaseDialogFragment) {

@@ -115,7 +115,7 @@ class LoginModel : JMViewModel() {
 
     //短信验证码
     fun requestSendSortMessage(activity: JMBaseRxActivity, phone: String) {
-        ApiManager.getReq()?.sendSortMessage(VerifyMessageCodeBody(phoneNo = phone, type = "LOGIN"))
+        ApiManager.getReq()?.sendSortMessage(VerifyMessageCodeBody(phone = phone, type = "LOGIN"))
             ?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ class LoginModel : JMViewModel() {
     }
 
     fun requestRegionList(activity: JMBaseRxActivity, countryCode: String?) {
-        val map = RegionBody(name = countryCode).toMap()
+        val map = RegionBody(countryCode = countryCode).toMap()
         ApiManager.getReq()?.getCountryList(map)
             ?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())

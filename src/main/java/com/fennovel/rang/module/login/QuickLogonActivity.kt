@@ -100,7 +100,7 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
             this,
             getString(R.string.login_again),
             getString(R.string.account_deleted_tips),
-            contentGravity = Gravity.CENTER
+            gravity = Gravity.CENTER
         ).show()
     }
 
@@ -395,7 +395,7 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
      * screen for the main screen.
      */
     fun requestUnitSetting(activity: JMBaseRxActivity) {
-        ApiManager.req?.unitSetting
+        ApiManager.req?.getUnitSetting()
             ?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())
             ?.observeOn(AndroidSchedulers.mainThread())

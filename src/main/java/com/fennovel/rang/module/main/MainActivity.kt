@@ -118,7 +118,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
     private val openLocationLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             if (!isOpenLocationSwitch()) {
-                getString(R.string.open_location_server_tips)
+                JMToastUtils.showShort(getString(R.string.open_location_server_tips))
             }
         }
 
@@ -207,7 +207,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             // The low power dialog shows at most once per activity instance. getAndSet is checked
             // last, so the flag is only used up when the ring is not charging and at 20 or below.
             // At 20 it shows; a later 15 does not.
-            if (!BleUtils.getMyBle().rangCharging && data.second <= 20 && !isShowLowPower.getAndSet(true)) {
+            if (!BleUtils.getMyBle().getRangCharging() && data.second <= 20 && !isShowLowPower.getAndSet(true)) {
                 showLowPowerDialog()
             }
         })
@@ -217,12 +217,12 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             if (!isShowFirmwareUpdate.getAndSet(true)) {
                 if (!it.isIncomplete) {
                     // 判断是否要显示固件升级提示
-                    getMJMViewModel()?.requestUpdate(this, BleUtils.getMyBle().name, BleUtils.getMyBle().mac, it.firmwareVersion)
+                    getMJMViewModel()?.requestUpdate(this, BleUtils.getMyBle().getName(), BleUtils.getMyBle().getMac(), it.firmwareVersion)
                     // Stored before requestFirmware, so showUpdateDialog can read the current
                     // firmware and resource versions when the answer arrives.
                     this@MainActivity.firmwareParametersBean = it
                     getMJMViewModel()?.requestFirmware(
-                        this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().mac,
+                        this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().getMac(),
                         it.modelName, it.productSN, it.resourceVersion, it.platform, it.firmwareVersion
                     )
                 }
@@ -356,7 +356,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
         return false
     }
 
-    override fun getUserName(): String? = GlobalManager.getInstance().user?.nickName
+    override fun getUserName(): String = GlobalManager.getInstance().user?.nickName ?: ""
     override fun clickAddRang() {
         AddRingTipsActivity.startActivity()
     }
@@ -366,7 +366,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
     }
 
     override fun isWomen(): Boolean = GlobalManager.getInstance().user?.isWoman == true
-    override fun getUserId_2(): String? = GlobalManager.getInstance().user?.account
+    override fun getUserId(): String = GlobalManager.getInstance().user?.account ?: ""
     /**
      * 0 means Celsius; 1 is returned otherwise, including when no unit is stored.
      */
@@ -470,7 +470,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
         // only when the earlier one passes.
         if (deniedBluetoothPermission()) {
             requestBluetoothPermission()
-        } else if (!BluetoothController.getInstance().isBluetoothEnable) {
+        } else if (!BluetoothController.getInstance().isBluetoothEnable()) {
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             openBLELauncher.launch(enableBtIntent)
         } else {
@@ -515,7 +515,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
         JMPermissions.requestPermissions(this, permission, object : JMPermissions.OnRequestPermissionsListener {
             override fun onAllPermissionsGranted() {
                 masksDialog?.dismiss()
-                if (!BluetoothController.getInstance().isBluetoothEnable) {
+                if (!BluetoothController.getInstance().isBluetoothEnable()) {
                     val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     openBLELauncher.launch(enableBtIntent)
                 } else {
@@ -583,7 +583,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
      * 显示低电量
      */
     private fun showLowPowerDialog() {
-        val args = arrayOf(BleUtils.getMyBle().electricity)
+        val args = arrayOf(BleUtils.getMyBle().getElectricity())
         val title = getString(R.string.low_power_tips)
         val message = getString(R.string.only_d_power, *args)
         TipsDialog(this, title, message, gravity = Gravity.CENTER).show()

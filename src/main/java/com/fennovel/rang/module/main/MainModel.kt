@@ -126,8 +126,8 @@ class MainModel : BluetoothModel() {
                     super.onNext(t)
                     // For shared data the timestamps are neither stored nor followed by an upload.
                     if (!isShare) {
-                        GlobalManager.getInstance().setHealthLastTime(t?.getCLOUD_HEALTH())
-                        GlobalManager.getInstance().setSleepLastTime(t?.getCLOUD_SLEEP())
+                        GlobalManager.getInstance().healthLastTime = t?.CLOUD_HEALTH
+                        GlobalManager.getInstance().sleepLastTime = t?.CLOUD_SLEEP
                         // The last-update times are set first so the upload runs with them already
                         // in place.
                         UploadUtils.uploadData()
@@ -139,7 +139,7 @@ class MainModel : BluetoothModel() {
                     // two stay in step.
                     if (code == 407) {
                         SpUtils.getInstance().deviceListBean = null
-                        NetworkUtils.deviceListBean = null
+                        NetworkUtils.setDeviceListBean(null)
                     }
                     Log.e("MainModel", "requestLastUpdateTime onAppErrorCode: $code, $msg")
                 }
@@ -284,11 +284,13 @@ class MainModel : BluetoothModel() {
 
     //用于控制接口：结束运动
     fun handlerFinishSportData(dialog: JMBaseDialogFragment,type: Int,id:Long){
-        // The three lambdas handle failure, success with the record, and retry. Only the first two
-        // dismiss the dialog.
-        BleUtils.myBle.sportStopAndGetRecord(type,id,{
-            dialog.dismiss()
-            JMToastUtils.showLong("结束运动失败！")
+        // The three lambdas handle the stop result, success with the record, and retry. A failed
+        // stop and the record both dismiss the dialog.
+        BleUtils.myBle.sportStopAndGetRecord(type,id,{ success ->
+            if (!success) {
+                dialog.dismiss()
+                JMToastUtils.showLong("结束运动失败！")
+            }
         },{
             dialog.dismiss()
             MovementdetailsActivity.startActivity(it)

@@ -131,9 +131,11 @@ class SignatureInterceptor {
     companion object {
         private val KEY_SIGN = "sign"
 
+        @get:JvmName("instance")
         val instance: SignatureInterceptor by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SignatureInterceptor()
         }
+        fun getInstance() = instance
 
     }
 }

@@ -19,27 +19,27 @@ data class UnitBean(
     /**
      * Checks return false for null or unknown values, so both of a pair can be false.
      */
-    fun isMetricLength(): Boolean {
+    val isMetricLength: Boolean get() {
         return UNIT_METRIC == lengthUnit
     }
 
-    fun isBritishLength(): Boolean {
+    val isBritishLength: Boolean get() {
         return UNIT_BRITISH == lengthUnit
     }
 
-    fun isMetricWeight(): Boolean {
+    val isMetricWeight: Boolean get() {
         return UNIT_METRIC == weightUnit
     }
 
-    fun isBritishWeight(): Boolean {
+    val isBritishWeight: Boolean get() {
         return UNIT_BRITISH == weightUnit
     }
 
-    fun isCelsius(): Boolean {
+    val isCelsius: Boolean get() {
         return UNIT_CELSIUS == tempUnit
     }
 
-    fun isFahrenheit(): Boolean {
+    val isFahrenheit: Boolean get() {
         return UNIT_FAHRENHEIT == tempUnit
     }
 }

@@ -25,7 +25,7 @@ class ChangeRegionModel: JMViewModel() {
         val dialog = if (showLoading) LoadingDialog(activity) else null
         // If getReq returns null, no request is made and nothing is posted, so the list never
         // updates.
-        ApiManager.getReq()?.getCountryList(toMap(RegionBody(country, null, page,size)))
+        ApiManager.getReq()?.getCountryList(RegionBody(country, null, page,size).toMap())
             ?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -213,10 +213,10 @@ class RegisterForgetActivity : JMBaseActivity<RegisterForgetModel,ActivityRegist
             val region = GlobalManager.getInstance().region
             // The saved region's country code wins. Without one, the device locale's country is
             // used.
-            val countryCode = region?.countryCode ?: getLocalCountry(this@RegisterForgetActivity).toString()
+            val countryCode = region?.countryCode ?: getLocalCountry().toString()
             mJMViewModel?.requestRegister(this@RegisterForgetActivity,account, authWay, code, countryCode, confirmPW)
         }else{
-            mJMViewModel?.requestReset(this@RegisterForgetActivity,account, code, confirmPW,authWay)
+            mJMViewModel?.requestReset(this@RegisterForgetActivity,account, code, confirmPW,type)
         }
     }
 

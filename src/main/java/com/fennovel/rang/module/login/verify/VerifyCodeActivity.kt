@@ -86,7 +86,7 @@ class VerifyCodeActivity : JMBaseActivity<VerifyCodeModel, ActivityVerifyCodeBin
         getMDataBinding()?.tvVerifyCodeGetCode?.setOnClick {
             // Read on every tap, so a region picked through the launcher is used on the next
             // attempt without any result handling.
-            smsCode = GlobalManager.instance.getRegion()?.smsCode ?: ""
+            smsCode = GlobalManager.instance.region?.smsCode ?: ""
             // Registering or binding needs a region so the SMS can be routed
             if (type == "REGISTER" || type == "BIND") {
                 if (smsCode.isEmpty()) {
@@ -105,7 +105,7 @@ class VerifyCodeActivity : JMBaseActivity<VerifyCodeModel, ActivityVerifyCodeBin
         getMDataBinding()?.btnVerifyCodeNext?.setOnClick {
             val account = getMDataBinding()?.edtVerifyCodeAccount?.text.toString().trim()
             val code = getMDataBinding()?.edtVerifyCodeCode?.text.toString().trim()
-            val authWay = authWay(account)
+            val authWay = account.authWay()
             // An empty auth way means the account is neither a phone number nor an email, so no
             // check is made.
             if (authWay.isEmpty()) {

@@ -45,7 +45,7 @@ class VerifyCodeModel : JMViewModel() {
         ApiManager.req
             ?.sendSortMessage(
                 VerifyMessageCodeBody(
-                phoneAccount = phone, smsCode = smsCode, authWay = type
+                phone = phone, smsCode = smsCode, type = type
             )
             )
             ?.subscribeOn(Schedulers.io())
@@ -67,7 +67,7 @@ class VerifyCodeModel : JMViewModel() {
                     override fun onAppErrorCode(code: Int, message: String?) {
                         // The toast shows local text for the code. The server message goes only to
                         // observers.
-                        JMToastUtils.showShort(toErrorMsg(code))
+                        JMToastUtils.showShort(code.toErrorMsg())
                         onRequestCodeStatusChange.postValue(Pair(code, message))
                     }
                 })
@@ -86,7 +86,7 @@ class VerifyCodeModel : JMViewModel() {
         ApiManager.req
             ?.sendEmail(
                 VerifyEmailCodeBody(
-                    email = email, authWay = type
+                    email = email, type = type
                 )
             )
             ?.subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ class VerifyCodeModel : JMViewModel() {
                     }
 
                     override fun onAppErrorCode(code: Int, message: String?) {
-                        JMToastUtils.showShort(toErrorMsg(code))
+                        JMToastUtils.showShort(code.toErrorMsg())
                         onRequestCodeStatusChange.postValue(Pair(code, message))
                     }
                 })
@@ -134,7 +134,7 @@ class VerifyCodeModel : JMViewModel() {
                     onCheckSuccess.postValue(body)
                 }
                 override fun onAppErrorCode(code: Int, message: String?) {
-                    JMToastUtils.showLong(toErrorMsg(code))
+                    JMToastUtils.showLong(code.toErrorMsg())
                 }
             })
     }

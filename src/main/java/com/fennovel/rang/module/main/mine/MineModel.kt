@@ -27,7 +27,7 @@ class MineModel : BluetoothModel() {
   val onBindStatusChange = MutableLiveData<Int>()
 
   fun requestUserInfo(fragment: JMBaseRxFragment) {
-    ApiManager.getReq()?.userInfo
+    ApiManager.getReq()?.getUserInfo()
       ?.subscribeOn(Schedulers.io())
       ?.compose(fragment.bindToLifecycle())
       ?.observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ class MineModel : BluetoothModel() {
 
   fun requestUnbind(fragment: JMBaseRxFragment, name: String?, macAddress: String?) {
 
-    val body = RingOperateBody(macAddress, name, operate = "UNBIND")
+    val body = RingOperateBody(macAddress, name, type = "UNBIND")
     ApiManager.getReq()?.updateRingOperate(body)
       ?.subscribeOn(Schedulers.io())
       ?.compose(fragment.bindToLifecycle())

@@ -33,7 +33,7 @@ class LanguageSettingActivity : JMBaseActivity<LanguageSettingModel, ActivityLan
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    adapter.setSelect(GlobalManager.getInstance().getLanguage())
+    adapter.setSelect(GlobalManager.getInstance().language)
     mDataBinding?.rcvLanguageList?.apply {
       layoutManager = LinearLayoutManager(this@LanguageSettingActivity)
       adapter = this@LanguageSettingActivity.adapter
@@ -41,8 +41,8 @@ class LanguageSettingActivity : JMBaseActivity<LanguageSettingModel, ActivityLan
         LinearLayoutDecoration(
           this@LanguageSettingActivity,
           15,
-          border = 1,
-          color = R.color.hex_e6e6e6
+          mBottom = 1,
+          mColor = R.color.hex_e6e6e6
         ).apply {
           setLast(false)
         }
@@ -58,7 +58,7 @@ class LanguageSettingActivity : JMBaseActivity<LanguageSettingModel, ActivityLan
     adapter.onLanguageSelectListener = object : LanguageAdapter.OnLanguageSelectListener {
       override fun onSelected(position: Int, item: LangDictBean) {
         //保存国家变化
-        GlobalManager.getInstance().setDictValue(item.dictValue)
+        GlobalManager.getInstance().dictValue = item.dictValue
 
         if (position != 0) {
           // Prefers a configured locale whose country matches dictKey, ignoring case. For example,
@@ -91,7 +91,7 @@ class LanguageSettingActivity : JMBaseActivity<LanguageSettingModel, ActivityLan
         // The screen closes only once the region response or failure arrives.
         mJMViewModel?.requestRegionList(
           this@LanguageSettingActivity,
-          countryCode = GlobalManager.getInstance().getRegion()?.countryCode
+          countryCode = GlobalManager.getInstance().region?.countryCode
         )
       }
     }
@@ -121,7 +121,7 @@ class LanguageSettingActivity : JMBaseActivity<LanguageSettingModel, ActivityLan
         }
       }
       region?.let {
-        GlobalManager.getInstance().setRegion(it)
+        GlobalManager.getInstance().region = it
       }
       finish()
     }

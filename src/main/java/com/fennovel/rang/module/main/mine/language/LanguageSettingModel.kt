@@ -45,7 +45,7 @@ class LanguageSettingModel : JMViewModel() {
 
                 // Failures only show a toast, so observers of onLanguageListChange never learn
                 // that the request failed.
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
             })
@@ -76,7 +76,7 @@ class LanguageSettingModel : JMViewModel() {
 
                 // Only the code is posted and no toast is shown, so the observer decides how to
                 // report the failure.
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onRegionDataFailure.postValue(code)
                 }
             })

@@ -343,7 +343,7 @@ class PersonalDataActivity :
             this,
             title,
             content,
-            rightTextColor = colors
+            confirmColor = colors
         )
 
         dialog.setOnGeneralDialogClickListener(object : GeneralDialog.OnGeneralDialogClickListener {
@@ -371,8 +371,8 @@ class PersonalDataActivity :
             this,
             title,
             content,
-            rightText = rightText,
-            rightTextColor = colors
+            confirmText = rightText,
+            confirmColor = colors
         )
 
         dialog.setOnGeneralDialogClickListener(object : GeneralDialog.OnGeneralDialogClickListener {
@@ -412,7 +412,7 @@ class PersonalDataActivity :
                 // division.
                 cacheUser?.weight = item1 + item2 / 10.toDouble()
                 cacheUser?.weightUnit = item3
-                updateInfo(weight = item1.toDouble(), weightUnit = item3)
+                updateInfo(weight = item1 + item2 / 10.toDouble(), weightUnit = item3)
             }
         })
 
@@ -440,7 +440,7 @@ class PersonalDataActivity :
                 // Same arithmetic as weight, e.g. item1 = 172 and item2 = 5 give 172.5.
                 cacheUser?.height = item1 + item2 / 10.toDouble()
                 cacheUser?.heightUnit = item3
-                updateInfo(height = item1.toDouble(), heightUnit = item3)
+                updateInfo(height = item1 + item2 / 10.toDouble(), heightUnit = item3)
             }
 
         })

@@ -64,7 +64,7 @@ class PersonalDataModel : JMViewModel() {
                     onUpdateAvatar.postValue(t)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
             })
@@ -88,7 +88,7 @@ class PersonalDataModel : JMViewModel() {
             gender = gender,
             height = height,
             heightUnit = heightUnit,
-            nick_name = nickName,
+            nickName = nickName,
             weight = weight,
             weightUnit = weightUnit
         )
@@ -103,7 +103,7 @@ class PersonalDataModel : JMViewModel() {
 
                 // Shows a toast and also posts the code, so the screen can react, for example by
                 // restoring the old value.
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                     onUpdateInfoFailure.postValue(code)
                 }
@@ -125,7 +125,7 @@ class PersonalDataModel : JMViewModel() {
                 }
 
                 // Unlike signOut, the failure is both toasted and posted.
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                     onLogoutStatusChange.postValue(Pair(code, msg))
                 }
@@ -149,7 +149,7 @@ class PersonalDataModel : JMViewModel() {
 
                 // No toast here: the observer of onSignOutStatusChange is the only place that
                 // reports a failed sign-out.
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onSignOutStatusChange.postValue(Pair(code, msg))
                 }
             })

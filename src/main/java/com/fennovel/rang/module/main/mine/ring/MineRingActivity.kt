@@ -60,8 +60,8 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        deviceListBean = GlobalManager.getInstance().getDeviceListBean()
-        mDataBinding?.hbvDeviceName?.setEndText(deviceListBean?.name) ?: getString(R.string.gauss_ring)
+        deviceListBean = GlobalManager.getInstance().deviceListBean
+        mDataBinding?.hbvDeviceName?.setEndText(deviceListBean?.name ?: getString(R.string.gauss_ring))
         mDataBinding?.hbvHardwareMAC?.setEndText(deviceListBean?.mac)
         mDataBinding?.hbvHardwareNo?.setEndText(deviceListBean?.serialNo)
         mDataBinding?.hbvHardwareVersion?.setEndText(deviceListBean?.version)
@@ -126,7 +126,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
              handelDevice(4) { isOpen ->
                 if (isOpen){
                     JMToastUtils.showLong(getString(R.string.ring_rebooting));
-                    mJMViewModel?.requestOperator(this, BleUtils.getMyBle().getName(), BleUtils.getMyBle().mac,"RESTART");
+                    mJMViewModel?.requestOperator(this, BleUtils.getMyBle().getName(), BleUtils.getMyBle().getMac(),"RESTART");
                 }
             }
         }
@@ -175,7 +175,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 mDataBinding?.hbvHardwareNo?.setEndText(it.productSN)
             }
             firmwareBean = it
-            mJMViewModel?.requestFirmware(this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().mac, it.modelName, it.productSN,
+            mJMViewModel?.requestFirmware(this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().getMac(), it.modelName, it.productSN,
                 it.resourceVersion, it.platform, it.firmwareVersion);
         }
         mJMViewModel?.onFirmwareChange?.observe(this){
@@ -271,7 +271,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
             this,
             getString(R.string.restore_factory_setting),
             getString(R.string.reset_factory_setting_tips),
-            warningTextColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
+            confirmColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
         )
         dialog.onGeneralDialogClickListener = object :GeneralDialog.OnGeneralDialogClickListener{
             override fun onCancel(dialog: JMBaseDialogFragment) {
@@ -283,7 +283,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 // dismissed right away without waiting for that callback.
                 handelDevice(1){
                     if (it){
-                        mJMViewModel?.requestOperator(this@MineRingActivity, BleUtils.getMyBle().getName(), BleUtils.getMyBle().mac,"RESET");
+                        mJMViewModel?.requestOperator(this@MineRingActivity, BleUtils.getMyBle().getName(), BleUtils.getMyBle().getMac(),"RESET");
                     }else{
                         JMToastUtils.showLong(getString(R.string.please_connect_ring));
                     }
@@ -299,7 +299,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
             this,
             getString(R.string.unbind_thering),
             getString(R.string.unbind_remark),
-            warningTextColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
+            confirmColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
         )
         dialog.onGeneralDialogClickListener = object : GeneralDialog.OnGeneralDialogClickListener {
             override fun onCancel(dialog: JMBaseDialogFragment) {

@@ -47,8 +47,8 @@ class MineRingModel : BluetoothModel() {
     fun getFirmwareInfo(activity: JMBaseRxActivity) {
         // Parameters are posted only while the ring is connected. Otherwise nothing is posted and
         // the user is asked to connect the ring.
-        val ext = if (BleUtils.myBle.isConnect) {
-            onFirmwareInfoChange.postValue(BleUtils.myBle.firmwareParameters)
+        val ext = if (BleUtils.myBle.isConnect()) {
+            onFirmwareInfoChange.postValue(BleUtils.myBle.getFirmwareParameters())
             Success(Unit)
         } else {
             OtherWise
@@ -106,7 +106,7 @@ class MineRingModel : BluetoothModel() {
     }
 
     fun requestOperator(activity: JMBaseRxActivity, name: String?, mac: String?, type: String) {
-        val updateRingOperate = RingOperateBody(mac = mac, name = name, type = type)
+        val updateRingOperate = RingOperateBody(bindMac = mac, name = name, type = type)
         ApiManager.req?.updateRingOperate(updateRingOperate)?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : AppRemoteSubscriber<String>(LoadingDialog(activity)) {

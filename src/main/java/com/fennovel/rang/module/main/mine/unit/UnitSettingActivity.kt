@@ -105,8 +105,8 @@ class UnitSettingActivity : JMBaseActivity<UnitSettingModel, ActivityUnitSetting
         mJMViewModel?.onUpdateSettingStatus?.observe(this) { code->
             if (code == 0) {
                 val unit = GlobalManager.getInstance().unit
-                UnitUtils.setLengthUnit(if (unit?.isMetricLength == true) 0 else 1)
-                UnitUtils.setTempUnit(if (unit?.isCelsius == true) 0 else 1)
+                UnitUtils.lengthUnit = if (unit?.isMetricLength == true) 0 else 1
+                UnitUtils.tempUnit = if (unit?.isCelsius == true) 0 else 1
                 JMToastUtils.showShort(getString(R.string.update_setting_success))
             }
         }

@@ -42,8 +42,8 @@ class UnitSettingModel : JMViewModel() {
                     onUnitSettingChange.postValue(unitBean)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
-                    JMToastUtils.showShort(toErrorMsg(code))
+                override fun onAppErrorCode(code: Int, msg: String?) {
+                    JMToastUtils.showShort(code.toErrorMsg())
                 }
             })
     }
@@ -73,8 +73,8 @@ class UnitSettingModel : JMViewModel() {
                     onUpdateSettingStatus.postValue(0)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
-                    JMToastUtils.showShort(toErrorMsg(code))
+                override fun onAppErrorCode(code: Int, msg: String?) {
+                    JMToastUtils.showShort(code.toErrorMsg())
 
                     onUpdateSettingStatus.postValue(code)
                 }

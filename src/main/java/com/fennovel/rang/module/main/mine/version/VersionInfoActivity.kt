@@ -99,7 +99,7 @@ class VersionInfoActivity :
         }
     }
 
-    private fun showUpdateDialog(version: String, content: String, url: String) {
+    private fun showUpdateDialog(version: String?, content: String?, url: String) {
         updateDialog = AppUpdateDialog(this, version, content)
 
         val pathSegment = URL(url).path
@@ -176,7 +176,7 @@ class VersionInfoActivity :
             LoggerUtil.getInstance().mLoggerFile?.let { file ->
                 FileUtil.getUriForFile(this, file)?.let { fileList.add(it) }
             }
-            CrashLoggerRecord.crashLog?.let {
+            CrashLoggerRecord.getCrashLog()?.let {
                 FileUtil.getUriForFile(this, it)?.let { crashUri -> fileList.add(crashUri) }
             }
 

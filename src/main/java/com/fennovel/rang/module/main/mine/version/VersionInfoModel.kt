@@ -37,7 +37,7 @@ class VersionInfoModel : JMViewModel() {
                 }
 
                 override fun onAppErrorCode(code: Int, msg: String?) {
-                    JMToastUtils.showShort(toErrorMsg(code))
+                    JMToastUtils.showShort(code.toErrorMsg())
                 }
             })
     }

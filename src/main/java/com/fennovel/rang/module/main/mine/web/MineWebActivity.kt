@@ -44,9 +44,9 @@ class MineWebActivity : JMBaseWebActivity<MineWebModel, ActivityBaseWebBinding>(
         type = intent?.extras?.getString(BUNDLE_TYPE) ?: "COMMON"
 
         //设置进度条
-        setMProgressBar(mDataBinding?.progressBar)
+        mProgressBar = mDataBinding?.progressBar
         //设置webView
-        setMWebView(mDataBinding?.webView)
+        mWebView = mDataBinding?.webView
         //以自身为浏览器webView
         mWebView?.webViewClient = object : WebViewClient() {
             // Returns the default result, so links open inside this WebView rather than in an

@@ -42,7 +42,7 @@ class ChangeContactModel : JMViewModel() {
                     onVerifyPasswordCallback.postValue(0)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
             })
@@ -55,8 +55,8 @@ class ChangeContactModel : JMViewModel() {
     ) {
         ApiManager.req?.sendSortMessage(
             VerifyMessageCodeBody(
-                phoneNo = phone,
-                verifyType = verifyType
+                phone = phone,
+                type = verifyType
             )
         )
             ?.subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ class ChangeContactModel : JMViewModel() {
                     onRequestCodeStatusChange.postValue(0 to item)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onRequestCodeStatusChange.postValue(code to msg)
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
@@ -80,7 +80,7 @@ class ChangeContactModel : JMViewModel() {
         email: String,
         verifyType: String = "BIND"
     ) {
-        ApiManager.req?.sendEmail(VerifyEmailCodeBody(email = email, verifyType = verifyType))
+        ApiManager.req?.sendEmail(VerifyEmailCodeBody(email = email, type = verifyType))
             ?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ class ChangeContactModel : JMViewModel() {
                     onRequestCodeStatusChange.postValue(0 to item)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onRequestCodeStatusChange.postValue(code to msg)
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
@@ -114,7 +114,7 @@ class ChangeContactModel : JMViewModel() {
                     onBindPhoneEmailCallback.postValue(0)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
             })
@@ -139,7 +139,7 @@ class ChangeContactModel : JMViewModel() {
                     onCheckCodeResultCallback.postValue(body)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showLong(code.toErrorMsg())
                 }
             })

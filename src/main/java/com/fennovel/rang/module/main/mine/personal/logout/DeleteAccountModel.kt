@@ -46,7 +46,7 @@ class DeleteAccountModel : JMViewModel() {
 
                 // The status is posted before the toast, so observers see the failure even though
                 // the toast shows only the code's message.
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onRequestCodeStatusChange.postValue(code to msg)
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
@@ -66,7 +66,7 @@ class DeleteAccountModel : JMViewModel() {
                     onRequestCodeStatusChange.postValue(0 to item)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onRequestCodeStatusChange.postValue(code to msg)
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
@@ -85,7 +85,7 @@ class DeleteAccountModel : JMViewModel() {
                 override fun onNext(t: String) {
                     onDeleteAccountCallback.postValue(0)
                 }
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
             })

@@ -33,7 +33,9 @@ class BluetoothController {
         private const val HANDLER_STOP_SCAN = 2
 
         /** 单例初始化对象 */
+        @get:JvmName("instance")
         val instance: BluetoothController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BluetoothController() }
+        fun getInstance() = instance
     }
 
     /** 蓝牙对象 */

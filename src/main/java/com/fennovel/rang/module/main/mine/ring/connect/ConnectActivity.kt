@@ -119,11 +119,12 @@ class ConnectActivity : JMBaseActivity<ConnectModel, ActivityConnectBinding>() {
                     bean.mac = deviceMac.toString()
                     bean.name = deviceName.toString()
                     bean.nickName = GlobalManager.instance?.user?.nickName.toString()
-                    bean.isNewAddDevice = true
+                    bean.newAddDevice = true
                 }
 
                 SpUtils.instance?.deviceListBean = deviceListBean
-                GlobalManager.instance?.setDeviceListBean(deviceListBean)
+                GlobalManager.instance?.deviceListBean = deviceListBean
+                GlobalManager.instance.updateBindMac(deviceMac)
                 ConnectFinishActivity.startActivity(deviceName, deviceMac)
             } else {
                 BleUtils.getMyBle().disconnect()

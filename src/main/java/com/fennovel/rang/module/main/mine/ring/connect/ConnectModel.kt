@@ -21,7 +21,7 @@ class ConnectModel : BluetoothModel() {
     val onBindStatusChange = MutableLiveData<Int>()
 
     fun  requestBind(activity: JMBaseRxActivity,name: String?,mac: String?) {
-            val body = RingOperateBody(ecgId = mac,name = name,operate = "BIND");
+            val body = RingOperateBody(bindMac = mac,name = name,type = "BIND");
             ApiManager.getReq()
                 ?.updateRingOperate(body)
                 ?.subscribeOn(Schedulers.io())

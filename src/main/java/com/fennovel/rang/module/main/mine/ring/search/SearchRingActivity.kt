@@ -79,7 +79,7 @@ class SearchRingActivity : JMBaseActivity<SearchRingModel, ActivitySearchRingBin
         mDataBinding?.rcvSearchList?.addItemDecoration(
             LinearLayoutDecoration(
                 this,
-                bottom = 15
+                mBottom = 15
             )
         )
 

@@ -25,7 +25,7 @@ class SearchRingModel : JMViewModel() {
                 if (device.name.isNullOrEmpty()) {
                     return
                 }
-                Log.e(TAG, "onScan: "+device.name + " "+parseScanRecordWithReflection(device.scanRecord)?.serviceUuids.toString())
+                Log.e(TAG, "onScan: "+device.name + " "+device.scanRecord?.parseScanRecordWithReflection()?.serviceUuids.toString())
                 // postValue lets this run off the main thread, but values posted before the main
                 // thread handles them collapse into the latest one.
                 onScanCallbackChange.postValue(device)

@@ -23,7 +23,7 @@ class ShareListActivity : JMBaseActivity<ShareListModel, ActivityShareListBindin
         private const val BUNDLE_DEVICE_NAME = "device_name"
         private const val BUNDLE_DEVICE_MAC = "device_mac"
 
-        fun startActivity(deviceName: String, deviceMac: String) {
+        fun startActivity(deviceName: String?, deviceMac: String?) {
             val bundle = Bundle().apply {
                 putString(BUNDLE_DEVICE_NAME, deviceName)
                 putString(BUNDLE_DEVICE_MAC, deviceMac)
@@ -80,9 +80,9 @@ class ShareListActivity : JMBaseActivity<ShareListModel, ActivityShareListBindin
     private fun showUnbindShareDialog(shareListBean: ShareListBean?) {
         GeneralDialog(
             activity = this,
-            title = getString(R.string.cancel_share),
-            contentMessage = getString(R.string.cancel_share_content),
-            msgColor = ContextCompat.getColorStateList(this, R.color.hex_0b4650),
+            titleText = getString(R.string.cancel_share),
+            contentText = getString(R.string.cancel_share_content),
+            confirmColor = ContextCompat.getColorStateList(this, R.color.hex_0b4650),
         ).apply {
             setOnGeneralDialogClickListener(object : GeneralDialog.OnGeneralDialogClickListener {
                 override fun onCancel(fragment: JMBaseDialogFragment) {

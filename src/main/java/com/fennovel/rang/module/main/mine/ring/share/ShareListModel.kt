@@ -25,7 +25,7 @@ class ShareListModel : JMViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 object : AppRemoteSubscriber<Any>(LoadingDialog(activity)) {
-                    override fun onAppErrorCode(code: Int, msg: String) {
+                    override fun onAppErrorCode(code: Int, msg: String?) {
                         // Only the code is turned into the toast text. The server's msg is not
                         // shown.
                         JMToastUtils.showShort(code.toErrorMsg())
@@ -48,7 +48,7 @@ class ShareListModel : JMViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 object : AppRemoteSubscriber<List<ShareListBean>>(LoadingDialog(activity)) {
-                    override fun onAppErrorCode(code: Int, msg: String) {
+                    override fun onAppErrorCode(code: Int, msg: String?) {
                         JMToastUtils.showShort(code.toErrorMsg())
                     }
 

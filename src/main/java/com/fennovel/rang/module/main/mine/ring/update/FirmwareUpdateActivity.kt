@@ -156,7 +156,7 @@ class FirmwareUpdateActivity :
                 getString(R.string.app_name),
                 it.batteryCode,
                 it.brandName,
-                BleUtils.getMyBle().mac,
+                BleUtils.getMyBle().getMac(),
                 it.modelName,
                 it.productSN,
                 it.resourceVersion,
@@ -197,7 +197,7 @@ class FirmwareUpdateActivity :
                     if (index >= packageSize - 1) {
                         updateSuccess()
                         //更新成功 重新连接
-                        val deviceListBean = GlobalManager.getInstance().getDeviceListBean()
+                        val deviceListBean = GlobalManager.getInstance().deviceListBean
                         getMJMViewModel()?.connect(deviceListBean?.mac)
                         JMToastUtils.showShort(getString(R.string.update_success))
                     }
@@ -213,7 +213,7 @@ class FirmwareUpdateActivity :
                     updateFail(it.second)
                     JMToastUtils.showShort(getString(R.string.update_failed_error_1d, it.second))
                     //OTA失败 重新连接
-                    val deviceListBean = GlobalManager.getInstance().getDeviceListBean()
+                    val deviceListBean = GlobalManager.getInstance().deviceListBean
                     getMJMViewModel()?.connect(deviceListBean?.mac)
                 }
             }
@@ -298,7 +298,7 @@ class FirmwareUpdateActivity :
     }
 
     private fun showUpdateTimeout() {
-        val dialog = GeneralDialog(this, message = getString(R.string.ota_update_timeout), title = getString(R.string.bluetooth_tips))
+        val dialog = GeneralDialog(this, contentText = getString(R.string.ota_update_timeout), titleText = getString(R.string.bluetooth_tips))
         dialog.setOnGeneralDialogClickListener(object : GeneralDialog.OnGeneralDialogClickListener {
             override fun onCancel(dialog: JMBaseDialogFragment) {
                 dialog.dismiss()

@@ -93,7 +93,7 @@ class FirmwareUpdateModel : BluetoothModel() {
      */
     fun getFirmwareInfo() {
         if (BleUtils.getMyBle().isConnect()) {
-            val firmwareParameters = BleUtils.getMyBle().firmwareParameters
+            val firmwareParameters = BleUtils.getMyBle().getFirmwareParameters()
             onFirmwareInfoChange.postValue(firmwareParameters)
         } else {
             JMToastUtils.showLong(JMUtils.getApp().getString(R.string.please_connect_ring))
@@ -146,7 +146,7 @@ class FirmwareUpdateModel : BluetoothModel() {
         )
         ShareFileUtils.writeFileFromString("检查固件版本-> ${body.toJson()}")
 
-        ApiManager.getUnsafeReq()
+        ApiManager.unsafeReq
             .requestFirmwareUpdate(body)
             ?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())
