@@ -3,6 +3,7 @@ package com.fennovel.rang.module
 import android.os.Bundle
 import android.os.Handler
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.preference.PreferenceManager
 import com.fennovel.jmchart.utils.NightUtils
 import com.fennovel.jmchart.utils.ShareFileUtils
@@ -33,7 +34,7 @@ class SplashActivity : JMBaseActivity<SplashModel, ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //必须添加安装启动页调用
-        splashScreen = SplashScreen.installSplashScreen(this)
+        splashScreen = installSplashScreen()
         // initView increments mSystemRecycler, so a value of 1 or more here means splash has
         // already been set up once in this process. The counter is cleared before relaunching so
         // the next onCreate does not relaunch again.

@@ -31,7 +31,7 @@ class EnterDialog(
      */
     @set:JvmName("listener")
     var listener: OnEnterClickListener? = null
-    fun setListener(listener: OnEnterClickListener?) { listener = listener }
+    fun setListener(listener: OnEnterClickListener?) { this.listener = listener }
 
     override fun initView(dialog: JMBaseDialogFragment, contentView: View) {
         val tvTitle = contentView.findViewById<AppCompatTextView>(R.id.tvEnterTitle)

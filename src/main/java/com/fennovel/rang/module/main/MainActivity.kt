@@ -215,7 +215,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             // Only the first FirmwareParametersBean per activity instance is acted on. If that
             // first one is incomplete, no update or firmware request is made for this instance.
             if (!isShowFirmwareUpdate.getAndSet(true)) {
-                if (!it.isIncomplete) {
+                if (!it.isIncomplete()) {
                     // 判断是否要显示固件升级提示
                     getMJMViewModel()?.requestUpdate(this, BleUtils.getMyBle().getName(), BleUtils.getMyBle().getMac(), it.firmwareVersion)
                     // Stored before requestFirmware, so showUpdateDialog can read the current
@@ -366,7 +366,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
     }
 
     override fun isWomen(): Boolean = GlobalManager.getInstance().user?.isWoman == true
-    override fun getUserId(): String = GlobalManager.getInstance().user?.account ?: ""
+    override fun getUserId_2(): String = GlobalManager.getInstance().user?.account ?: ""
     /**
      * 0 means Celsius; 1 is returned otherwise, including when no unit is stored.
      */

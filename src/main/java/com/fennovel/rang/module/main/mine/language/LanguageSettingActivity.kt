@@ -115,7 +115,7 @@ class LanguageSettingActivity : JMBaseActivity<LanguageSettingModel, ActivityLan
         // Only the first region is kept; a null or empty list leaves the stored region unchanged
         // but still closes the screen.
         if (!it.list.isNullOrEmpty()) {
-          it.list[0]
+          it.list!![0]
         } else {
           null
         }

@@ -38,9 +38,9 @@ class PersonalDataModel : JMViewModel() {
      * Holds kotlin.Pair; 0 means success with the server text, and any other value is the error
      * code with its message.
      */
-    var onLogoutStatusChange = MutableLiveData<Pair<Int, String>>()
+    var onLogoutStatusChange = MutableLiveData<Pair<Int, String?>>()
 
-    var onSignOutStatusChange = MutableLiveData<Pair<Int, String>>()
+    var onSignOutStatusChange = MutableLiveData<Pair<Int, String?>>()
 
     /**
      * 更新用户头像

@@ -108,7 +108,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         setOnClick(mDataBinding?.hbvHardwareUpdate){
             // firmwareBean is only assigned by the firmware-info observer after a complete result.
             // Until one arrives, tapping update only shows the incomplete-info toast.
-            if (firmwareBean!=null&&!firmwareBean!!.isIncomplete){
+            if (firmwareBean!=null&&!firmwareBean!!.isIncomplete()){
                 FirmwareUpdateActivity.startActivity(null,firmwareBean?.firmwareVersion);
             }else{
                 JMToastUtils.showLong(getString(R.string.firmware_info_incomplete))
@@ -159,14 +159,14 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
 
             // A null or incomplete result leaves firmwareBean and the firmware version request
             // untouched.
-            if (it==null||it.isIncomplete){
+            if (it==null||it.isIncomplete()){
                 JMToastUtils.showLong(getString(R.string.firmware_info_incomplete));
                 return@observe
             }
             mDataBinding?.hbvHardwareVersion?.setEndText(it.firmwareVersion)
             // An all-zero product SN hides the SN row and its divider instead of showing the
             // zeros.
-            if (it.isProductSNAllZero){
+            if (it.isProductSNAllZero()){
                 mDataBinding?.hbvHardwareNo?.visibility = View.GONE
                 mDataBinding?.dividerSN?.visibility = View.GONE
             }else{

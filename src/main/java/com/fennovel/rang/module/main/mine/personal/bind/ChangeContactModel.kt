@@ -24,7 +24,7 @@ class ChangeContactModel : JMViewModel() {
     val onBindPhoneEmailCallback = MutableLiveData<Int>()
 
     //0:请求成功 CommandExpandKt.toErrorMsg
-    val onRequestCodeStatusChange = MutableLiveData<Pair<Int, String>>()
+    val onRequestCodeStatusChange = MutableLiveData<Pair<Int, String?>>()
 
     val onDeleteAccountCallback = MutableLiveData<Int>()
 

@@ -22,7 +22,7 @@ class DeleteAccountModel : JMViewModel() {
      * First value is the status, second the text: 0 with the server reply on success, otherwise
      * the error code and its message.
      */
-    val onRequestCodeStatusChange = MutableLiveData<Pair<Int, String>>()
+    val onRequestCodeStatusChange = MutableLiveData<Pair<Int, String?>>()
     /**
      * Only ever set to 0, on success; there is no failure value.
      */

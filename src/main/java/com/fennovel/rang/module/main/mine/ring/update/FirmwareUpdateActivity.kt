@@ -145,7 +145,7 @@ class FirmwareUpdateActivity :
         }
 
         getMJMViewModel()?.onFirmwareInfoChange?.observe(this) {
-            if (it == null || it.isIncomplete) {
+            if (it == null || it.isIncomplete()) {
                 JMToastUtils.showLong(getString(R.string.firmware_info_incomplete))
                 return@observe
             }
