@@ -63,7 +63,7 @@ fun Context.getLocalCountryName(): String {
 
 // 处理获取本地化的国家三字母代码
 fun Context.getLocalISO3Country(): String {
-    return resources.configuration.locales[0].iso3Country
+    return resources.configuration.locales[0].isO3Country
 }
 
 // 处理获取本地化的国家代码

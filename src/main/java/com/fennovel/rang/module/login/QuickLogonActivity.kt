@@ -1,5 +1,6 @@
 package com.fennovel.rang.module.login
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -78,7 +79,7 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
          */
         fun starActivity(isDeleteAccount: Boolean = false) {
             // Locales other than Chinese go to LoginActivity instead of quick login.
-            var c: Class<*> = QuickLogonActivity::class.java
+            var c: Class<out Activity> = QuickLogonActivity::class.java
             if (!MultiLanguageUtils.isZH(JMUtils.getApp().applicationContext)) {
                 c = LoginActivity::class.java
             }

@@ -185,7 +185,7 @@ class SearchRingActivity : JMBaseActivity<SearchRingModel, ActivitySearchRingBin
         mDataBinding?.ivSearchProgress?.clearAnimation()
         // An empty list shows the not-found text and the tips link. Otherwise the plain stopped
         // text is shown.
-        if (adapter.getData().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             mDataBinding?.tvSearchText?.text = getString(R.string.nofound_ring)
             mDataBinding?.tvUnFoundTips?.visibility = View.VISIBLE
         } else {
