@@ -1,14 +1,15 @@
 package com.fennovel.smartframe.utils;
 
-import com.blankj.utilcode.util.PathUtils;
-
 import java.io.File;
 
 public class JMPathUtils {
 
-    /** /Android/data/package/files */
+    /**
+     * /Android/data/package/files, "" when external storage is unavailable.
+     */
     public static String getExternalAppFilesPath() {
-        return PathUtils.getExternalAppFilesPath();
+        File dir = JMUtils.getApp().getExternalFilesDir(null);
+        return dir == null ? "" : dir.getAbsolutePath();
     }
 
     /**

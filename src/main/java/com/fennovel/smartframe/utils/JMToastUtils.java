@@ -1,24 +1,31 @@
 package com.fennovel.smartframe.utils;
 
+import android.widget.Toast;
+
 import androidx.annotation.StringRes;
 
-import com.blankj.utilcode.util.ToastUtils;
-
+/**
+ * Toasts from any thread, shown on the main thread with the app context.
+ */
 public class JMToastUtils {
 
     public static void showShort(CharSequence text) {
-        ToastUtils.showShort(text);
+        show(text, Toast.LENGTH_SHORT);
     }
 
     public static void showShort(@StringRes int resId) {
-        ToastUtils.showShort(resId);
+        show(JMUtils.getApp().getText(resId), Toast.LENGTH_SHORT);
     }
 
     public static void showLong(CharSequence text) {
-        ToastUtils.showLong(text);
+        show(text, Toast.LENGTH_LONG);
     }
 
     public static void showLong(@StringRes int resId) {
-        ToastUtils.showLong(resId);
+        show(JMUtils.getApp().getText(resId), Toast.LENGTH_LONG);
+    }
+
+    private static void show(CharSequence text, int duration) {
+        JMThreadUtils.runOnUiThread(() -> Toast.makeText(JMUtils.getApp(), text, duration).show());
     }
 }
