@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.IdRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.Unit;
 
 /**
  * Base screen: the layout comes from getRootLayoutResID() through data binding, the view model
@@ -131,6 +133,13 @@ public abstract class JMBaseActivity<VM extends JMViewModel, B extends ViewDataB
      */
     public void setTitleBarMarginTop(View view) {
         ImmersionBar.setTitleBarMarginTop(this, view);
+    }
+
+    /**
+     * Throttled click on a view of this screen, by id.
+     */
+    public void setOnClick(@IdRes int viewId, Consumer<? super Unit> action) {
+        setOnClick(findViewById(viewId), action);
     }
 
     public void requestPermissions(String[] permissions, JMPermissions.OnRequestPermissionsListener listener) {
