@@ -19,7 +19,7 @@ public class ActivityBaseWebBindingImpl extends ActivityBaseWebBinding  {
         // Slots 1 to 2 hold the views with ids, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.progressBar, 1);
-        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // Slots 1 to 7 hold the views with ids, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.frameLayout, 1);
-        sViewsWithIds.put(R.id.radioGroup, 2);
+        sViewsWithIds.put(R.id.radio_group, 2);
         sViewsWithIds.put(R.id.careRb, 3);
         sViewsWithIds.put(R.id.healthRb, 4);
         sViewsWithIds.put(R.id.sleepRb, 5);
