@@ -5,6 +5,7 @@ import com.obdevex.ringsdk.bean.HealthScore
 import com.obdevex.ringsdk.bean.SleepRecord
 import com.obdevex.ringsdk.bean.SportRecord
 import com.obdevex.ringsdk.callback.HealthScoreCallback
+import com.obdevex.ringsdk.score.HealthScoreAlgorithm
 import com.brinobex.product.util.runIo
 
 /**
@@ -24,4 +25,15 @@ suspend fun calcuHealthAssessment(
     runIo {
         calcuHealthAssessmentWork(date, sleepData, healthData, sportData, healthScore, callback)
     }.await()
+}
+
+/**
+ * Computes the score on the calling thread and hands it to the callback on the main thread.
+ */
+internal fun calcuHealthAssessmentWork(
+    date: Long, sleepData: List<SleepRecord>,
+    healthData: List<HealthRecord>, sportData: List<SportRecord>, healthScore: List<HealthScore>, callback: HealthScoreCallback
+) {
+    val score = HealthScoreAlgorithm.calculateHealthScore(date, sleepData, healthData, sportData, healthScore)
+    ServiceSdkCommandV2.runMain { callback.healthScore(score) }
 }

@@ -86,14 +86,14 @@ object ServiceSdkCommandV2 : BaseManager() {
         RtaManager.init(debugging)
         // The debugging flag controls both the EiotLog log file and Aizo debug output.
         EiotLog.saveLogFile = debugging
-        AizoLog.setDebug(debugging)
+        AizoLog.debug = debugging
         // Aizo BLE log lines are forwarded through logIx, so they go to the same SDK log as this
         // module's own messages.
-        AizoLog.setLogListener(object : LogListener {
-            override fun onReceive(content: String) {
-                content.logIx()
+        AizoLog.logListener = object : LogListener {
+            override fun log(log: String) {
+                log.logIx()
             }
-        })
+        }
     }
 
     /**
@@ -125,7 +125,7 @@ object ServiceSdkCommandV2 : BaseManager() {
     }
 
     fun sendPowerState(bean: PowerState) =
-        this.callBack(Constant.powerStateCallback, { it.powerState(bean) })
+        this.callBack(Constant.powerStateCallback, { it.PowerState(bean) })
 
     fun sendSosState(bean: DeviceSos) =
         this.callBack(Constant.sosStateCallback, { it.deviceSos(bean) })
@@ -168,7 +168,7 @@ object ServiceSdkCommandV2 : BaseManager() {
     fun setDeviceSos(open: Boolean) {
         // With the safe call, a null scope means the request is skipped with no notice to the
         // caller.
-        getALifeScope()?.launch { DeviceManager.setDeviceSos(open) }
+        aLifeScope.launch { DeviceManager.setDeviceSos(open) }
     }
 
     /*公制心率*/
@@ -195,7 +195,7 @@ object ServiceSdkCommandV2 : BaseManager() {
         this.callBack(Constant.measureCallback, { it.measureResult(bean) }, true)
 
     fun handleDevice(type: Int, callback: BCallback) {
-        getALifeScope().launch { DeviceManager.handleDevice(type, callback) }
+        aLifeScope.launch { DeviceManager.handleDevice(type, callback) }
     }
 
     /*运动目标*/
@@ -220,7 +220,7 @@ object ServiceSdkCommandV2 : BaseManager() {
         /**
          * 公制健康详情
          */
-        getALifeScope().launch { DeviceManager.getHealthData(timeInMills) }
+        aLifeScope.launch { DeviceManager.getHealthData(timeInMills) }
     }
 
     fun getSleepDetail(timeInMills: Long, callback: SleepDetailCallback) {
@@ -228,19 +228,19 @@ object ServiceSdkCommandV2 : BaseManager() {
         // one.
         Constant.sleepDetailCallback.clear()
         Constant.sleepDetailCallback.add(callback)
-        getALifeScope().launch { DeviceManager.getSleepDetail(timeInMills) }
+        aLifeScope.launch { DeviceManager.getSleepDetail(timeInMills) }
     }
 
     fun getSleepTotal(timeInMills: Long, callback: SleepTotalCallback) {
         Constant.sleepTotalCallback.clear()
         Constant.sleepTotalCallback.add(callback)
-        getALifeScope().launch { DeviceManager.getSleepTotal(timeInMills) }
+        aLifeScope.launch { DeviceManager.getSleepTotal(timeInMills) }
     }
 
     fun getSleepData(timeInMills: Long, callback: SleepDataCallback) {
         Constant.sleepDataCallback.clear()
         Constant.sleepDataCallback.add(callback)
-        getALifeScope().launch { DeviceManager.getSleepData(timeInMills) }
+        aLifeScope.launch { DeviceManager.getSleepData(timeInMills) }
     }
 
     private fun addMearsureCallback(callback: MeasureResultCallback) {
@@ -269,7 +269,7 @@ object ServiceSdkCommandV2 : BaseManager() {
         if(operation != 2) {
             addMearsureCallback(callback)
         }
-        getALifeScope().launch { DeviceManager.instantMeasurement(type, operation, callback) }
+        aLifeScope.launch { DeviceManager.instantMeasurement(type, operation, callback) }
     }
     //获取测量间隔时间
     fun getDeviceMeasureTime(callback: MeasureTimeCallback) {
@@ -360,7 +360,7 @@ object ServiceSdkCommandV2 : BaseManager() {
     fun calcuHealthAssessment(date: Long, sleepData: List<SleepRecord>, healthData: List<HealthRecord>, sportData: List<SportRecord>, healthScore: List<HealthScore>, callback: HealthScoreCallback){
         // The score is computed inside the lifecycle scope, and the callback is then invoked on
         // the main thread.
-        getALifeScope().launch {
+        aLifeScope.launch {
             val score =
                 HealthScoreAlgorithm.calculateHealthScore(date, sleepData, healthData, sportData, healthScore)
             runMain {
@@ -370,10 +370,10 @@ object ServiceSdkCommandV2 : BaseManager() {
     }
 
     fun requestConnectionPriority() {
-        getALifeScope().launch { DeviceManager.requestConnectionPriority() }
+        aLifeScope.launch { DeviceManager.requestConnectionPriority() }
     }
 
     fun fetchReason(){
-        getALifeScope().launch { DeviceManager.fetchReason() }
+        aLifeScope.launch { DeviceManager.fetchReason() }
     }
 }

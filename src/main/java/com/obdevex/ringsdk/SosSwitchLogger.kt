@@ -17,6 +17,6 @@ internal suspend fun logSosSwitch(open: Boolean) {
             else -> response.size > 2 && response[2] == 1.toByte()
         }
     }.await().also {
-        logIx("SOS开关：$it")
+        "SOS开关：$it".logIx()
     }
 }

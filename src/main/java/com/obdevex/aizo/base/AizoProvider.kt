@@ -19,10 +19,8 @@ internal class AizoProvider:ContentProvider() {
     companion object {
         private var productContext: Context? = null
 
-        public fun getContext(): Context {
-            // Throws NullPointerException if called before onCreate has stored the context.
-            return productContext!!
-        }
+        // Throws NullPointerException if read before onCreate has stored the context.
+        public val context: Context get() = productContext!!
     }
 
     public override fun onCreate(): Boolean {

@@ -97,7 +97,7 @@ fun Bitmap.rgb565(): ByteArray {
         val color = origin[i]
         // Pack ARGB8888 into RGB565, two bytes big endian per pixel
         val value = color and 0xF8 shr 3 or (color and 0xFC00 shr 5) or (color and 0xF80000 shr 8)
-        val hexStr = toByteBig(value, 2)
+        val hexStr = value.toByteBig(2)
         val cpy = i * 2
         result[cpy] = hexStr[0]
         result[cpy + 1] = hexStr[1]

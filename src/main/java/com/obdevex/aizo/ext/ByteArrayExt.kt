@@ -92,7 +92,7 @@ fun Array<ByteArray>.sequCopy(target: ByteArray) {
 }
 
 fun ByteArray.toBinaryString(): String {
-    return StringBuffer().apply { forEach { append(it.toBinaryString()) } }.toString()
+    return StringBuffer().apply { this@toBinaryString.forEach { append(it.toBinaryString()) } }.toString()
 }
 
 fun Byte.toBinaryString(): String {
@@ -168,3 +168,6 @@ fun ByteArray?.checkSum(): Long {
     sum.alogB("checkSum:")
     return sum
 }
+
+@JvmName("splitSizes")
+fun ByteArray?.split(vararg itemPosi: Int): List<ByteArray> = split(itemPosi)

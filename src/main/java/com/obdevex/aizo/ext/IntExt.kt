@@ -72,7 +72,7 @@ fun Int.toHexString(): String {
     return Integer.toHexString(this)
 }
 
-fun Int.divApp(other: Double): Double {
+infix fun Int.divApp(other: Double): Double {
     return if (other == 0.0) 0.0 else (this / other)
 }
 

@@ -8,7 +8,7 @@ import com.obdevex.aizo.commend.AizoBtCommend
 open class BaseBeHelp(aizoBtCommend: AizoBtCommend) {
     val aLifeScope by lazy { ALifeScope(true) }
     fun runMain(action:()->Unit) {
-        if (BleUtil.isMainThread()) {
+        if (BleUtil.isMainThread) {
             action.invoke()
         } else {
             aLifeScope.launch {

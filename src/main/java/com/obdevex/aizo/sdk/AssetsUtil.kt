@@ -14,7 +14,7 @@ object AssetsUtil {
      */
     @Throws(IOException::class)
     fun readFileFromAssets(groupPath: String?, filename: String): ByteArray? {
-        val assets: AssetManager = AizoProvider.getContext().assets
+        val assets: AssetManager = AizoProvider.context.assets
         var inputStream: InputStream? = null
         kotlin.runCatching {
             // A null groupPath opens filename at the asset root. Otherwise "dial" and "a.bin" open

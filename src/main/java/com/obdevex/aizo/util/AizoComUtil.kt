@@ -14,7 +14,7 @@ object AizoComUtil {
     fun isNeedEncryption(compId: String): Boolean {
         // Throws NoSuchElementException for an empty compId because last() needs at least one
         // character.
-        return compId.toUpperCase(Locale.getDefault()).last() == 'E'
+        return compId.uppercase(Locale.getDefault()).last() == 'E'
     }
 
     /**
@@ -25,14 +25,14 @@ object AizoComUtil {
         calendar.timeInMillis = time
         // Keeps two digits only. getTimeLong adds 2000 back, so years outside 2000-2099 do not
         // round-trip.
-        val year = toByteBig(calendar[Calendar.YEAR] % 100, 1)
+        val year = (calendar[Calendar.YEAR] % 100).toByteBig(1)
         // Calendar.MONTH is 0-based, so 1 is added. This gives bytes in year, month, day, hour,
         // minute, second order.
-        val month = toByteBig(calendar[Calendar.MONTH] + 1, 1)
-        val day = toByteBig(calendar[Calendar.DAY_OF_MONTH], 1)
-        val hour = toByteBig(calendar[Calendar.HOUR_OF_DAY], 1)
-        val minute = toByteBig(calendar[Calendar.MINUTE], 1)
-        val second = toByteBig(calendar[Calendar.SECOND], 1)
+        val month = (calendar[Calendar.MONTH] + 1).toByteBig(1)
+        val day = (calendar[Calendar.DAY_OF_MONTH]).toByteBig(1)
+        val hour = (calendar[Calendar.HOUR_OF_DAY]).toByteBig(1)
+        val minute = (calendar[Calendar.MINUTE]).toByteBig(1)
+        val second = (calendar[Calendar.SECOND]).toByteBig(1)
         return ByteUtil.concatAll(year, month, day, hour, minute, second)
     }
 
@@ -41,12 +41,12 @@ object AizoComUtil {
         try {
             // Output order is month, day, year, second, hour, minute, each offset by its own
             // constant.
-            sb.append(toHex(timeArrary[1] + 0xA3))
-            sb.append(toHex(timeArrary[2] + 0x5C))
-            sb.append(toHex(timeArrary[0] + 0x1E))
-            sb.append(toHex(timeArrary[5] + 0x9F))
-            sb.append(toHex(timeArrary[3] + 0x6D))
-            sb.append(toHex(timeArrary[4] + 0xB7))
+            sb.append((timeArrary[1] + 0xA3).toHex())
+            sb.append((timeArrary[2] + 0x5C).toHex())
+            sb.append((timeArrary[0] + 0x1E).toHex())
+            sb.append((timeArrary[5] + 0x9F).toHex())
+            sb.append((timeArrary[3] + 0x6D).toHex())
+            sb.append((timeArrary[4] + 0xB7).toHex())
         } catch (t: Throwable) {
             sb.append("12")
         }

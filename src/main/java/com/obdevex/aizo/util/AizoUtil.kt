@@ -69,7 +69,7 @@ object AizoUtil {
      */
     fun getRom(): Int {
         // Matching is exact on the lower-cased manufacturer string. Anything else gives 0.
-        return when (Build.MANUFACTURER.toLowerCase(Locale.getDefault())) {
+        return when (Build.MANUFACTURER.lowercase(Locale.getDefault())) {
             "huawei" -> 1
             "xiaomi" -> 2
             "oppo" -> 3
@@ -84,7 +84,7 @@ object AizoUtil {
      * 2为俄语
      */
     fun getLanguage(): Int {
-        val language = Locale.getDefault().language.toUpperCase(Locale.getDefault())
+        val language = Locale.getDefault().language.uppercase(Locale.getDefault())
         return when (language) {
             "ZH", "HK", "TW" -> 0
             "RU" -> 2

@@ -11,7 +11,7 @@ object BtSendUtil {
      */
     fun getDeviation(deviation: Int): Long {
         // deviation is in minutes. For example, 90 adds 5,400,000 ms.
-        return deviation.toLong() * 60 * 1000 + cleanDay(System.currentTimeMillis())
+        return deviation.toLong() * 60 * 1000 + System.currentTimeMillis().cleanDay()
     }
 
     /**

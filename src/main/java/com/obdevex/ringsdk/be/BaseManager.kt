@@ -19,7 +19,7 @@ abstract class BaseManager{
      * are swallowed.
      */
     fun runMain(action: () -> Unit) {
-        if (BleUtil.isMainThread()) {
+        if (BleUtil.isMainThread) {
             action()
         } else {
             aLifeScope.launch {

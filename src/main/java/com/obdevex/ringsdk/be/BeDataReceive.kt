@@ -4,7 +4,6 @@ import com.obdevex.aizo.ble.util.Ktx
 import com.obdevex.aizo.ext.binaryToBytes
 import com.obdevex.aizo.ext.cleanDay
 import com.obdevex.aizo.ext.split
-import com.obdevex.aizo.ext.switch_
 import com.obdevex.aizo.ext.toHex
 import com.obdevex.aizo.ext.toIntBig
 import com.obdevex.aizo.util.AizoComUtil
@@ -18,6 +17,7 @@ import com.obdevex.ringsdk.ext.allNull
 import com.obdevex.ringsdk.ext.bytesToBinary
 import com.obdevex.ringsdk.ext.logIx
 import com.obdevex.ringsdk.ext.scope
+import com.obdevex.ringsdk.ext.switch
 import com.obdevex.ringsdk.ext.watchAboutBean
 import com.obdevex.ringsdk.ext.watchConfigBean
 import com.obdevex.ringsdk.ext.watchStatusBean
@@ -43,7 +43,7 @@ object BeDataReceive {
             try {
                 cmdCommandRel(defCmd, bytes)
             } catch (e: Throwable) {
-                logIx(e)
+                e.logIx()
             }
         }
 
@@ -433,7 +433,7 @@ object BeDataReceive {
         if (ls.size >= 2) when (ls[1].toIntBig()) {
             1 -> {
                 logIx("")
-                Ktx.runIo { data.switch_() }.await()
+                Ktx.runIo { data.switch() }.await()
             }
             2 -> {
                 logIx("")

@@ -640,7 +640,7 @@ object BeSleepDataTwoUtil {
                 val sleepStage = SleepStage()
                 sleepStage.time = detail.time
                 sleepStage.mode = detail.mode
-                record.sleepDetails.add(sleepStage)
+                record.sleepDetails += sleepStage
             }
             sleepCache.add(record)
         } else {

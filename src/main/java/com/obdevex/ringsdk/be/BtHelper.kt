@@ -128,7 +128,7 @@ object BtHelper {
             return
         }
 
-        connectDev = bluetoothDevice ?: macToDevice(mac)
+        connectDev = bluetoothDevice ?: mac.macToDevice()
         // connectDev is updated even when this returns early for an already connected, identical
         // MAC. The MAC match here is exact, unlike isEquals.
         if (aizoBtCommend?.mac == mac && isConnect()) {
@@ -164,7 +164,7 @@ object BtHelper {
                 mac,
                 bluetoothDevice,
                 if (workMode == 2) 2 else 1,
-                needReconnect = reconnect,
+                reconnect = reconnect,
                 if (workMode == 2) RECONNECT_LONG_MIN_SPP else RECONNECT_LONG_MIN,
                 VENDOR_ID,
                 false

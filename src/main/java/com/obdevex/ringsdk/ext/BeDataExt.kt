@@ -1,6 +1,5 @@
 package com.obdevex.ringsdk.ext
 
-import com.obdevex.aizo.ext.getListStringByIndex
 import com.obdevex.aizo.ext.split
 import com.obdevex.aizo.ext.toBoolean
 import com.obdevex.aizo.ext.toIntBig
@@ -156,7 +155,7 @@ fun ByteArray?.watchAboutBean(): WatchAboutBean? {
 
         logIx("手表信息=$bean")
         // Stored only after every required field parsed.
-        DeviceManager.setWatchAbout(bean)
+        DeviceManager.watchAbout = bean
     } catch (e: Throwable) {
         logIx("手表详情失败")
         e.printStackTrace()
@@ -169,9 +168,9 @@ fun ByteArray?.watchAboutBean(): WatchAboutBean? {
 fun ByteArray?.watchStatusBean(): WatchStatusBean?{
    return tryParse {
        val bean = WatchStatusBean()
-       bean.electricity = it[3]
-       bean.workingMode = it[4]
-       DeviceManager.setWachStatus(bean)
+       bean.electricity = it[3].toInt()
+       bean.workingMode = it[4].toInt()
+       DeviceManager.wachStatus = bean
        bean
     }
 }
@@ -207,9 +206,9 @@ fun ByteArray?.switch(): DeviceSwitchConfig? {
         deviceSwitchConfig.mac = currentMac
         // Group 1 covers bytes 3 to 5; group 2 bytes 6 to 9; group 3 byte 10; group 4 bytes 11 to
         // 16.
-        deviceSwitchConfig.volume = dataList[1][0]
-        deviceSwitchConfig.brightness = dataList[1][1]
-        deviceSwitchConfig.screenOfftime = dataList[1][2]
+        deviceSwitchConfig.volume = dataList[1][0].toInt()
+        deviceSwitchConfig.brightness = dataList[1][1].toInt()
+        deviceSwitchConfig.screenOfftime = dataList[1][2].toInt()
         deviceSwitchConfig.switchConfig = dataList[2].toIntBig()
         deviceSwitchConfig.heartRateWarning = dataList[3].toIntBig()
         deviceSwitchConfig.timeStamp = AizoComUtil.getTimeLong(dataList[4])
@@ -220,15 +219,15 @@ fun ByteArray?.switch(): DeviceSwitchConfig? {
         deviceSwitchConfig.installDialNum = runCatching { dataList[8].toIntBig() }.getOrDefault(0) //个数
         // Byte 21 follows the nine split groups and is read straight from the array, so it
         // defaults when the payload is 21 bytes or fewer.
-        deviceSwitchConfig.targetService = runCatching { this[21] }.getOrDefault(0)
-        deviceSwitchConfig.dataStorageDays = runCatching { this[22] }.getOrDefault(1)
+        deviceSwitchConfig.targetService = runCatching { this[21].toInt() }.getOrDefault(0)
+        deviceSwitchConfig.dataStorageDays = runCatching { this[22].toInt() }.getOrDefault(1)
         // Published only when the whole layout parsed.
-        DeviceManager.setWatchSwitchLive(deviceSwitchConfig)
+        DeviceManager.watchSwitchLive = deviceSwitchConfig
         logIx("手表config:$deviceSwitchConfig")
         result = deviceSwitchConfig
     } catch (e: Throwable) {
         logIx("解析手表开关配置失败")
-        logIx(e)
+        e.logIx()
     }
     return result
 }
@@ -236,10 +235,10 @@ fun ByteArray?.switch(): DeviceSwitchConfig? {
 /**
  * An out-of-range index returns defalt instead of throwing.
  */
-fun getListStringByIndex(stringList: List<String>, index:Int, defalt : String): String {
+fun List<String>.getListStringByIndex(index:Int, defalt : String): String {
     var result = defalt
     try {
-        result = stringList[index]
+        result = this[index]
     }catch (e:Throwable){
 
     }

@@ -40,3 +40,5 @@ fun Any?.logIx(tag: String? = null) {
 fun Throwable.alog() {
     EiotLog.e(this)
 }
+
+fun logIx(msg: Any?, tag: String?) = msg.logIx(tag)

@@ -52,11 +52,11 @@ fun Long.secondToTime(): String {
     val minute: Long = this % 3600 / 60
     val second: Long = this % 60
     // The day part is formatted but not part of the result
-    String.format(appLocale, "%02d", day)
+    String.format(getAppLocale(), "%02d", day)
     return StringBuilder()
-        .append(String.format(appLocale, "%02d", hour))
-        .append(":").append(String.format(appLocale, "%02d", minute))
-        .append(":").append(String.format(appLocale, "%02d", second))
+        .append(String.format(getAppLocale(), "%02d", hour))
+        .append(":").append(String.format(getAppLocale(), "%02d", minute))
+        .append(":").append(String.format(getAppLocale(), "%02d", second))
         .toString()
 }
 
@@ -67,8 +67,8 @@ fun Long.secondTo2Pace(): String {
     val minute: Long = this / 60
     val second: Long = this % 60
     return StringBuilder()
-        .append(String.format(appLocale, "%02d", minute)).append("'")
-        .append(String.format(appLocale, "%02d", second)).append("\"")
+        .append(String.format(getAppLocale(), "%02d", minute)).append("'")
+        .append(String.format(getAppLocale(), "%02d", second)).append("\"")
         .toString()
 }
 
@@ -82,7 +82,7 @@ fun Long.millToTime(): String {
 fun Long.toDataString(formatStr: String = "yyyy-MM-dd HH:mm:ss"): String {
     // Any formatting exception, such as an invalid pattern, yields an empty string.
     return try {
-        SimpleDateFormat(formatStr, appLocale).format(Date(this))
+        SimpleDateFormat(formatStr, getAppLocale()).format(Date(this))
     } catch (e: Exception) {
         ""
     }

@@ -15,7 +15,7 @@ object HeartRateIntervalManager : BaseManager() {
      * 设置自动测量心率时间
      * */
     fun setDeviceMeasureTime(measureTime: Int, callback: BCallback) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             runIo {
                 // toByte keeps only the low 8 bits, so 256 is sent as 0.
                 val bs = BtHelper.requestHex(byteArrayOf(0x22, 0x11, measureTime.toByte()), 0x2111)
@@ -49,7 +49,7 @@ object HeartRateIntervalManager : BaseManager() {
     }
 
     fun getDeviceMeasureTime(callback: MeasureTimeCallback) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             runIo {
                 val bs = BtHelper.requestHex(byteArrayOf(0x22, 0x10), 0x2110)
                 // This default result is delivered on the IO coroutine, not through runMain.

@@ -248,7 +248,7 @@ object RealTelOtaManager : BaseManager() {
      */
     private fun startPro() {
         stopPro()
-        proJob = getALifeScope().launch {
+        proJob = aLifeScope.launch {
             repeat(runIo { }, MAX_DEF_PRO, 500L).await()
         }
     }

@@ -24,15 +24,15 @@ object RtaManager : BaseManager() {
             .printLog(debugging)
             .logTag("Ble_OTA")
             .build()
-        RtkCore.initialize(ServiceSdkCommandV2.getContext(), configure)
-        RtkDfu.initialize(ServiceSdkCommandV2.getContext(), false)
+        RtkCore.initialize(ServiceSdkCommandV2.context, configure)
+        RtkDfu.initialize(ServiceSdkCommandV2.context, false)
     }
 
     fun startDeviceOtaUpdate(path: String, callback: DeviceOtaResultCallback) {
-        getALifeScope().launch({
+        aLifeScope.launch({
             // The intercept flag is raised before disconnecting and is cleared only by the onError
             // or otaSuccess listener callbacks.
-            BtHelper.setUserIntercept(true)
+            BtHelper.userIntercept = true
             BtHelper.disconnect()
             startOtaTask(path, callback)
         }, {
@@ -52,8 +52,8 @@ object RtaManager : BaseManager() {
         RealTelOtaManager.apply {
             startOta(path, 1)
 
-            setOtaListener(object : OtaListener {
-                override fun onProgress(progress: Int, msg: String) {
+            otaListener = object : OtaListener {
+                override fun onProgress(progress: Int, msg: String?) {
                     // Progress is forwarded through runMain; the message text is dropped.
                     runMain {
                         callback.onProgress(progress)
@@ -63,7 +63,7 @@ object RtaManager : BaseManager() {
                 override fun onError(errorInt: Int) {
                     runMain {
                         callback.onFail(errorInt)
-                        BtHelper.setUserIntercept(false)
+                        BtHelper.userIntercept = false
                     }
                 }
 
@@ -78,10 +78,10 @@ object RtaManager : BaseManager() {
                 override fun otaSuccess() {
                     runMain {
                         callback.onSuccess()
-                        BtHelper.setUserIntercept(false)
+                        BtHelper.userIntercept = false
                     }
                 }
-            })
+            }
         }
     }
 

@@ -127,7 +127,7 @@ object HealthScoreAlgorithm {
         //每日活动得分
         val lastHr = hrData.filter { it.date == date }.sortedBy { it.calorie }.lastOrNull()?.calorie ?: 0f
         // Takes the largest calorie value among the day's records, not their sum.
-        score.meatDailyGoalScore = calcuDailyActivityScore(date, lastHr, UserManager.userWeight)
+        score.meatDailyGoalScore = calcuDailyActivityScore(date, lastHr, UserManager.getUserWeight())
 
         //运动锻炼得分
         val exerciseScore = calculateSportScore(date, sportData, healthScoreList)
@@ -359,7 +359,7 @@ object HealthScoreAlgorithm {
     private fun calculateDiffTime(diffTime: Long, heartRate: Int, activeTime: ActiveTimeBean) {
         // Example: age 30 gives aux 190, so a=95, b=133 and c=152. HR<95 is inactive, 95..132 is
         // low, 133..151 is medium, and ≥152 is high.
-        val aux = 220.0 - UserManager.userAge
+        val aux = 220.0 - UserManager.getUserAge()
         val a = (aux * 0.5).toInt() // 0.5 静止和轻度
         val b = (aux * 0.7).toInt() // 0.7 轻度和中度
         val c = (aux * 0.8).toInt() // 0.8 中度和高度

@@ -12,9 +12,9 @@ object ScoreManager : BaseManager() {
      */
     fun setActivityGoals(data: ActivityGoals, callback: BCallback) {
         // Each goal is saved separately, and the save always reports success.
-        LocalSave.setStepGlobal(data.stepGoals)
-        LocalSave.setCaloriesGlobal(data.caloriesGoals)
-        LocalSave.setDistanceGlobal(data.distanceGoals)
+        LocalSave.stepGlobal = data.stepGoals
+        LocalSave.caloriesGlobal = data.caloriesGoals
+        LocalSave.distanceGlobal = data.distanceGoals
         callback.result(true)
     }
 
@@ -25,9 +25,9 @@ object ScoreManager : BaseManager() {
         var goals = ActivityGoals()
         // Uses the stored values, so the defaults above never reach the callback.
         goals = ActivityGoals(
-                LocalSave.getStepGlobal(),
-                LocalSave.getCaloriesGlobal(),
-                LocalSave.getDistanceGlobal()
+                LocalSave.stepGlobal,
+                LocalSave.caloriesGlobal,
+                LocalSave.distanceGlobal
         )
         // Invoked on the calling thread before the method returns.
         callback.ActivityGoals(goals)

@@ -6,7 +6,7 @@ import com.obdevex.ringsdk.base.LocalSave
 object SportAlgorithm {
     //用步数算距离
     fun Step2Distance(step :Int):Float{
-        return Step2Distance(step,LocalSave.getHeight())
+        return Step2Distance(step,LocalSave.height.toFloat())
     }
 
     fun Step2Distance(step: Int, height: Float): Float {
@@ -22,7 +22,7 @@ object SportAlgorithm {
      */
     //用步数算热量
     fun Step2Calorie(step :Int):Float{
-        return Step2Calorie(step,LocalSave.getHeight(),LocalSave.getWeight())
+        return Step2Calorie(step,LocalSave.height.toFloat(),LocalSave.weight)
     }
 
     fun Step2Calorie(step: Int, height: Float, weight: Float): Float {

@@ -14,7 +14,7 @@ object SosManager : BaseManager() {
     //设置SOS
     fun setDeviceSos(open: Boolean, callback: BCallback) {
         // If no lifecycle scope is available, no command is sent.
-        getALifeScope()?.launch {
+        aLifeScope.launch {
             val bool = runIo {
                 BtHelper.requestHex(byteArrayOf(
                         0x81.toByte(), 0x32.toByte(),

@@ -13,16 +13,16 @@ object SportHelp {
      * The second argument is the response code this request is paired with. The sport commands use
      * 0x9620 to 0x9625.
      */
-    fun queryOngoingSport(): ByteArray = BtHelper.requestHex(byteArrayOf(0x96.toByte(), 0x10), 0x9620)
+    fun queryOngoingSport(): ByteArray? = BtHelper.requestHex(byteArrayOf(0x96.toByte(), 0x10), 0x9620)
 
 
-    fun sendSportStart(sportType: Int, startTime: Long): ByteArray = BtHelper.requestHex(startSportForRing(sportType, startTime), 0x9621)
+    fun sendSportStart(sportType: Int, startTime: Long): ByteArray? = BtHelper.requestHex(startSportForRing(sportType, startTime), 0x9621)
 
-    fun sendSportPause(sportType: Int, startTime: Long): ByteArray = BtHelper.requestHex(pauseSportForRing(sportType, startTime),0x9622)
+    fun sendSportPause(sportType: Int, startTime: Long): ByteArray? = BtHelper.requestHex(pauseSportForRing(sportType, startTime),0x9622)
 
-    fun sendSportResume(sportType: Int, startTime: Long): ByteArray = BtHelper.requestHex(resumeSportForRing(sportType, startTime),0x9623)
+    fun sendSportResume(sportType: Int, startTime: Long): ByteArray? = BtHelper.requestHex(resumeSportForRing(sportType, startTime),0x9623)
 
-    fun sendSportStop(sportType: Int, startTime: Long): ByteArray = BtHelper.requestHex(stopSportForRing(sportType, startTime),0x9624)
+    fun sendSportStop(sportType: Int, startTime: Long): ByteArray? = BtHelper.requestHex(stopSportForRing(sportType, startTime),0x9624)
 
     /**
      * No response code is passed here, and the result of requestHex is not returned.
@@ -54,7 +54,7 @@ object SportHelp {
         )
     }
 
-    fun sendSportAbort(sportType: Int,startTime: Long): ByteArray = BtHelper.requestHex(abortSportForRing(sportType, startTime),0x9625)
+    fun sendSportAbort(sportType: Int,startTime: Long): ByteArray? = BtHelper.requestHex(abortSportForRing(sportType, startTime),0x9625)
 
     /**
      * 运动开启

@@ -58,12 +58,12 @@ fun uploadRingUserInfo(){
             // Each field is one byte and toByte keeps the low 8 bits, so height 300 goes as 44.
             var sendData:ByteArray= byteArrayOf(0x80.toByte(),0x83.toByte(),LocalSave.height.toByte(),LocalSave.weight.toInt().toByte(),LocalSave.gender.toByte(),ageR.toByte())
             BtHelper.requestHex(sendData)
-            logIx("--->更改过后用户信息给戒指:${LocalSave.gender}")
+            "--->更改过后用户信息给戒指:${LocalSave.gender}".logIx()
         })
         // Waits so the completion log follows the send.
         request.await()
         //身高体重
-        logIx("--->发送身高体重数据完毕")
+        "--->发送身高体重数据完毕".logIx()
 
     }
 

@@ -573,29 +573,29 @@ object TimeUtil {
      */
     fun byteToTime(byte: ByteArray): Calendar {
         val calendar = Calendar.getInstance()
-        val binaryString = bytesToBinary(byte)
+        val binaryString = byte.bytesToBinary()
         // 设置年份
         calendar[Calendar.YEAR] =
-            binaryToBytes(binaryString.substring(0..5)).toIntBig() + 2000
+            binaryString.substring(0..5).binaryToBytes().toIntBig() + 2000
         // 设置月份（注意月份从0开始，需要减1）
         var month =
-            binaryToBytes(binaryString.substring(6..9)).toIntBig() - 1
+            binaryString.substring(6..9).binaryToBytes().toIntBig() - 1
         // A month field of 0 would become -1 and roll back into December of the previous year. It
         // is pinned to January instead.
         if (month < 0) month = 0
         calendar[Calendar.MONTH] = month
         // 设置日期
         calendar[Calendar.DATE] =
-            binaryToBytes(binaryString.substring(10..14)).toIntBig()
+            binaryString.substring(10..14).binaryToBytes().toIntBig()
         // 设置小时
         calendar[Calendar.HOUR_OF_DAY] =
-            binaryToBytes(binaryString.substring(15..19)).toIntBig()
+            binaryString.substring(15..19).binaryToBytes().toIntBig()
         // 设置分钟
         calendar[Calendar.MINUTE] =
-            binaryToBytes(binaryString.substring(20..25)).toIntBig()
+            binaryString.substring(20..25).binaryToBytes().toIntBig()
         // 设置秒
         calendar[Calendar.SECOND] =
-            binaryToBytes(binaryString.substring(26..31)).toIntBig()
+            binaryString.substring(26..31).binaryToBytes().toIntBig()
         calendar[Calendar.MILLISECOND] = 0
         return calendar
     }

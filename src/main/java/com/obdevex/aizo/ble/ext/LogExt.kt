@@ -18,3 +18,9 @@ fun Any?.alogI(tag: String? = null) {
 fun Throwable.alog() {
     AizoLog.e(this)
 }
+
+fun alog(tr: Throwable) = tr.alog()
+
+fun alogB(msg: Any?, tag: String?) = msg.alogB(tag)
+
+fun alogI(msg: Any?, tag: String?) = msg.alogI(tag)

@@ -21,6 +21,7 @@ import com.obdevex.aizo.ble.util.AizoLog
 import com.obdevex.aizo.ble.util.Ktx
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.ConnectException
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.GlobalScope

@@ -3,6 +3,7 @@ package com.obdevex.aizo.util.timer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
+import com.obdevex.ringsdk.ext.AndroidScope
 import kotlinx.coroutines.flow.Flow
 
 fun scope(block: suspend CoroutineScope.() -> Unit): AndroidScope {

@@ -1,0 +1,6 @@
+package com.obdevex.aizo.commend.callback
+
+interface OnBtAuthListener {
+    fun authStart()
+    fun authResult(state: Int)
+}

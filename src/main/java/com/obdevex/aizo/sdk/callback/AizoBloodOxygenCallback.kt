@@ -1,0 +1,5 @@
+package com.obdevex.aizo.sdk.callback
+
+interface AizoBloodOxygenCallback {
+    fun bloodOxygen(timeMillis: Long, value: Int, isRealData: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.obdevex.aizo.sdk.callback
+
+interface AizoEmergencyCallback {
+    fun emergency(timeMillis: Long, type: Int)
+}

@@ -1,0 +1,6 @@
+package com.obdevex.aizo.sdk.callback
+
+interface AizoFindPhoneCallback {
+    fun startFindPhone()
+    fun stopFindPhone()
+}

@@ -1,0 +1,5 @@
+package com.obdevex.aizo.sdk.callback
+
+interface AizoPressureCallback {
+    fun pressure(timeMillis: Long, value: Int, isRealData: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.obdevex.ringsdk.callback
+
+interface BCallback {
+    fun result(r: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.obdevex.ringsdk.callback
+
+import com.obdevex.ringsdk.bean.SportDetail
+
+interface SportDetailCallback {
+    fun onSportDetail(detail: SportDetail)
+}
