@@ -52,10 +52,10 @@ fun ByteArray.split(itemMaxLength: Int): List<ByteArray> {
 
 fun ByteArray.toHex(isAddNone: Boolean = true): String {
     return StringBuffer().apply {
-        for (i in indices) {
+        for (i in this@toHex.indices) {
             if (i != 0 && isAddNone) append(" ")
             var str =
-                Integer.toHexString(get(i).toInt() and 0xFF)
+                Integer.toHexString(this@toHex[i].toInt() and 0xFF)
             // Pads to two digits so 0x0A prints as "0A".
             if (str.length == 1) str = "0$str"
             append(str.uppercase(Locale.getDefault()))

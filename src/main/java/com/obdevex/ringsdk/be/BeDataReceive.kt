@@ -55,7 +55,7 @@ object BeDataReceive {
     suspend fun cmdCommandRel(defCmd: String = "", bytes: ByteArray) {
         var key = defCmd
         if (defCmd.isBlank()) {
-            val ls = bytes.split()
+            val ls = bytes.split(intArrayOf(2))
             key = if (ls.size == 1) ls[0].toHex(false) else ""
         }
         if (key.isBlank()) return
@@ -72,7 +72,7 @@ object BeDataReceive {
             }
 
             "7171" -> {
-                val ls = bytes.split()
+                val ls = bytes.split(intArrayOf(2, 6, 1))
                 if (ls.size < 3) return
                 val hr = ls[2].toIntBig()
                 val timeLong = AizoComUtil.getTimeLong(ls[1])
@@ -124,7 +124,7 @@ object BeDataReceive {
             }
 
             "7272" -> {
-                val ls = bytes.split()
+                val ls = bytes.split(intArrayOf(2, 6, 1))
                 if (ls.size < 3) return
                 val bo = ls[2].toIntBig()
                 val timeLong = AizoComUtil.getTimeLong(ls[1])
@@ -429,7 +429,7 @@ object BeDataReceive {
     }
 
     private suspend fun deviceAbout(data: ByteArray) {
-        val ls = data.split()
+        val ls = data.split(intArrayOf(2, 1))
         if (ls.size >= 2) when (ls[1].toIntBig()) {
             1 -> {
                 logIx("")

@@ -41,4 +41,6 @@ fun Throwable.alog() {
     EiotLog.e(this)
 }
 
+// Call form without a receiver, under its own JVM name.
+@JvmName("logIxOf")
 fun logIx(msg: Any?, tag: String?) = msg.logIx(tag)

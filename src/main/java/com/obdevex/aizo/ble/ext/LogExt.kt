@@ -19,8 +19,12 @@ fun Throwable.alog() {
     AizoLog.e(this)
 }
 
+// Call forms without a receiver, under their own JVM names.
+@JvmName("alogOf")
 fun alog(tr: Throwable) = tr.alog()
 
+@JvmName("alogBOf")
 fun alogB(msg: Any?, tag: String?) = msg.alogB(tag)
 
+@JvmName("alogIOf")
 fun alogI(msg: Any?, tag: String?) = msg.alogI(tag)
