@@ -58,9 +58,9 @@ fun ByteArray?.switch(): SwitchConfig? {
     val config = SwitchConfig()
     // Group 1 is three single bytes: volume, brightness, screen-off time. Group 0 is the 3-byte
     // header and is skipped.
-    config.volume = (result[1] as ByteArray)[0]
-    config.brightness = (result[1] as ByteArray)[1]
-    config.screenOfftime = (result[1] as ByteArray)[2]
+    config.volume = (result[1] as ByteArray)[0].toInt()
+    config.brightness = (result[1] as ByteArray)[1].toInt()
+    config.screenOfftime = (result[1] as ByteArray)[2].toInt()
     config.switchConfig = (result[2] as ByteArray).toIntBig()
     config.heartRateWarning = (result[3] as ByteArray).toIntBig()
     config.timeStamp = AizoComUtil.getTimeLong(result[4] as ByteArray)
@@ -107,21 +107,21 @@ fun ByteArray?.about(): WatchAbout? {
   try {
     return WatchAbout().apply {
       // Bytes 3-17 are one-byte fields. From byte 18 on there is UTF-8 text separated by ";".
-      bleVersion = this@about[3]
-      dialShape = this@about[4]
-      wifiEnable = this@about[5]
-      watchType = this@about[6]
-      location = this@about[7]
-      sensor = this@about[8]
-      presss = this@about[9]
-      humidity = this@about[10]
-      weather = this@about[11]
-      screeen = this@about[12]
-      tCard = this@about[13]
-      alarm = this@about[14]
-      timerSwitch = this@about[15]
-      audio = this@about[16]
-      positioningMode = this@about[17]
+      bleVersion = this@about[3].toInt()
+      dialShape = this@about[4].toInt()
+      wifiEnable = this@about[5].toInt()
+      watchType = this@about[6].toInt()
+      location = this@about[7].toInt()
+      sensor = this@about[8].toInt()
+      presss = this@about[9].toInt()
+      humidity = this@about[10].toInt()
+      weather = this@about[11].toInt()
+      screeen = this@about[12].toInt()
+      tCard = this@about[13].toInt()
+      alarm = this@about[14].toInt()
+      timerSwitch = this@about[15].toInt()
+      audio = this@about[16].toInt()
+      positioningMode = this@about[17].toInt()
 
       val subArray = this@about.copyOfRange(18, this@about.size)
       val listString =
@@ -207,21 +207,21 @@ fun ByteArray?.config(): WatchConfig {
     // Fields from index 30 on are optional so that shorter replies still parse. Each falls back to
     // its own default.
     config.dialType = try {
-      this[30]
+      this[30].toInt()
     } catch (e: Throwable) {
       1
     }
     config.otaType = try {
-      this[31]
+      this[31].toInt()
     } catch (e: Throwable) {
       3
     }
-    config.heartRateSupport = try {
+    config.isHeartRateSupport = try {
       this[32].toBoolean()
     } catch (e: Throwable) {
       false
     }
-    config.touchSet = getByte(this, 33, false) { it -> it.toBoolean() }
+    config.isTouchSet = getByte(this, 33, false) { it -> it.toBoolean() }
 
     config.heartRateMonitoring = getByte(this, 34, 0) { it.toInt() }
     config.sleepMonitoring = getByte(this, 35, 1) { it.toInt() }
@@ -243,7 +243,7 @@ fun ByteArray?.config(): WatchConfig {
 fun ByteArray?.currentDialsBean(mac: String): CurrentDials? {
   return this.tryParse {
     CurrentDials(mac).apply {
-      current = it[0].toInt() == 1//当前是否是选中表盘
+      isCurrent = it[0].toInt() == 1//当前是否是选中表盘
       // Byte 0 is the selected flag, and the remaining bytes are the UTF-8 dial id.
       this.dialId = String(this@currentDialsBean!!.copyOfRange(1, this@currentDialsBean.size),
         0,
@@ -260,7 +260,7 @@ fun ByteArray?.allDialsBean(mac: String): CurrentDials? {
       // The first 16 bytes are the dial id, byte 16 the local flag and byte 17 the selected flag.
       this.dialId = String(this@allDialsBean!!.copyOfRange(0, 16), 0, 16, Charsets.UTF_8)//表盘ID
       this.watchLocal = it[16].toInt() == 1//当前是否是本地表盘
-      this.current = it[17].toInt() == 1//当前是否是选中表盘
+      this.isCurrent = it[17].toInt() == 1//当前是否是选中表盘
     }
   }
 }
@@ -325,8 +325,8 @@ fun ByteArray?.sitRemind(mac: String): SitRemind? {
         val result = this@sitRemind.split(2, 1, 1, 1, 1, 1, 1)
         startTime = (result[1] as ByteArray).toIntBig() * 60 + (result[2] as ByteArray).toIntBig()
         endTime = (result[3] as ByteArray).toIntBig() * 60 + (result[4] as ByteArray).toIntBig()
-        open = (result[6] as ByteArray).toIntBig() == 1
-        notDisturb = (result[5] as ByteArray).toIntBig() == 1
+        isOpen = (result[6] as ByteArray).toIntBig() == 1
+        isNotDisturb = (result[5] as ByteArray).toIntBig() == 1
       }
     } else {
       null
@@ -396,8 +396,8 @@ fun ByteArray?.drinkWater(mac: String): DrinkRemind? {
         this.mac = mac
         startTime = (result[1] as ByteArray).toIntBig() * 60 + (result[2] as ByteArray).toIntBig()//开始时间
         endTime = (result[3] as ByteArray).toIntBig() * 60 + (result[4] as ByteArray).toIntBig()//结束时间
-        open = (result[6] as ByteArray).toIntBig() == 1
-        notDisturb = (result[5] as ByteArray).toIntBig() == 1
+        isOpen = (result[6] as ByteArray).toIntBig() == 1
+        isNotDisturb = (result[5] as ByteArray).toIntBig() == 1
       }
     } else {
       null
@@ -425,7 +425,7 @@ fun ByteArray?.alarmClock(mac: String): MutableList<AlarmClock>? {
           //二进制长度为8位时按0处理
           cycle = if (Integer.toBinaryString(cycleValue).length == 8) 0 else cycleValue
           time = (clock[3] as ByteArray).toIntBig() * 60 + (clock[4] as ByteArray).toIntBig()//时间
-          open = (clock[5] as ByteArray).toIntBig() == 1
+          isOpen = (clock[5] as ByteArray).toIntBig() == 1
           name = (clock[6] as ByteArray).unicodeDecodeBig()
           this.mac = mac
         })

@@ -80,6 +80,8 @@ fun Int.divApp(other: Float): Float {
     return if (other == 0f) 0f else (this / other)
 }
 
+fun Byte.toBoolean(other: Int = 1): Boolean = toInt().toBoolean(other)
+
 fun Int.toBoolean(other: Int = 1): Boolean {
     return other == this
 }

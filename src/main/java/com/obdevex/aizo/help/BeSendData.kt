@@ -229,12 +229,12 @@ class BeSendData(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend) {
                             // builds them from the 3-byte fields at index 10 and 11.
                             BtSendUtil.getSleepTimeLong(sleepInfoList[8].toIntBig(), todayStart)
                         } else {
-                            BtSendUtil.getSleepTimeLong(sleepInfoList[10], sleepInfoList[8].toIntBig())//开始时间戳
+                            BtSendUtil.getSleepTimeLong(sleepInfoList[10], sleepInfoList[8].toIntBig().toLong())//开始时间戳
                         }
                         val sleepEndTime = if (isNewProtocol) {
                             BtSendUtil.getSleepTimeLong(sleepInfoList[9].toIntBig(), todayStart)
                         } else {
-                            BtSendUtil.getSleepTimeLong(sleepInfoList[11], sleepInfoList[9].toIntBig())//结束时间戳
+                            BtSendUtil.getSleepTimeLong(sleepInfoList[11], sleepInfoList[9].toIntBig().toLong())//结束时间戳
                         }
                         // Year, month and day are taken as raw bytes from the first three bytes of
                         // this field.
@@ -253,13 +253,13 @@ class BeSendData(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend) {
                             lightSleep = light
                             this.awake = awake
                             eyeMovement = movement
-                            year = sleepY
-                            month = sleepMon
-                            day = sleepD
+                            year = sleepY.toInt()
+                            month = sleepMon.toInt()
+                            day = sleepD.toInt()
                             this.awakeTimes = awakeTimes
                             // The total counts only deep and light sleep; awake minutes are left
                             // out.
-                            sleepAllTime = deep + light
+                            sleepAllTime = (deep + light).toLong()
                             startTimeMillis = sleepBeginTime
                             endTimeMillis = sleepEndTime
                         }

@@ -41,7 +41,7 @@ class DeviceBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend)
         this.aizoBtCommend.watchAbout?.let {
             if(it.isJieli()){
                 if (this.aizoBtCommend.isConnect && this.aizoBtCommend.watchConfig.contact) {
-                    return WatchManager.instance.sendContact(context,contactList)
+                    return WatchManager.getInstance().sendContact(context,contactList)
                 } else {
                     return false
                 }

@@ -47,7 +47,7 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
             return
         }
         isSend = false
-        getALifeScope().launch {
+        aLifeScope.launch {
             try {
                 Ktx.runIo {
                     isSend = true
@@ -75,7 +75,7 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
                             AizoComHelp.switchWatchDials(watchdialId),
                             byteArrayOf(0x20, 0x31)
                         )
-                        if (writeBytes.isNullOrEmpty() || writeBytes.size < 3) {
+                        if (writeBytes == null || writeBytes.size < 3) {
                             throw AizoCommendException("发送表盘失败")
                         }
                         // In the switch reply, the third byte being 1 means the switch succeeded.
@@ -143,7 +143,7 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
      */
     private suspend fun getDials(): List<CurrentDials>? {
         return suspendCancellableCoroutine { r ->
-            BtDials.synchronizeWatchDials(getALifeScope(), aizoBtCommend,
+            BtDials.synchronizeWatchDials(aLifeScope, aizoBtCommend,
                 errLambda = {
                     r.resume(null)
                 }) {
@@ -186,7 +186,7 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
                 val fileHexType = if (list.size == 1) 3 else (if (file.name.endsWith("res.bin")) 2 else 1)
                 byteFileList.add(
                     DialFileByte(
-                        byte.size, fileHexType, byteList
+                        byte.size, fileHexType, byteList.toMutableList()
                     )
                 )
                 packCount += byteList.size

@@ -46,7 +46,7 @@ class DiyDialBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend
      * output files.
      */
     fun create(path: String, style: Int): String {
-        if (BleUtil.isMainThread()) {
+        if (BleUtil.isMainThread) {
             throw AizoCommendException("请勿在主线程中生成自定义表盘文件")
         }
         if (!aizoBtCommend.watchConfig.customDial) {

@@ -36,7 +36,7 @@ class NotificationBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCo
                 if (!aizoBtCommend.isConnect() || !aizoBtCommend.watchConfig.notifyMsg) {
                     return
                 }
-                WatchManager.instance.pushMessageInfo(pkgName, title, context)
+                WatchManager.getInstance().pushMessageInfo(pkgName, title, context)
             }
             else -> {
                 if (aizoBtCommend.isConnect() && aizoBtCommend.watchConfig.notifyMsg) {

@@ -44,7 +44,7 @@ class OtaHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend) {
              * An error does not advance the queue, so neither the remaining files nor allSuccess
              * are reached.
              */
-            override fun error(otaFileBean: OtaFileBean, errorCode: Int) {
+            override fun error(otaFileBean: OtaFileBean?, errorCode: Int) {
                 otaListener?.error(otaFileBean, errorCode)
             }
 

@@ -25,7 +25,7 @@ class RemindBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend)
         return aizoBtCommend.requestHex(
             AizoComHelp.getCommod(0x10.toByte(), 0x16.toByte()),
             byteArrayOf(0x20.toByte(), 0x26.toByte())
-        ).sitRemind(aizoBtCommend.getMac())
+        ).sitRemind(aizoBtCommend.mac)
     }
 
     fun setSitRemind(sitRemind: SitRemind): Boolean {
@@ -57,7 +57,7 @@ class RemindBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend)
             AizoComHelp.getCommod(0x10.toByte(), 0x12.toByte()),
             ByteArray(0)
         )
-        return requestHex.medicationRemind(aizoBtCommend.getMac()) ?: mutableListOf()
+        return requestHex.medicationRemind(aizoBtCommend.mac) ?: mutableListOf()
     }
 
     fun add(medicationRemind: MedicationRemind): Boolean {
@@ -140,7 +140,7 @@ class RemindBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend)
         return aizoBtCommend.requestHex(
             AizoComHelp.getCommod(0x10.toByte(), 0x14.toByte()),
             ByteArray(0)
-        ).drinkWater(aizoBtCommend.getMac())
+        ).drinkWater(aizoBtCommend.mac)
     }
 
     fun setDrinkRemind(drinkRemind: DrinkRemind): Boolean {
@@ -195,7 +195,7 @@ class RemindBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend)
             AizoComHelp.getCommod(0x34.toByte(), 0x35.toByte()),
             byteArrayOf(0x34.toByte(), 0x36.toByte())
         )
-        return requestHex.alarmClock(aizoBtCommend.getMac()) ?: mutableListOf()
+        return requestHex.alarmClock(aizoBtCommend.mac) ?: mutableListOf()
     }
 
     fun add(alarmClock: AlarmClock): Boolean {

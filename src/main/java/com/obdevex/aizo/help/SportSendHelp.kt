@@ -45,12 +45,12 @@ class SportSendHelp(val aizoBtCommend: AizoBtCommend) {
             sportTotal.startTime = AizoComUtil.getTimeLong(split[2])
             sportTotal.sportLength = split[3].toIntBig()
             sportTotal.dist = split[4].toIntBig() * 10f
-            sportTotal.calorie = split[5].toIntBig()
+            sportTotal.calorie = split[5].toIntBig().toFloat()
             sportTotal.step = split[6].toIntBig()
             // Raw value is in hundredths, e.g. 1234 becomes 12.34.
             sportTotal.maxSpeed = (split[7].toIntBig() * 0.01).toFloat()
             sportTotal.avgSpeed = (split[8].toIntBig() * 0.01).toFloat()
-            sportTotal.avgPace = split[9].toIntBig()
+            sportTotal.avgPace = split[9].toIntBig().toFloat()
             sportTotal.avgCadence = split[10].toIntBig()
             sportTotal.hrAvg = split[11].toIntBig()
             sportTotal.hrZone1 = split[12].toIntBig()

@@ -15,6 +15,6 @@ class StepBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend) {
      * @return 步数信息
      */
     fun getInfo(): StepInfo? = if (!aizoBtCommend.isConnect) null
-    else aizoBtCommend.requestHex(AizoComHelp.stepInfo, byteArrayOf(115, 115)).stepInfo()
+    else aizoBtCommend.requestHex(AizoComHelp.getStepInfo(), byteArrayOf(115, 115)).stepInfo()
 
 }

@@ -26,6 +26,7 @@ import com.jieli.jl_rcsp.model.NotificationMsg
 import com.jieli.jl_rcsp.model.base.BaseError
 import com.jieli.jl_rcsp.task.contacts.DeviceContacts
 import com.jieli.jl_rcsp.task.contacts.UpdateContactsTask
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
@@ -42,7 +43,7 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
 
     internal val callbackList: MutableList<ConnectCallback> = mutableListOf()
     private val currentIdLis = mutableListOf<CurrentWatchIdListener>()
-    private val connectCallback by lazy { ConnectCallbackHandler(this) }
+    private val connectCallback by lazy { WatchHelpConnectCallback(this) }
     private var isConnect = false
 
     init {
@@ -79,7 +80,7 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
      * Both the link and the system init must hold. Every dial, background and message operation
      * checks this first.
      */
-    fun isConnect() = JlBtConnecter.isConnect && isSystemInit
+    fun isConnect() = JlBtConnecter.isConnect() && isSystemInit
     fun isSystemInit() = isSystemInit
     fun setSystemInit(isSystemInit: Boolean) {
         this.isSystemInit = isSystemInit
@@ -127,8 +128,8 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
         isSystemInit = false
     }
 
-    fun getWatchList(callback: OnWatchOpCallback<MutableList<String>>) =
-        listWatchList(WatchHelpGetWatchListCallback(callback))
+    fun getWatchList(callback: OnWatchOpCallback<List<String>>) =
+        listWatchList(WatchHelpWatchListCallback(callback))
 
     override fun createWatchFile(filePath: String?, newConImg: Boolean, cb: OnFatFileProgressListener?) {
         super.createWatchFile(filePath, newConImg, cb)
@@ -173,7 +174,7 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
                 val isCurrentWatch = current.equals(id, true)
                 // Falls back to 0 when no switch config has been read yet. The next check then
                 // rejects the send.
-                val maxWatchNum = (JlBtConnecter.commend?.switchConfig?.maxDialNum ?: 0)
+                val maxWatchNum = (JlBtConnecter.commend?.switchConfig?.installDialNum ?: 0)
                 // An empty list or an unknown limit means the watch state cannot be trusted, so
                 // nothing is written or deleted.
                 if (list.isEmpty() || maxWatchNum == 0) {
@@ -233,27 +234,27 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
         throw DialThrowable(errorCode, message, cause ?: RuntimeException(message))
     }
 
-    private suspend fun listWatchList() = suspendCancellableCoroutine<List<String>> {
-        getWatchList(WatchHelpListWatchListCallback(it))
+    internal suspend fun listWatchList() = suspendCancellableCoroutine<List<String>> {
+        getWatchList(WatchHelpListWatchListCallback(Ref.BooleanRef(), it))
     }
 
     internal suspend fun getCurrentWatch() = suspendCancellableCoroutine<String?> {
-        getCurrentWatchInfo2(WatchHelpGetCurrentWatchCallback(it))
+        getCurrentWatchInfo2(WatchHelpCurrentWatchCallback(Ref.BooleanRef(), it))
     }
 
     private suspend fun setCurrentWatch(path: String) = suspendCancellableCoroutine<Boolean> {
-        setCurrentWatchInfo1(path, WatchHelpSetCurrentWatchCallback(it))
+        setCurrentWatchInfo1(path, SetCurrentWatchCallback(Ref.BooleanRef(), it))
     }
 
-    private suspend fun deleteWatchFile(dialId: String, isBg: Boolean = false) = suspendCancellableCoroutine<Boolean> {
-        delWatchFile(dialId, isBg, WatchHelpDeleteWatchFileCallback(it))
+    internal suspend fun deleteWatchFile(dialId: String, isBg: Boolean = false) = suspendCancellableCoroutine<Boolean> {
+        delWatchFile(dialId, isBg, WatchHelpDeleteWatchFileListener(Ref.BooleanRef(), it))
     }
 
     /**
      * noNeedCheck is passed straight through as createWatchFile's newConImg flag.
      */
     internal suspend fun sendDial(localPath: String?, noNeedCheck: Boolean = false, callback: OnFatFileProgressListener) = suspendCancellableCoroutine<Boolean> {
-        createWatchFile(localPath, noNeedCheck, WatchHelpSendDialCallback(callback, it))
+        createWatchFile(localPath, noNeedCheck, WatchHelpSendDialListener(callback, Ref.BooleanRef(), it))
     }
 
     fun delWatchFile(filePath: String?, isBg: Boolean = false, cb: OnFatFileProgressListener?) {
@@ -266,8 +267,8 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
         }
     }
 
-    fun getCurrentWatchInfo2(callback: OnWatchOpCallback<String?>) {
-        super.getCurrentWatchInfo(WatchHelpGetCurrentWatchInfo2Callback(callback))
+    fun getCurrentWatchInfo2(callback: OnWatchOpCallback<String>) {
+        super.getCurrentWatchInfo(WatchHelpCurrentWatchInfoCallback(callback))
     }
 
     override fun getWatchMessage(dialId: String?, callback: OnWatchOpCallback<String?>?) {
@@ -278,10 +279,10 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
         val path = DialUtil.dialId2Path(dialId)
         // An id with no known path fails with error 4 before any device call.
         if (path.isNullOrEmpty()) callback.onFailed(BaseError(4, "Could not find the file"))
-        else super.setCurrentWatchInfo(path, WatchHelpSetCurrentWatchInfo1Callback(callback))
+        else super.setCurrentWatchInfo(path, SetCurrentWatchInfoCallback(callback))
     }
 
-    override fun getCustomWatchBgInfo(dialId: String?, callback: OnWatchOpCallback<String?>?) {
+    override fun getCustomWatchBgInfo(dialId: String?, callback: OnWatchOpCallback<String>?) {
         val path = DialUtil.dialId2Path(dialId)
         if (path.isNullOrEmpty()) callback?.onFailed(BaseError(4, "Could not find the file"))
         else super.getCustomWatchBgInfo(path, callback)
@@ -307,17 +308,17 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
         else throwDialThrowable(28, "RES_ERR_END")
     }
 
-    internal suspend fun doCompressImg(inPath: String?, outPath: String?) = suspendCancellableCoroutine<String?> { cont ->
+    internal suspend fun doCompressImg(inPath: String?, outPath: String?) = suspendCancellableCoroutine<String> { cont ->
         val convert = BmpConvert()
         // Cancelling the coroutine also cancels the bitmap conversion.
         cont.invokeOnCancellation { convert.cancel() }
-        convert.bitmapConvert(2, inPath, outPath, WatchHelpCompressCallback(convert, cont))
+        convert.bitmapConvert(2, inPath, outPath, WatchHelpCompressConvertListener(Ref.BooleanRef(), convert, cont))
     }
 
     private suspend fun enableCurrentWatch(bgPath: String?): Boolean {
         // 有背景图时直接启用，否则删除当前表盘的自定义背景
         if (!bgPath.isNullOrEmpty()) return suspendCancellableCoroutine {
-            enableCustomWatchBg(FatUtil.getFatFilePath(bgPath), WatchHelpEnableCurrentWatchCallback(it))
+            enableCustomWatchBg(FatUtil.getFatFilePath(bgPath), WatchHelpEnableWatchCallback(Ref.BooleanRef(), it))
         }
         // Without a readable current dial id, the background cannot be cleared, so this reports
         // failure.
@@ -333,15 +334,15 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
     private suspend fun getWatchBgInfo(dialId: String?) = suspendCancellableCoroutine<String> {
         // An empty id resumes with "" instead of calling the SDK. The caller treats that as having
         // no custom background.
-        if (dialId.isNullOrEmpty()) it.resume("") else getCustomWatchBgInfo(dialId, WatchHelpGetWatchBgInfoCallback(it))
+        if (dialId.isNullOrEmpty()) it.resume("") else getCustomWatchBgInfo(dialId, WatchHelpWatchBgInfoCallback(Ref.BooleanRef(), it))
     }
 
     fun pushMessageInfo(pkgName: String, title: String, content: String) {
         // The app name is cut to 31 bytes and the title to 36 bytes by byte length, not character
         // count. The content is sent uncut.
         val ext = if (isConnect()) {
-            pushMessageInfo(NotificationMsg().setAppName(pkgName.subStringByByte(byte = 31)).setFlag(NotificationHelper.getNotificationFlag(pkgName))
-                .setContent(content).setTitle(title.subStringByByte(byte = 36)).setTime(System.currentTimeMillis()).setOp(0), WatchHelpPushMessageCallback())
+            pushMessageInfo(NotificationMsg().setAppName(pkgName.subStringByByte(maxByte = 31)).setFlag(NotificationHelper.getNotificationFlag(pkgName))
+                .setContent(content).setTitle(title.subStringByByte(maxByte = 36)).setTime(System.currentTimeMillis()).setOp(0), WatchHelpPushMessageCallback())
             Success(Unit)
         } else OtherWise
         when (ext) {
@@ -364,9 +365,9 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
     }
 
 
-    suspend fun sendContact(context: Context, contactInfos: MutableList<DeviceContacts>) = suspendCancellableCoroutine<Boolean> {
+    suspend fun sendContact(context: Context?, contactInfos: List<DeviceContacts>) = suspendCancellableCoroutine<Boolean> {
         UpdateContactsTask(instance, context, contactInfos).apply {
-            setListener(WatchHelpSendContactListener(it))
+            setListener(WatchHelpSendContactListener(Ref.BooleanRef(), it))
         }.start()
     }
 

@@ -8,7 +8,7 @@ import java.util.UUID
  */
 class WatchHelpConnectCallback(private val help: WatchHelp) : ConnectCallback {
     override fun connect() {
-        help.connectStatus = 1
+        help.setConnectStatus(1)
     }
 
     /**
@@ -16,8 +16,8 @@ class WatchHelpConnectCallback(private val help: WatchHelp) : ConnectCallback {
      * systemInit false.
      */
     override fun connectError(throwable: Throwable, state: Int) {
-        help.systemInit = false
-        help.connectStatus = 0
+        help.setSystemInit(false)
+        help.setConnectStatus(0)
         // A failed cast or a throwing listener ends the loop, and later entries in callbackList
         // are skipped.
         kotlin.runCatching {
@@ -30,7 +30,7 @@ class WatchHelpConnectCallback(private val help: WatchHelp) : ConnectCallback {
 
     override fun deviceSendData(uuid: UUID, data: ByteArray) {
         // The data goes to help first, then to each listener.
-        help.notifyReceiveDeviceData(help.connectDevice, data)
+        help.notifyReceiveDeviceData(help.getConnectDevice(), data)
         kotlin.runCatching {
             for (i in 0 until help.callbackList.size) {
                 val connect = help.callbackList[i] as ConnectCallback
@@ -40,8 +40,8 @@ class WatchHelpConnectCallback(private val help: WatchHelp) : ConnectCallback {
     }
 
     override fun disconnect() {
-        help.systemInit = false
-        help.connectStatus = 0
+        help.setSystemInit(false)
+        help.setConnectStatus(0)
         kotlin.runCatching {
             for (i in 0 until help.callbackList.size) {
                 val connect = help.callbackList[i] as ConnectCallback

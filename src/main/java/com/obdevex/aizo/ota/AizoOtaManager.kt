@@ -284,7 +284,7 @@ class AizoOtaManager constructor(aizoCom: AizoBtCommend):IOtaManager {
                                     crc16Byte
                                 )
 
-                                val request = object : IAwait<ByteArray> {
+                                val request = object : IAwait<ByteArray?> {
                                     override suspend fun await(): ByteArray? {
                                         return aizoConnecter.requestOrigHex(
                                             sendArray,
@@ -347,7 +347,7 @@ class AizoOtaManager constructor(aizoCom: AizoBtCommend):IOtaManager {
                                 sendList.size,
                                 null
                             )
-                            val iAwait = object : IAwait<ByteArray> {
+                            val iAwait = object : IAwait<ByteArray?> {
                                 override suspend fun await(): ByteArray? {
                                     return aizoConnecter.requestOrigHex(
                                         sendOtaByteArray,

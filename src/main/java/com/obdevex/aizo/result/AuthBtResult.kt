@@ -6,8 +6,12 @@ package com.obdevex.aizo.result
  */
 data class AuthBtResult(
     val mac: String,
-    val password: String,
+    val password: String = "",
     val cmd: Byte = 0x70,
     val authStatus: Int = 0,
     val deviceType: Int = -1,
+    // the fields of the auth reply text "mac;binding;syncTime" and its position byte
+    val binding: String = "",
+    val position: Byte = 0,
+    val syncTime: Int = -1,
 )

@@ -43,7 +43,7 @@ class WatchManager private constructor() {
 
 
     fun isConnect(): Boolean {
-        return WatchHelp.getInstance().isConnect
+        return WatchHelp.getInstance().isConnect()
     }
 
 

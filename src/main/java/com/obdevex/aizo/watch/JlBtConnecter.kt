@@ -72,12 +72,12 @@ object JlBtConnecter {
     }
 
     fun isConnect(): Boolean {
-        return sppDevice?.isConnect == true
+        return sppDevice?.isConnect() == true
     }
 
     fun sendDataToDevice(data: ByteArray?): Boolean {
         return try {
-            sppDevice?.getOutputStream()?.write(data)
+            sppDevice?.outputStream?.write(data)
             true
         } catch (e: Throwable) {
             "${e.message} hex:${data?.toHex()}".alogE("spp传输失败")
@@ -133,11 +133,11 @@ object JlBtConnecter {
                 sppDevice = null
                 sppDevice = SppDevice(
                     mac = aizoBtCommend.mac,
-                    bluetoothDevice = connectDevice,
-                    uuid = AizoConfig.Jl_SPP,
-                    pktLen = 4096,
+                    beDevice = connectDevice,
+                    serviceUuid = AizoConfig.Jl_SPP,
+                    mtu = 4096,
                     reconnect = aizoBtCommend.reconnect,
-                    reconnectInterval = 15
+                    reconnectDelay = 15
                 ).also {
                     it.addCallback(mConnectCallBack)
                 }
@@ -152,7 +152,7 @@ object JlBtConnecter {
 
     fun reConnect() {
         // Does nothing when no device has been created or it is already connected.
-        if (sppDevice?.isConnect == false) {
+        if (sppDevice?.isConnect() == false) {
             sppDevice?.connect()
         }
     }

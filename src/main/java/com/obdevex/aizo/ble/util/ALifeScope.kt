@@ -35,17 +35,25 @@ class ALifeScope(private val reusable: Boolean = false) : Closeable {
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block, null)
 
     /**
-     * An error of block goes to onError, or is printed without it; cancellation is not an error.
+     * onStart runs first and onFinally last; an error of block goes to onError, or is printed
+     * without it. Cancellation is not an error.
      */
-    fun launch(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)?): Job =
-        scope.launch {
-            try {
-                coroutineScope(block)
-            } catch (e: Throwable) {
-                if (e is CancellationException) throw e
-                onError?.invoke(e) ?: e.printStackTrace()
-            }
+    fun launch(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: ((Throwable) -> Unit)?,
+        onStart: (() -> Unit)? = null,
+        onFinally: (() -> Unit)? = null,
+    ): Job = scope.launch {
+        try {
+            onStart?.invoke()
+            coroutineScope(block)
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            onError?.invoke(e) ?: e.printStackTrace()
+        } finally {
+            onFinally?.invoke()
         }
+    }
 
     override fun close() {
         if (reusable) scope.coroutineContext.cancelChildren() else scope.cancel()

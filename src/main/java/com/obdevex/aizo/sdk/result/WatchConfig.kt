@@ -14,6 +14,7 @@ class WatchConfig {
     var timeSet = false // 是否支持时间设置
     var language = false // 是否支持语言设置
     var heart = false // 是否支持主动获取心率
+    var sleep = false // 是否支持睡眠同步
     var dialType = 1 // 表盘样式类型
     var dialNumber = false // 是否能单独选择表盘
     var customDial = false // 是否支持自定义表盘
