@@ -5,10 +5,11 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import java.io.File
 
 /**
- * Keeps the application context for the BLE classes; the system creates it at app start, before
- * Application.onCreate. Every data method is a no-op.
+ * Keeps the application context for the BLE classes and sets the BleConfig paths; the system
+ * creates it at app start, before Application.onCreate. Every data method is a no-op.
  */
 class BleProvider : ContentProvider() {
 
@@ -21,6 +22,11 @@ class BleProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         appContext = getContext()?.applicationContext
+        appContext?.let {
+            BleConfig.appFilePath = it.filesDir.absolutePath
+            BleConfig.sdFilePath = it.getExternalFilesDir(null)?.absolutePath ?: BleConfig.appFilePath
+            BleConfig.logcatPath = BleConfig.sdFilePath + File.separator + "logcat"
+        }
         return false
     }
 
