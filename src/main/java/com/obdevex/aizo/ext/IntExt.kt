@@ -72,13 +72,15 @@ fun Int.toHexString(): String {
     return Integer.toHexString(this)
 }
 
-fun Int.divApp(other: Double): Double {
+infix fun Int.divApp(other: Double): Double {
     return if (other == 0.0) 0.0 else (this / other)
 }
 
 fun Int.divApp(other: Float): Float {
     return if (other == 0f) 0f else (this / other)
 }
+
+fun Byte.toBoolean(other: Int = 1): Boolean = toInt().toBoolean(other)
 
 fun Int.toBoolean(other: Int = 1): Boolean {
     return other == this

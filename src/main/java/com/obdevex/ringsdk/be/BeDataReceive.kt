@@ -4,7 +4,6 @@ import com.obdevex.aizo.ble.util.Ktx
 import com.obdevex.aizo.ext.binaryToBytes
 import com.obdevex.aizo.ext.cleanDay
 import com.obdevex.aizo.ext.split
-import com.obdevex.aizo.ext.switch_
 import com.obdevex.aizo.ext.toHex
 import com.obdevex.aizo.ext.toIntBig
 import com.obdevex.aizo.util.AizoComUtil
@@ -18,6 +17,7 @@ import com.obdevex.ringsdk.ext.allNull
 import com.obdevex.ringsdk.ext.bytesToBinary
 import com.obdevex.ringsdk.ext.logIx
 import com.obdevex.ringsdk.ext.scope
+import com.obdevex.ringsdk.ext.switch
 import com.obdevex.ringsdk.ext.watchAboutBean
 import com.obdevex.ringsdk.ext.watchConfigBean
 import com.obdevex.ringsdk.ext.watchStatusBean
@@ -43,7 +43,7 @@ object BeDataReceive {
             try {
                 cmdCommandRel(defCmd, bytes)
             } catch (e: Throwable) {
-                logIx(e)
+                e.logIx()
             }
         }
 
@@ -55,7 +55,7 @@ object BeDataReceive {
     suspend fun cmdCommandRel(defCmd: String = "", bytes: ByteArray) {
         var key = defCmd
         if (defCmd.isBlank()) {
-            val ls = bytes.split()
+            val ls = bytes.split(intArrayOf(2))
             key = if (ls.size == 1) ls[0].toHex(false) else ""
         }
         if (key.isBlank()) return
@@ -72,7 +72,7 @@ object BeDataReceive {
             }
 
             "7171" -> {
-                val ls = bytes.split()
+                val ls = bytes.split(intArrayOf(2, 6, 1))
                 if (ls.size < 3) return
                 val hr = ls[2].toIntBig()
                 val timeLong = AizoComUtil.getTimeLong(ls[1])
@@ -124,7 +124,7 @@ object BeDataReceive {
             }
 
             "7272" -> {
-                val ls = bytes.split()
+                val ls = bytes.split(intArrayOf(2, 6, 1))
                 if (ls.size < 3) return
                 val bo = ls[2].toIntBig()
                 val timeLong = AizoComUtil.getTimeLong(ls[1])
@@ -429,11 +429,11 @@ object BeDataReceive {
     }
 
     private suspend fun deviceAbout(data: ByteArray) {
-        val ls = data.split()
+        val ls = data.split(intArrayOf(2, 1))
         if (ls.size >= 2) when (ls[1].toIntBig()) {
             1 -> {
                 logIx("")
-                Ktx.runIo { data.switch_() }.await()
+                Ktx.runIo { data.switch() }.await()
             }
             2 -> {
                 logIx("")
