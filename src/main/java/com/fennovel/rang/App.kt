@@ -99,7 +99,7 @@ class App : Application(), MyInterceptorListener, MyConverterAdapterListener {
             }
         }
 
-        BleUtils.getMyBle().init(this@App)
+        BleUtils.myBle.init(this@App)
 
 
         LocalCrashHandler.init();

@@ -148,7 +148,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             mDataBinding?.radioGroup?.check(R.id.mineRb)
             handlerFragment(R.id.mineRb)
         }
-        BleUtils.getMyBle().registerGetPowerStatusCallback()
+        BleUtils.myBle.registerGetPowerStatusCallback()
         getMJMViewModel()?.setOnDeviceConfigCallback()
 
         cacheUser = GlobalManager.getInstance().user
@@ -207,7 +207,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             // The low power dialog shows at most once per activity instance. getAndSet is checked
             // last, so the flag is only used up when the ring is not charging and at 20 or below.
             // At 20 it shows; a later 15 does not.
-            if (!BleUtils.getMyBle().getRangCharging() && data.second <= 20 && !isShowLowPower.getAndSet(true)) {
+            if (!BleUtils.myBle.getRangCharging() && data.second <= 20 && !isShowLowPower.getAndSet(true)) {
                 showLowPowerDialog()
             }
         })
@@ -217,12 +217,12 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             if (!isShowFirmwareUpdate.getAndSet(true)) {
                 if (!it.isIncomplete()) {
                     // 判断是否要显示固件升级提示
-                    getMJMViewModel()?.requestUpdate(this, BleUtils.getMyBle().getName(), BleUtils.getMyBle().getMac(), it.firmwareVersion)
+                    getMJMViewModel()?.requestUpdate(this, BleUtils.myBle.getName(), BleUtils.myBle.getMac(), it.firmwareVersion)
                     // Stored before requestFirmware, so showUpdateDialog can read the current
                     // firmware and resource versions when the answer arrives.
                     this@MainActivity.firmwareParametersBean = it
                     getMJMViewModel()?.requestFirmware(
-                        this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().getMac(),
+                        this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.myBle.getMac(),
                         it.modelName, it.productSN, it.resourceVersion, it.platform, it.firmwareVersion
                     )
                 }
@@ -287,13 +287,13 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             }
             R.id.careRb -> if (!mRootFragments.containsKey(checkedId)) {
                 val careFragment = CareFragment()
-                careFragment.setOnHealthListener(this)
+                careFragment.onHealthListener = this
                 mRootFragments[checkedId] = careFragment
                 isAdd = true
             }
             R.id.healthRb -> if (!mRootFragments.containsKey(checkedId)) {
                 val healthFragment = HealthFragment()
-                healthFragment.setOnHealthListener(this)
+                healthFragment.onHealthListener = this
                 mRootFragments[checkedId] = healthFragment
                 isAdd = true
             }
@@ -356,7 +356,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
         return false
     }
 
-    override fun getUserName(): String = GlobalManager.getInstance().user?.nickName ?: ""
+    override fun getUserName(): String? = GlobalManager.getInstance().user?.nickName
     override fun clickAddRang() {
         AddRingTipsActivity.startActivity()
     }
@@ -366,7 +366,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
     }
 
     override fun isWomen(): Boolean = GlobalManager.getInstance().user?.isWoman == true
-    override fun getUserId_2(): String = GlobalManager.getInstance().user?.account ?: ""
+    override fun getUserId_2(): String? = GlobalManager.getInstance().user?.account
     /**
      * 0 means Celsius; 1 is returned otherwise, including when no unit is stored.
      */
@@ -583,7 +583,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
      * 显示低电量
      */
     private fun showLowPowerDialog() {
-        val args = arrayOf(BleUtils.getMyBle().getElectricity())
+        val args = arrayOf(BleUtils.myBle.getElectricity())
         val title = getString(R.string.low_power_tips)
         val message = getString(R.string.only_d_power, *args)
         TipsDialog(this, title, message, gravity = Gravity.CENTER).show()

@@ -60,11 +60,11 @@ class MainModel : BluetoothModel() {
         viewModelScope.launch {
             val list = withContext(Dispatchers.IO) {
                 val sleepData =
-                    DaoManage.sleepDataReq.getMacAll(SpUtils.getInstance().deviceListBean?.mac.toString())
+                    DaoManage.sleepDataReq.getMacAll(SpUtils.instance.deviceListBean?.mac.toString())
                 val list = ArrayList<SleepDataBean>()
                 // The stored sleep value minus one is the newest date accepted, so a record dated
                 // exactly at the stored value is always left out.
-                var date = SpUtils.getInstance().sleepData - 1
+                var date = SpUtils.instance.sleepData - 1
                 // A timestamp of -1 means no lower bound: every record up to the cutoff is taken.
                 if (timestamp == -1L) {
                     for (it in sleepData) {
@@ -138,7 +138,7 @@ class MainModel : BluetoothModel() {
                     // Code 407 clears the saved device both in SpUtils and in NetworkUtils, so the
                     // two stay in step.
                     if (code == 407) {
-                        SpUtils.getInstance().deviceListBean = null
+                        SpUtils.instance.deviceListBean = null
                         NetworkUtils.setDeviceListBean(null)
                     }
                     Log.e("MainModel", "requestLastUpdateTime onAppErrorCode: $code, $msg")

@@ -130,7 +130,7 @@ class MineFragment : JMBaseFragment<MineModel, FragmentMineBinding>() {
             tvMineRingCode.text = getString(R.string.device_code_1_s, device.serialNo)
             tvMineRingCurrent.visibility = if (device.isDefaultStatus) View.VISIBLE else View.GONE
         }
-        val ble = BleUtils.getMyBle()
+        val ble = BleUtils.myBle
         showConnectStatus(if (ble.isConnect()) CONNECT_STATUS_CONNECTED else -1)
         showBattery(ble.getElectricity() ?: device.electricity)
     }
@@ -158,7 +158,7 @@ class MineFragment : JMBaseFragment<MineModel, FragmentMineBinding>() {
         mDataBinding?.apply {
             tvMineRingBattery.text = getString(R.string.battery_1s, "$electricity%")
             // 充电中才显示充电图标
-            val charging = tvMineRingBattery.visibility == View.VISIBLE && BleUtils.getMyBle().getRangCharging()
+            val charging = tvMineRingBattery.visibility == View.VISIBLE && BleUtils.myBle.getRangCharging()
             ivMineRingElectricity.visibility = if (charging) View.VISIBLE else View.GONE
         }
     }

@@ -305,7 +305,7 @@ class PersonalDataActivity :
                 GlobalManager.getInstance().signOut()
                 // The device list is cleared in both SpUtils and NetworkUtils so no device from
                 // the previous account survives into the next login.
-                SpUtils.getInstance().deviceListBean = null
+                SpUtils.instance.deviceListBean = null
                 NetworkUtils.setDeviceListBean(null)
                 // The login screen depends on the app language: QuickLogonActivity for Chinese,
                 // LoginActivity otherwise.
@@ -321,7 +321,7 @@ class PersonalDataActivity :
         mJMViewModel?.onSignOutStatusChange?.observe(this) {
 
             GlobalManager.getInstance().signOut()
-            SpUtils.getInstance().deviceListBean = null
+            SpUtils.instance.deviceListBean = null
             NetworkUtils.setDeviceListBean(null)
 
             val isZH = MultiLanguageUtils.isZH(this)
@@ -398,7 +398,7 @@ class PersonalDataActivity :
         val unit = arrayListOf("kg", "lbs")
         val dialog = HeightWeightDialog(this, unitLeft, integerRange, unit, 45)
 
-        dialog.setOnHeightWeightClickListener(object : HeightWeightDialog.OnHeightWeightClickListener {
+        dialog.onHeightWeightClickListener = object : HeightWeightDialog.OnHeightWeightClickListener {
             override fun onConfirm(
                 dialog: HeightWeightDialog,
                 item1: Int,
@@ -414,7 +414,7 @@ class PersonalDataActivity :
                 cacheUser?.weightUnit = item3
                 updateInfo(weight = item1 + item2 / 10.toDouble(), weightUnit = item3)
             }
-        })
+        }
 
 
         dialog.show()
@@ -429,7 +429,7 @@ class PersonalDataActivity :
         val unit = arrayListOf("cm", "Ft-in")
         val dialog = HeightWeightDialog(this, unitLeft, integerRange, unit, 160)
 
-        dialog.setOnHeightWeightClickListener(object : HeightWeightDialog.OnHeightWeightClickListener {
+        dialog.onHeightWeightClickListener = object : HeightWeightDialog.OnHeightWeightClickListener {
             override fun onConfirm(
                 dialog: HeightWeightDialog,
                 item1: Int,
@@ -443,7 +443,7 @@ class PersonalDataActivity :
                 updateInfo(height = item1 + item2 / 10.toDouble(), heightUnit = item3)
             }
 
-        })
+        }
         dialog.show()
     }
 

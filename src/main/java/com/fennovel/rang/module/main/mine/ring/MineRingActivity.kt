@@ -126,7 +126,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
              handelDevice(4) { isOpen ->
                 if (isOpen){
                     JMToastUtils.showLong(getString(R.string.ring_rebooting));
-                    mJMViewModel?.requestOperator(this, BleUtils.getMyBle().getName(), BleUtils.getMyBle().getMac(),"RESTART");
+                    mJMViewModel?.requestOperator(this, BleUtils.myBle.getName(), BleUtils.myBle.getMac(),"RESTART");
                 }
             }
         }
@@ -175,7 +175,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 mDataBinding?.hbvHardwareNo?.setEndText(it.productSN)
             }
             firmwareBean = it
-            mJMViewModel?.requestFirmware(this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().getMac(), it.modelName, it.productSN,
+            mJMViewModel?.requestFirmware(this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.myBle.getMac(), it.modelName, it.productSN,
                 it.resourceVersion, it.platform, it.firmwareVersion);
         }
         mJMViewModel?.onFirmwareChange?.observe(this){
@@ -201,7 +201,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         mJMViewModel?.onBindStatusChange?.observe(this){
             if (it.first=="RESET"){
                 if (it.second == 0){
-                    BleUtils.getMyBle().disconnect()
+                    BleUtils.myBle.disconnect()
                     GlobalManager.getInstance().updateBindMac("")
                     JMToastUtils.showLong(getString(R.string.reset_success))
                     setResult(RETURN_DEVICE_UNBIND_CODE)
@@ -211,7 +211,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 finish();
             }else if (it.first=="UNBIND"){
                 if (it.second==0){
-                    BleUtils.getMyBle().disconnect()
+                    BleUtils.myBle.disconnect()
                     GlobalManager.getInstance().updateBindMac("")
                     JMToastUtils.showLong(getString(R.string.unbind_success))
                     setResult(RETURN_DEVICE_UNBIND_CODE)
@@ -223,7 +223,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 // deviceName was set in showEnterDialog before the request was sent, so the bean
                 // gets the name the user typed and is then stored locally and in NetworkUtils.
                 deviceListBean?.name = deviceName
-                SpUtils.getInstance().setDeviceListBean(deviceListBean)
+                SpUtils.instance.setDeviceListBean(deviceListBean)
                 NetworkUtils.setDeviceListBean(deviceListBean)
                 setResult(RETURN_DEVICE_NAME_CODE)
             }
@@ -245,8 +245,8 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         // RETURN_DEVICE_DEFAULT_CODE is returned.
         mJMViewModel?.isDefault?.observe(this){
             deviceListBean?.defaultStatus = if (it) 1 else 0
-            SpUtils.getInstance().setDeviceListBean( deviceListBean)
-            SpUtils.getInstance().setDeviceListBean(deviceListBean)
+            SpUtils.instance.setDeviceListBean( deviceListBean)
+            SpUtils.instance.setDeviceListBean(deviceListBean)
             NetworkUtils.setDeviceListBean(deviceListBean)
 
             setResult(RETURN_DEVICE_DEFAULT_CODE)
@@ -283,7 +283,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 // dismissed right away without waiting for that callback.
                 handelDevice(1){
                     if (it){
-                        mJMViewModel?.requestOperator(this@MineRingActivity, BleUtils.getMyBle().getName(), BleUtils.getMyBle().getMac(),"RESET");
+                        mJMViewModel?.requestOperator(this@MineRingActivity, BleUtils.myBle.getName(), BleUtils.myBle.getMac(),"RESET");
                     }else{
                         JMToastUtils.showLong(getString(R.string.please_connect_ring));
                     }
@@ -325,7 +325,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
     }
 
     private fun handelDevice(type: Int, onCallback: ((isOpen: Boolean) -> Unit)) {
-        BleUtils.getMyBle().handleDevice(type, onCallback)
+        BleUtils.myBle.handleDevice(type, onCallback)
 
     }
     private fun showEnterDialog() {

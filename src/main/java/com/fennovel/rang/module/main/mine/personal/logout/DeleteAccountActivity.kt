@@ -40,7 +40,7 @@ class DeleteAccountActivity : JMBaseActivity<DeleteAccountModel, ActivityDeleteA
                 GlobalManager.instance.signOut()
                 // The device list is cleared both in preferences and in NetworkUtils so no cached
                 // copy of the deleted account's devices remains.
-                SpUtils.getInstance().deviceListBean = null
+                SpUtils.instance.deviceListBean = null
                 NetworkUtils.setDeviceListBean(null)
                 //是中文
                 if (MultiLanguageUtils.isZH(this)) {

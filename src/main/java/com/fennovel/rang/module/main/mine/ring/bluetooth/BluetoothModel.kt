@@ -118,14 +118,14 @@ open class BluetoothModel : JMViewModel(), OnConnectStatusCallback {
      * 注册连接回调
      * */
     fun registerConnectCallback() {
-        BleUtils.getMyBle().addOnConnectStatusCallbackListener(this)
+        BleUtils.myBle.addOnConnectStatusCallbackListener(this)
     }
 
     /**
      * 取消注册回调
      * */
     fun unregisterConnectCallback() {
-        BleUtils.getMyBle().removeOnConnectStatusCallbackListener(this)
+        BleUtils.myBle.removeOnConnectStatusCallbackListener(this)
     }
 
     /**
@@ -137,7 +137,7 @@ open class BluetoothModel : JMViewModel(), OnConnectStatusCallback {
         ShareFileUtils.writeFileFromString("$tag -> 连接设备：mac = $mac")
         // The result passed to this lambda is only logged; the status changes come through the
         // registered callbacks.
-        BleUtils.getMyBle().onConnect(mac) {
+        BleUtils.myBle.onConnect(mac) {
             Log.e(getTag(), "connect: $it")
         }
     }

@@ -127,7 +127,7 @@ class ConnectActivity : JMBaseActivity<ConnectModel, ActivityConnectBinding>() {
                 GlobalManager.instance.updateBindMac(deviceMac)
                 ConnectFinishActivity.startActivity(deviceName, deviceMac)
             } else {
-                BleUtils.getMyBle().disconnect()
+                BleUtils.myBle.disconnect()
                 finish()
             }
         }

@@ -86,7 +86,7 @@ class SearchRingActivity : JMBaseActivity<SearchRingModel, ActivitySearchRingBin
         // Opening this screen drops any current ring connection and clears the stored device list
         // before a new ring is searched for.
         BleUtils.myBle.disconnect()
-        SpUtils.getInstance().deviceListBean = null
+        SpUtils.instance.deviceListBean = null
     }
 
 

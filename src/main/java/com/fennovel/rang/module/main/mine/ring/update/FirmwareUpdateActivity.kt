@@ -156,7 +156,7 @@ class FirmwareUpdateActivity :
                 getString(R.string.app_name),
                 it.batteryCode,
                 it.brandName,
-                BleUtils.getMyBle().getMac(),
+                BleUtils.myBle.getMac(),
                 it.modelName,
                 it.productSN,
                 it.resourceVersion,

@@ -92,8 +92,8 @@ class FirmwareUpdateModel : BluetoothModel() {
      * 获取固件信息
      */
     fun getFirmwareInfo() {
-        if (BleUtils.getMyBle().isConnect()) {
-            val firmwareParameters = BleUtils.getMyBle().getFirmwareParameters()
+        if (BleUtils.myBle.isConnect()) {
+            val firmwareParameters = BleUtils.myBle.getFirmwareParameters()
             onFirmwareInfoChange.postValue(firmwareParameters)
         } else {
             JMToastUtils.showLong(JMUtils.getApp().getString(R.string.please_connect_ring))
@@ -104,10 +104,10 @@ class FirmwareUpdateModel : BluetoothModel() {
      * 验证今日数据是否同步完成
      */
     fun checkDataSyncCompleted() {
-        val allTimeData = SpUtils.getInstance().healthAllTime
-        val sleepTimeData = SpUtils.getInstance().sleepData
+        val allTimeData = SpUtils.instance.healthAllTime
+        val sleepTimeData = SpUtils.instance.sleepData
         if (isToday(allTimeData) && isToday(sleepTimeData)) {
-            if (SpUtils.getInstance().isDataSyncCompleted) {
+            if (SpUtils.instance.isDataSyncCompleted) {
                 onDataSyncCallback.postValue(0)
             } else {
                 onDataSyncCallback.postValue(-1)
@@ -202,9 +202,9 @@ class FirmwareUpdateModel : BluetoothModel() {
      * 升级固件
      */
      fun update(path: String) {
-        if (BleUtils.getMyBle().isConnect()) {
+        if (BleUtils.myBle.isConnect()) {
             mHandler?.postDelayed(mTimeoutRunnable, 180_000)
-            BleUtils.getMyBle().startDeviceOtaUpdate(
+            BleUtils.myBle.startDeviceOtaUpdate(
                 path,
                 object : OnFirmwareUpdateCallback {
                     override fun onSuccess() {
