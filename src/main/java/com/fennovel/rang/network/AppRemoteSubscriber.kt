@@ -69,7 +69,7 @@ open class AppRemoteSubscriber<T>(loadingDialog: Dialog? = null, cancelable: Boo
             1000, 1002, 1003 -> { // 这些错误码需要退出登录
                 JMLogUtils.e("退出登录 : $code")
                 GlobalManager.getInstance().signOut()
-                SpUtils.instance.setDeviceListBean(null)
+                SpUtils.instance.deviceListBean = null
                 NetworkUtils.setDeviceListBean(null)
                 val isZH = MultiLanguageUtils.isZH(JMUtils.getApp().applicationContext)
                 if (isZH) {

@@ -66,7 +66,7 @@ object UploadUtils {
                     putRingData(
                         mac.toString(),
                         "CLOUD_SLEEP",
-                        JMGsonUtils.toJson(BeanConvertUtils.sleepDataBeanToIosSleepDataBean(sleepData)),
+                        JMGsonUtils.toJson(BeanConvertUtils.sleepDataBeanToIosSleepDataBean(sleepData.toMutableList())),
                         sleepData.last().endTime
                     )
                 }

@@ -64,7 +64,7 @@ class MainModel : BluetoothModel() {
                 val list = ArrayList<SleepDataBean>()
                 // The stored sleep value minus one is the newest date accepted, so a record dated
                 // exactly at the stored value is always left out.
-                var date = SpUtils.instance.sleepData - 1
+                var date = SpUtils.instance.getSleepData() - 1
                 // A timestamp of -1 means no lower bound: every record up to the cutoff is taken.
                 if (timestamp == -1L) {
                     for (it in sleepData) {

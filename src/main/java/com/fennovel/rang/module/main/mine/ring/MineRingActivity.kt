@@ -223,7 +223,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 // deviceName was set in showEnterDialog before the request was sent, so the bean
                 // gets the name the user typed and is then stored locally and in NetworkUtils.
                 deviceListBean?.name = deviceName
-                SpUtils.instance.setDeviceListBean(deviceListBean)
+                SpUtils.instance.deviceListBean = deviceListBean
                 NetworkUtils.setDeviceListBean(deviceListBean)
                 setResult(RETURN_DEVICE_NAME_CODE)
             }
@@ -245,8 +245,8 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         // RETURN_DEVICE_DEFAULT_CODE is returned.
         mJMViewModel?.isDefault?.observe(this){
             deviceListBean?.defaultStatus = if (it) 1 else 0
-            SpUtils.instance.setDeviceListBean( deviceListBean)
-            SpUtils.instance.setDeviceListBean(deviceListBean)
+            SpUtils.instance.deviceListBean = deviceListBean
+            SpUtils.instance.deviceListBean = deviceListBean
             NetworkUtils.setDeviceListBean(deviceListBean)
 
             setResult(RETURN_DEVICE_DEFAULT_CODE)

@@ -104,10 +104,10 @@ class FirmwareUpdateModel : BluetoothModel() {
      * 验证今日数据是否同步完成
      */
     fun checkDataSyncCompleted() {
-        val allTimeData = SpUtils.instance.healthAllTime
-        val sleepTimeData = SpUtils.instance.sleepData
+        val allTimeData = SpUtils.instance.getHealthAllTime()
+        val sleepTimeData = SpUtils.instance.getSleepData()
         if (isToday(allTimeData) && isToday(sleepTimeData)) {
-            if (SpUtils.instance.isDataSyncCompleted) {
+            if (SpUtils.instance.isDataSyncCompleted()) {
                 onDataSyncCallback.postValue(0)
             } else {
                 onDataSyncCallback.postValue(-1)
