@@ -155,7 +155,7 @@ object BeDataReceive {
             }
 
             "7901" -> {
-                val ls = bytes.split()
+                val ls = bytes.split(intArrayOf(2, 1, 1))
                 ServiceSdkCommandV2.sendPowerState(PowerState().copy(ls[2].toIntBig(), ls[1].toIntBig()))
             }
 
