@@ -23,7 +23,6 @@ import com.fennovel.jmuxkit.R;
 import com.fennovel.smartframe.utils.JMSizeUtils;
 import com.fennovel.smartframe.widget.JMBaseLlCompositeView;
 
-import kotlin.Unit;
 
 /**
  * Login form with a phone field and a password field, each with an oval clear button, plus a check
@@ -193,11 +192,9 @@ public class JMPwdLayout extends JMBaseLlCompositeView {
         // Clearing fires the text watcher, which hides the button again.
         setOnClick(mDelText, o -> {
             mPwdEt.setText("");
-            return Unit.INSTANCE;
         });
         setOnClick(mDelPhoneText, o -> {
             mPhoneEt.setText("");
-            return Unit.INSTANCE;
         });
 
         // Checked shows the password as plain text, and unchecked masks it again.

@@ -21,7 +21,6 @@ import com.fennovel.jmuxkit.R;
 import com.fennovel.smartframe.utils.JMSizeUtils;
 import com.fennovel.smartframe.widget.JMBaseLlCompositeView;
 
-import kotlin.Unit;
 
 /**
  * Search bar made of a rounded box, an edit text with an optional leading icon and a clear button,
@@ -184,7 +183,6 @@ public class JMSearchLayout extends JMBaseLlCompositeView {
         // Clearing fires the watcher above, which hides the button again.
         setOnClick(mCloseLayout, o -> {
             mEtSearch.setText("");
-            return Unit.INSTANCE;
         });
     }
 }
