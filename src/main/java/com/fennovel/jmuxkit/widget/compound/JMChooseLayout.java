@@ -87,7 +87,7 @@ public class JMChooseLayout extends JMBaseLlCompositeView {
         radioButtonStr02 = typedArray.getString(R.styleable.JMChooseLayout_JMChooseLayoutRadioButton02);
         radioButtonIsFakeBoldText = typedArray.getBoolean(R.styleable.JMChooseLayout_JMChooseLayoutRadioButtonIsFakeBoldText, false);
         radioButtonSize = typedArray.getDimensionPixelSize(R.styleable.JMChooseLayout_JMChooseLayoutRadioButtonSize, JMSizeUtils.sp2px(14));
-        radioButtonColor = typedArray.getColor(R.styleable.JMChooseLayout_JMChooseLayoutTitleColor, ContextCompat.getColor(getContext(), R.color.title_1));
+        radioButtonColor = typedArray.getColor(R.styleable.JMChooseLayout_JMChooseLayoutRadioButtonColor, ContextCompat.getColor(getContext(), R.color.title_1));
         // -1 means the attribute is absent. The custom button drawables are applied only when both
         // this and the checked drawable are set.
         radioButtonDrawable = typedArray.getResourceId(R.styleable.JMChooseLayout_JMChooseLayoutRadioButtonDrawable, -1);

@@ -82,7 +82,7 @@ public class JMCodeLayout extends JMBaseLlCompositeView {
         getCodeColor = typedArray.getColor(R.styleable.JMCodeLayout_JMCodeViewGetCodeColor, ContextCompat.getColor(getContext(), R.color.blue_normal));
         getCodeEnableColor = typedArray.getColor(R.styleable.JMCodeLayout_JMCodeViewGetCodeEnableColor, ContextCompat.getColor(getContext(), R.color.explain_4));
         closePadding = typedArray.getDimensionPixelSize(R.styleable.JMCodeLayout_JMCodeViewClosePadding, JMSizeUtils.dp2px(3));
-        closeBgColor = typedArray.getColor(R.styleable.JMPwdLayout_JMPwdLayoutCloseBgColor, ContextCompat.getColor(getContext(), android.R.color.transparent));
+        closeBgColor = typedArray.getColor(R.styleable.JMCodeLayout_JMCodeViewCloseBgColor, ContextCompat.getColor(getContext(), android.R.color.transparent));
         closeImg = typedArray.getResourceId(R.styleable.JMCodeLayout_JMCodeViewCloseImg, R.drawable.icon_uxkit_close);
     }
 
