@@ -30,6 +30,8 @@ import java.util.List;
  * 30 30 ...              -> 70 30 0 "MAC;1;0" (bind)
  * </pre>
  * t6 = yy MM dd HH mm ss (local time); id6 = a workout's start time as t6. Other commands get no answer.
+ * {@code RingStandIn.installWatch(context)} is a JieLi watch instead: platform JLA, a 240x280 screen, notifications,
+ * dials (4 slots) and contacts (10) in its replies, and paired, with its SPP file channel open (see {@link RingLink}).
  */
 public final class RingStandIn {
     public static final String NAME = "Smart Ring";
@@ -37,6 +39,7 @@ public final class RingStandIn {
     static final int[] HR_INTERVALS = {5, 10, 15, 20, 30, 60};
     private static final int DEFAULT_HR_INTERVAL = 10, PER_PACKET = 4;
 
+    private final boolean watch;
     private final RingLink link;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private int battery = 80, restarts;
@@ -46,13 +49,19 @@ public final class RingStandIn {
     private Workout workout;
     private final List<Workout> records = new ArrayList<>();
 
-    private RingStandIn(Context context) {
-        link = new RingLink(this, context);
+    private RingStandIn(Context context, boolean watch) {
+        this.watch = watch;
+        link = new RingLink(this, context, watch);
     }
 
     /** Puts the ring in range of the phone's (shadowed) Bluetooth adapter, switched on. */
     public static RingStandIn install(Context context) {
-        return new RingStandIn(context);
+        return new RingStandIn(context, false);
+    }
+
+    /** Puts a JieLi watch in range instead of the ring, paired with the phone. */
+    public static RingStandIn installWatch(Context context) {
+        return new RingStandIn(context, true);
     }
 
     public void uninstall() {
@@ -74,6 +83,8 @@ public final class RingStandIn {
     public synchronized int records() { return records.size(); }
     /** Every request payload received, as upper-case hex, oldest first. */
     public List<String> received() { synchronized (received) { return new ArrayList<>(received); } }
+    /** Every byte the phone wrote to a watch's SPP file channel (files, contacts, notifications), oldest first. */
+    public byte[] fileChannel() { return link.sppReceived(); }
 
     // ---------------------------------------------------------------- the wearer and the world
 
@@ -187,24 +198,29 @@ public final class RingStandIn {
             case 1 -> {
                 ByteArrayOutputStream o = out(0x78, 0x78, 1, 0, 0, 0, 0, 0, 0, 0, 0);
                 o.writeBytes(now());
-                o.writeBytes(bytes(0, hrInterval, 0, 0, 0, 7));
+                o.writeBytes(bytes(watch ? 10 : 0, hrInterval, 0, watch ? 4 : 0, 0, 7));
                 link.send(o.toByteArray());
             }
             case 2 -> link.send(bytes(0x78, 0x78, 2, battery, charging ? 1 : 0));
             case 3 -> {
                 ByteArrayOutputStream o = out(0x78, 0x78, 3, 3, 0, 0, 2, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                 String mac = MAC.replace(":", "");
-                o.writeBytes(("GLOBAL;RING;0x0;1.0.0;1.0;R01;1.0;0;1.0;0;18mAh;SN" + mac + ";1;1;" + mac + ";0X0")
+                o.writeBytes(((watch ? "GLOBAL;JLA;@240x280" : "GLOBAL;RING;0x0") + ";1.0.0;1.0;R01;1.0;0;1.0;0;18mAh;SN" + mac
+                        + ";1;1;" + mac + (watch ? ";180x180" : ";0X0"))
                         .getBytes(StandardCharsets.UTF_8));
                 link.send(o.toByteArray());
             }
-            case 4 -> link.send(bytes(0x78, 0x78, 4,
+            case 4 -> {
+                byte[] f = bytes(0x78, 0x78, 4,
                     // 3..29: alarm .. dial number (heart, sleep, OTA, time set supported)
                     0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 1, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                     // 30 dial type, 31 OTA type, 32 HR, 33 touch, 34..43 monitoring (hr sleep pressure spo2 sugar bp temp ecg cycle breath)
                     0, 1, 1, 1, 1, 1, 0, 1, 0, 0, 1, 0, 1, 0,
                     // 44 SOS, 45-46 -, 47 wake by gesture, 48 SOS trigger
-                    1, 0, 0, 0, 1));
+                    1, 0, 0, 0, 1);
+                if (watch) f[8] = f[12] = f[28] = 1; // notifications, dials, contacts
+                link.send(f);
+            }
             default -> { }
         }
     }

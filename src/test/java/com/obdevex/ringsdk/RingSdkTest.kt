@@ -5,12 +5,25 @@ import com.obdevex.aizo.ble.base.BleProvider
 import com.obdevex.aizo.sdk.callback.AizoDeviceConnectCallback
 import com.obdevex.ringsdk.battery.PowerState
 import com.obdevex.ringsdk.be.DeviceManager
+import com.obdevex.ringsdk.bean.DeviceSmartTouchMode
+import com.obdevex.ringsdk.bean.SportDetail
 import com.obdevex.ringsdk.bean.SportRecord
+import com.obdevex.ringsdk.bean.SportStatus
 import com.obdevex.ringsdk.callback.BCallback
+import com.obdevex.ringsdk.callback.DeviceSmartTouchModeCallback
+import com.obdevex.ringsdk.callback.DeviceSosCallback
+import com.obdevex.ringsdk.callback.ICallback
 import com.obdevex.ringsdk.callback.PowerStateCallback
+import com.obdevex.ringsdk.callback.SportDetailCallback
 import com.obdevex.ringsdk.callback.SportRecordCallback
+import com.obdevex.ringsdk.callback.SportStatusCallback
+import com.obdevex.ringsdk.heartrate.MeasureTimeCallback
+import com.obdevex.ringsdk.heartrate.MeasureTimeData
 import com.obdevex.ringsdk.measure.MeasureResult
 import com.obdevex.ringsdk.measure.MeasureResultCallback
+import com.obdevex.ringsdk.sos.DeviceSos
+import com.obdevex.ringsdk.userinfo.UserInfo
+import com.obdevex.ringsdk.userinfo.UserInfoCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +53,14 @@ class RingSdkTest {
 
     private fun bool(block: (Boolean) -> Unit) = object : BCallback {
         override fun result(r: Boolean) = block(r)
+    }
+
+    /** Runs the call and waits for the value its callback hands back. */
+    private fun <T : Any> answer(call: ((T) -> Unit) -> Unit): T {
+        var value: T? = null
+        call { value = it }
+        waitFor { value != null }
+        return value!!
     }
 
     @Before
@@ -106,5 +127,77 @@ class RingSdkTest {
         waitFor { stopped && record != null && ring.records() == 0 }
         assertEquals(sportId, record!!.sportId)
         assertEquals(120L, record!!.duration)
+    }
+
+    @Test
+    fun sosAndTouchSettingsReachTheRingAndComeBack() {
+        var sos: DeviceSos? = null
+        ServiceSdkCommandV2.getDeviceSos(object : DeviceSosCallback {
+            override fun deviceSos(bean: DeviceSos) { sos = bean }
+        })
+        ServiceSdkCommandV2.setDeviceSos(true)
+        waitFor { ring.sos() }
+        ring.sosFromRing(false)
+        waitFor { sos == DeviceSos(0) }
+        val touch = answer<DeviceSmartTouchMode> { back ->
+            ServiceSdkCommandV2.getDeviceSmartTouchMode(object : DeviceSmartTouchModeCallback {
+                override fun deviceSmartTouch(item: DeviceSmartTouchMode) = back(item)
+            })
+        }
+        assertEquals(DeviceSmartTouchMode(1, 1), touch)
+        assertTrue(answer { ServiceSdkCommandV2.setDeviceSmartTouchMode(DeviceSmartTouchMode(1, 3), bool(it)) })
+        assertEquals(3, ring.touchMode())
+        val int = { back: (Int) -> Unit -> object : ICallback { override fun result(r: Int) = back(r) } }
+        assertEquals(2, answer<Int> { ServiceSdkCommandV2.sendTouchVideoOpMode(2, int(it)) })
+        assertEquals(2, answer<Int> { ServiceSdkCommandV2.getTouchVideoOpMode(int(it)) })
+    }
+
+    @Test
+    fun userInfoAndTheFetchReasonRequestAreSentToTheRing() {
+        assertTrue(answer { ServiceSdkCommandV2.setUserInfo(UserInfo(0, "1990-05", 165, 55f), bool(it)) })
+        waitFor { ring.received().any { it.startsWith("8083A53700") } } // height 165, weight 55, gender 0, then age
+        val info = answer<UserInfo> { back ->
+            ServiceSdkCommandV2.getUserInfo(object : UserInfoCallback { override fun userInfo(bean: UserInfo) = back(bean) })
+        }
+        assertEquals(UserInfo(0, "1990-05", 165, 55f), info)
+        ServiceSdkCommandV2.fetchReason()
+        waitFor { ring.received().any { it.startsWith("AB11") && it.length == 16 } }
+    }
+
+    @Test
+    fun theHeartRateIntervalIsReadAndOnlyASupportedOneIsSet() {
+        val read = answer<MeasureTimeData> { back ->
+            ServiceSdkCommandV2.getDeviceMeasureTime(object : MeasureTimeCallback {
+                override fun measureTime(bean: MeasureTimeData) = back(bean)
+            })
+        }
+        assertEquals(MeasureTimeData(10, 10, mutableListOf(5, 10, 15, 20, 30, 60)), read)
+        assertTrue(answer { ServiceSdkCommandV2.setDeviceMeasureTime(30, bool(it)) })
+        assertEquals(false, answer { ServiceSdkCommandV2.setDeviceMeasureTime(7, bool(it)) })
+        assertEquals(30, ring.hrInterval())
+    }
+
+    @Test
+    fun aRunningWorkoutsStatusAndLiveDetailAreReadAndItPausesAndResumes() {
+        val status = { back: (SportStatus) -> Unit -> object : SportStatusCallback { override fun status(bean: SportStatus) = back(bean) } }
+        assertEquals(SportStatus(0, 0, 0), answer { ServiceSdkCommandV2.getSportStatus(status(it)) })
+        val sportId = System.currentTimeMillis() / 1000 * 1000
+        assertTrue(answer { ServiceSdkCommandV2.sportStart(2, sportId, bool(it)) })
+        ring.exercise(130)
+        assertEquals(SportStatus(1, 2, sportId), answer { ServiceSdkCommandV2.getSportStatus(status(it)) })
+        val detail = answer<SportDetail> { back ->
+            ServiceSdkCommandV2.getSportDetail(object : SportDetailCallback { override fun onSportDetail(detail: SportDetail) = back(detail) })
+        }
+        assertEquals(listOf(130L, 325L, 260f), listOf(detail.time, detail.step, detail.dist))
+        assertTrue(answer { ServiceSdkCommandV2.sportPause(bool(it)) })
+        assertEquals(2, ring.workoutState())
+        assertTrue(answer { ServiceSdkCommandV2.sportResume(bool(it)) })
+        assertEquals(1, ring.workoutState())
+        val record = answer<SportRecord> { back ->
+            ServiceSdkCommandV2.sportStopAndGetRecord(sportId, 2, bool {}, object : SportRecordCallback {
+                override fun onSportRecord(record: SportRecord) = back(record)
+            })
+        }
+        assertEquals(2, record.sportType)
     }
 }

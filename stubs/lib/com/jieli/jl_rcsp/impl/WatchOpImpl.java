@@ -21,8 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The subclass carries the bytes ({@link #sendDataToDevice}) and reports the link ({@link #notifyBtDeviceConnection},
- * status 1 = connected). Files sent with {@link #createWatchFile} are kept in a list by FAT path ("/WATCH1"); the
- * current dial and each dial's custom background are kept too. No watch protocol is run: the file system counts as
+ * status 1 = connected). The watch ships with one dial, "/WATCH0", the current one. Files sent with
+ * {@link #createWatchFile} are kept in a list by FAT path ("/WATCH1"); the current dial and each dial's custom
+ * background are kept too. No watch protocol is run: the file system counts as
  * ready (onWatchSystemInit(0)) as soon as a device is connected. Stop / error codes: 0 done, 3 send failed, 4 no such
  * file, 21 not connected.
  */
@@ -31,10 +32,11 @@ public abstract class WatchOpImpl {
     private final List<OnWatchCallback> watchCallbacks = new CopyOnWriteArrayList<>();
     private final List<FatFile> files = new ArrayList<>();
     private final Map<String, String> backgrounds = new HashMap<>();
-    private FatFile current;
+    private FatFile current = new FatFile("/WATCH0", "WATCH0", true);
     private boolean ready;
 
     public WatchOpImpl(int func) {
+        files.add(current);
     }
 
     public abstract boolean sendDataToDevice(BluetoothDevice device, byte[] data);

@@ -33,6 +33,7 @@ import com.obdevex.aizo.ble.util.Ktx
 import com.obdevex.aizo.ext.about
 import com.obdevex.aizo.ext.config
 import com.obdevex.aizo.ext.getScreen
+import com.obdevex.aizo.ext.isJieli
 import com.obdevex.aizo.ext.switch
 import com.obdevex.aizo.help.BeSendData
 import com.obdevex.aizo.help.DeviceBeHelp
@@ -81,6 +82,7 @@ import com.obdevex.aizo.sdk.result.SwitchConfig
 import com.obdevex.aizo.sdk.result.WatchAbout
 import com.obdevex.aizo.sdk.result.WatchConfig
 import com.obdevex.aizo.util.CoPackage
+import com.obdevex.aizo.watch.JlBtConnecter
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -95,7 +97,8 @@ import java.util.concurrent.TimeUnit
  * otherHexLis, and every raw notification to originalHexLis.
  * Connect, disconnect and error callbacks run on the main thread.
  * A watch (watch = true) reads its about, config and switch replies before the link counts as
- * connected, and its payloads go to BeSendData, which reports them through the watch callbacks.
+ * connected, and its payloads go to BeSendData, which reports them through the watch callbacks; a
+ * JieLi watch also gets its file channel (JlBtConnecter, SPP) then, dropped again by disconnect().
  * auth is kept for the watch SDK and not used by the link.
  */
 @SuppressLint("MissingPermission")
@@ -193,6 +196,7 @@ class AizoBtCommend(
     fun disconnect() {
         isDisconnect = true
         mainHandler.removeCallbacks(reconnectTask)
+        if (watchAbout.isJieli()) JlBtConnecter.disconnect()
         closeLink(true)
     }
 
@@ -606,6 +610,7 @@ class AizoBtCommend(
             mainHandler.removeCallbacks(reconnectTask)
             if (watch) scope.launch {
                 Ktx.runIo { readWatchInfo() }.await()
+                if (watchAbout.isJieli()) JlBtConnecter.connect(this@AizoBtCommend)
                 onMain { it.connect() }
             } else onMain { it.connect() }
         }

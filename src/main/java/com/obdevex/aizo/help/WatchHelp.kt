@@ -230,7 +230,7 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
      * Always throws, so callers need no return after it. A missing cause is filled with a
      * RuntimeException carrying the same message.
      */
-    private fun throwDialThrowable(errorCode: Int, message: String, cause: Throwable? = null) {
+    internal fun throwDialThrowable(errorCode: Int, message: String, cause: Throwable? = null) {
         throw DialThrowable(errorCode, message, cause ?: RuntimeException(message))
     }
 
@@ -298,7 +298,7 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
         sendBgJob?.cancel()
         // onStart is called on the caller's thread, before the job is launched.
         lis.onStart(localBgPath)
-        sendBgJob = aLifeScope.launch({ doSendBg(localBgPath, lis) }, { lis.onStop(4) })
+        sendBgJob = aLifeScope.launch({ setCurrentWatchBg(localBgPath, lis, isBg) }, SetCurrentWatchBgErrorHandler(lis))
         return sendBgJob!!
     }
 

@@ -22,7 +22,7 @@ suspend fun WatchHelp.setCurrentWatchBg(
     }
 
     //进行压缩
-    val dialId = Ktx.runIo(currentPathTask()).await()
+    val dialId = Ktx.runIo { loadCurrentWatchPath(this@setCurrentWatchBg) }.await()
     var dialPath = DialUtil.dialId2Path(dialId)
 
     if (dialPath.isNullOrEmpty()) {
@@ -45,16 +45,16 @@ suspend fun WatchHelp.setCurrentWatchBg(
             "RES_ERR_END"
         )
     }
-    val bit = Ktx.runIo(bitTask(localBgPath)).await()
+    val bit = Ktx.runIo { decodeBackground(localBgPath) }.await()
 
-    val bitmap = Ktx.runIo(
-        tempTask(
-            bit,
+    val bitmap = Ktx.runIo {
+        prepareBackgroundBitmap(
+            bit!!,
             watchWidth,
             watchHeight,
             isBg
         )
-    ).await()
+    }.await()
 
 
     // Every "/" is stripped for the PNG name, so a dial path "/WATCH1" contributes "WATCH1" after
@@ -71,14 +71,14 @@ suspend fun WatchHelp.setCurrentWatchBg(
     )
 
     //创建文件, 不存在创建
-    checkMkdirs(File(dialBgDir))
+    File(dialBgDir).checkMkdirs()
     // Both targets are deleted first so neither file holds output from an earlier run.
-    checkDelete(File(localWatchBgPath))
-    checkDelete(File(tempPath))
-    val saveSuccess = Ktx.runIo(saveSuccessTask(
+    File(localWatchBgPath).checkDelete()
+    File(tempPath).checkDelete()
+    val saveSuccess = Ktx.runIo { saveBitmapPng(
         bitmap,
         localWatchBgPath
-    )).await()
+    ) }.await()
 
     if (!saveSuccess) {
         throwDialThrowable(
@@ -96,7 +96,7 @@ suspend fun WatchHelp.setCurrentWatchBg(
         return
     }
     // doSendBg runs only after sendTask reports success.
-    val sendTaskSuccess = Ktx.runIo(sendTask(outPath, listener)).await()
+    val sendTaskSuccess = Ktx.runIo { sendDialFile(this@setCurrentWatchBg, outPath, listener) }.await()
     if (sendTaskSuccess){
        doSendBg(outPath, listener)
     }else {
