@@ -1,9 +1,16 @@
 package com.fennovel.jmchart.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import java.io.Serializable
 
+@Entity
 class HealthScoreBean : Serializable {
+    @Entity
     class SleepScore : Serializable {
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SleepScoreId")
         var id: Long = 0
         var sleepScore = 0
         var sleepDurationScore = 0
@@ -14,7 +21,9 @@ class HealthScoreBean : Serializable {
         var sleepBreathScore = 0
     }
 
+    @Entity
     class ActivityScore : Serializable {
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "ActivityScoreId")
         var id: Long = 0
         var activityScore = 0
         var stayActivityScore = 0
@@ -23,7 +32,9 @@ class HealthScoreBean : Serializable {
         var exerciseVolumeScore = 0
     }
 
+    @Entity
     class ReadinessScore : Serializable {
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "ReadinessScoreId")
         var id: Long = 0
         var readinessScore = 0
         var previousSleepScore = 0
@@ -44,6 +55,8 @@ class HealthScoreBean : Serializable {
             }
     }
 
+    // the key column shares SleepAllBean's name in the generated schema
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SleepAllBeanId")
     var id: Long = 0
     var userId: String? = ""
     var date: Long = 0

@@ -1,9 +1,15 @@
 package com.fennovel.jmchart.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Durations and counts start at -1, distinct from a measured zero; id and timestamps start at 0.
  */
+@Entity
 class SleepAllBean {
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SleepAllBeanId")
     var id: Long = 0
 
     /**
@@ -65,9 +71,11 @@ class SleepAllBean {
     /**
      * Nullable even though it starts as an empty list, so check before iterating.
      */
-    var sleepNapList: List<SleepNapBean>? = mutableListOf()
+    var sleepNapList: MutableList<SleepNapBean>? = mutableListOf()
 
+    @Entity(tableName = "SleepAllBean_SleepNap")
     class SleepNapBean {
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SleepNapBeanId")
         var id = 0L
         var sleepNapEndTime = 0L
         var sleepNapStartTime = 0L

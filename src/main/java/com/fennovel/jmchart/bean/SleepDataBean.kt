@@ -1,11 +1,16 @@
 package com.fennovel.jmchart.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Default arguments run per construction, so each instance gets its own sleepDetails list, but
  * copy() shares the same list between copies.
  */
+@Entity
 data class SleepDataBean(
-        var id:Long=0L,
+        @PrimaryKey(autoGenerate = true) var id:Long=0L,
         var awakeDuration :Int= 0,
         var awakeTimes :Int= 0,
         var date:Long=0L,
@@ -23,8 +28,9 @@ data class SleepDataBean(
         var userId:String?="")
 {
 
+  @Entity(tableName = "SleepDataBean_SleepStage")
   data class SleepStageBean(
-      var id:Long=0L,
+      @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SleepStageBeanId") var id:Long=0L,
       var mode :Int=0,
       var time:Long=0L)
 }

@@ -1,5 +1,9 @@
 package com.fennovel.jmchart.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import java.io.Serializable
 
 /**
@@ -7,8 +11,9 @@ import java.io.Serializable
  * this bean also writes sportDetails, which works only while the assigned list is itself
  * serializable; the default mutable list is.
  */
+@Entity
 data class SportBean(
-    var id: Long = 0L,
+    @PrimaryKey(autoGenerate = true) var id: Long = 0L,
     var minHr: Int = 0, //最小心率
     var maxHr: Int = 0, //最大心率
     var avgHr: Int = 0, //平均心率
@@ -41,8 +46,9 @@ data class SportBean(
      * This must stay Serializable, because serializing a SportBean writes every element of
      * sportDetails.
      */
+    @Entity(tableName = "SportBean_Details")
     data class SportDetailsBean(
-        var id: Long = 0L,
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SportDetailsBeanId") var id: Long = 0L,
         var sportId: Long = 0L,
         var calorie: Float = 0f, //消耗的热量
         var cadence: Int = 0, //踏频

@@ -1,18 +1,26 @@
 package com.fennovel.jmchart.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Holds one day's scores. The three sub-score objects default to null, so check them before
  * reading any field.
  */
+@Entity
 class SportScoreBean {
     var date:Long =0//日期
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SportScoreBeanId")
     var id:Long =0
-    var userId:String = ""
+    var userId:String? = ""
     var activityScore: SportActivityScore? = null
     var sleepScore:SpotrSleepScore? = null
     var readinessScore:SportReadinessScore? = null
 
+    @Entity
     class SportReadinessScore{
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SportReadinessScoreId")
         var id:Long=0//对应总分对象
         var readinessScore:Int = 0
         var previousSleepScore:Int=0//昨日睡眠分
@@ -29,7 +37,9 @@ class SportScoreBean {
     }
 
 
+    @Entity
     class SportActivityScore{
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SportActivityScoreId")
         var id:Long=0//对应总分对象
         var activityScore:Int =0//总分
         var stayActivityScore:Int = 0//日常活动得分(走动时长)
@@ -41,7 +51,9 @@ class SportScoreBean {
     /**
      * 睡眠评分
      */
+    @Entity
     class SpotrSleepScore{
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "SpotrSleepScoreId")
         var id:Long=0//对应总分对象
         var sleepScore:Int=0//睡眠总分
         var sleepDurationScore:Int=0//总睡眠时长分

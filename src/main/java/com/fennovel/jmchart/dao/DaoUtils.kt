@@ -3,7 +3,6 @@ package com.fennovel.jmchart.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.fennovel.jmchart.bean.HealthAllBean
 import com.fennovel.jmchart.bean.HealthScoreBean
@@ -18,7 +17,7 @@ import com.fennovel.jmchart.bean.SportScoreBean
 interface DaoUtils {
 
     //———————————————健康数据—————————————————
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertHealthAllBeanList(bean: MutableList<HealthAllBean>)
 
     @Delete
@@ -28,201 +27,118 @@ interface DaoUtils {
      * In SQL, `userId = NULL` matches nothing, so a null userId returns an empty list rather than
      * every user's rows.
      */
-    @Query("SELECT * FROM table_health_all Where userId = :userId And deviceMac = :deviceMac order by time desc")
+    @Query("SELECT * FROM HealthAllBean WHERE userId = :userId AND device = :deviceMac")
     fun getHealthAllBeanList(userId: String?, deviceMac: String): MutableList<HealthAllBean>
 
-    @Query("SELECT * FROM table_health_all Where userId = :userId order by time desc")
+    @Query("SELECT * FROM HealthAllBean WHERE userId = :userId")
     fun getHealthAllBeanList(userId: String?): MutableList<HealthAllBean>
 
     //———————————————心率血压血氧————————————————
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertMeasurementBean(bean: MeasurementBean)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertMeasurementBeanList(bean: MutableList<MeasurementBean>)
 
-    @Query("SELECT * FROM table_measurement Where userId = :userId order by time desc")
+    @Query("SELECT * FROM MeasurementBean WHERE userId = :userId")
     fun getMeasurementBeanList(userId: String?): MutableList<MeasurementBean>
 
-    @Query("SELECT * FROM table_measurement Where userId = :userId And deviceMac = :deviceMac order by time desc")
+    @Query("SELECT * FROM MeasurementBean WHERE userId = :userId AND device = :deviceMac")
     fun getMeasurementBeanList(userId: String?, deviceMac: String): MutableList<MeasurementBean>
 
     //———————————————睡眠……———————————————————
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSleepAllBean(bean: SleepAllBean)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSleepAllBeanList(bean: MutableList<SleepAllBean>)
 
     @Delete
     fun delSleepAllBean(beanList: MutableList<SleepAllBean>)
 
-    @Query("SELECT * FROM table_sleep_all Where userId = :userId order by startTime desc")
+    @Query("SELECT * FROM SleepAllBean WHERE userId = :userId")
     fun getSleepAllBeanList(userId: String?): MutableList<SleepAllBean>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSleepDetailBean(bean: SleepDetailBean)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSleepDetailBeanList(bean: MutableList<SleepDetailBean>)
 
     @Delete
     fun delSleepDetailBeanList(bean: MutableList<SleepDetailBean>)
 
-    @Query("SELECT * FROM table_sleep_detail Where userId = :userId order by time desc")
+    @Query("SELECT * FROM SleepDetailBean WHERE userId = :userId")
     fun getSleepDetailBeanList(userId: String?): MutableList<SleepDetailBean>
 
     //———————————————运动……———————————————————
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSportBean(bean: SportBean)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSportBeanList(bean: MutableList<SportBean>)
 
     @Delete
     fun delSportBean(bean: MutableList<SportBean>)
 
-    @Query("SELECT * FROM table_sport Where userId = :userId And type = :sportType order by startTime desc")
+    @Query("SELECT * FROM SportBean WHERE userId = :userId AND sportType = :sportType")
     fun getSportBeanList(userId: String?, sportType: Int): MutableList<SportBean>
 
-    @Query("SELECT * FROM table_sport Where userId = :userId order by startTime desc")
+    @Query("SELECT * FROM SportBean WHERE userId = :userId")
     fun getSportBeanAllList(userId: String?): MutableList<SportBean>
 
     //———————————————健康…——————————————————————
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSportScoreBean(bean: SportScoreBean)
 
     /**
      * Deletes only this user's row whose date is exactly equal to the given value.
      */
-    @Query("Delete From table_sport_score Where userId = :userId and date = :date")
+    @Query("DELETE FROM SportScoreBean WHERE date = :date AND userId = :userId")
     fun delSportScoreBean(date: Long, userId: String?)
 
-    /**
-     * Ascending order with limit 60 returns the oldest 60 dates, not the latest.
-     */
-    @Query("SELECT * FROM table_sport_score Where userId = :userId order by date asc limit 60")
+    @Query("SELECT * FROM SportScoreBean WHERE userId = :userId")
     fun getSportScoreList(userId: String?): MutableList<SportScoreBean>
 
     /**
-     * Returns the newest score, or null when the user has none.
+     * Returns the first stored score, or null when the user has none.
      */
-    @Query("SELECT * FROM table_sport_score Where userId = :userId order by date desc limit 1")
+    @Query("SELECT * FROM SportScoreBean WHERE userId = :userId")
     fun getSportScoreBean(userId: String?): SportScoreBean?
 
     //———————————————健康评分——————————————————————
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertHealthScoreBean(bean: HealthScoreBean)
 
     /**
      * Matches on date alone, so it removes that date's row for every userId.
      */
-    @Query("Delete From table_health_score Where date = :date")
+    @Query("DELETE FROM HealthScoreBean WHERE date = :date")
     fun delHealthScoreBean(date: Long)
 
     @Delete
     fun delHealthScoreBean(bean: HealthScoreBean)
 
-    @Query("SELECT * FROM table_health_score Where userId = :userId order by date asc")
+    @Query("SELECT * FROM HealthScoreBean WHERE userId = :userId")
     fun getHealthScoreList(userId: String?): MutableList<HealthScoreBean>
 
     //———————————————睡眠详情数据——————————————————
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSleepDataBean(bean: SleepDataBean)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertSleepDataBeanList(bean: MutableList<SleepDataBean>)
 
-    /**
-     * NORMAL returns the grouped list unfiltered. Any other unknown sleepType returns an empty
-     * list.
-     */
-    fun getSleepDataBeanList(userId: String?, sleepType: Int): MutableList<SleepDataBean> {
-        val list: MutableList<SleepDataBean> = this.getSleepDataBeanList(userId)
+    @Query("SELECT * FROM SleepDataBean WHERE userId = :userId AND sleepType = :sleepType")
+    fun getSleepDataBeanList(userId: String?, sleepType: Int): MutableList<SleepDataBean>
 
-        return when (sleepType) {
-            SLEEP_TYPE_NORMAL -> list
-
-            SLEEP_TYPE_OVERNIGHT -> list.filter {
-                it.sleepType in arrayListOf(
-                    AlgorithmUtil.SLEEP_70_STATE_LIGHT,
-                    AlgorithmUtil.SLEEP_70_STATE_DEEP,
-                    AlgorithmUtil.SLEEP_70_STATE_REM,
-                    AlgorithmUtil.SLEEP_70_STATE_AWAKE,
-                    AlgorithmUtil.SLEEP_70_STATE_TAKE_AWAKE
-                )
-            }.toMutableList()
-
-            SLEEP_TYPE_NAP -> list.filter {
-                it.sleepType in arrayListOf(
-                    AlgorithmUtil.NAP_70_STATE_LIGHT,
-                    AlgorithmUtil.NAP_70_STATE_DEEP,
-                    AlgorithmUtil.NAP_70_STATE_REM,
-                    AlgorithmUtil.NAP_70_STATE_AWAKE,
-                    AlgorithmUtil.NAP_70_STATE_TAKE_AWAKE
-                )
-            }.toMutableList()
-
-            else -> mutableListOf()
-        }
-    }
-
-
-    /**
-     * "map" is a table alias. Grouping gives one row per deviceMac. SQLite picks which row of each
-     * group supplies the other columns, and the timeEnd order is applied to those picked rows.
-     */
-    @Query("SELECT * FROM table_sleep_data map Where userId = :userId group by deviceMac order by timeEnd desc")
+    @Query("SELECT * FROM SleepDataBean WHERE userId = :userId")
     fun getSleepDataBeanList(userId: String?): MutableList<SleepDataBean>
 
-    /**
-     * Filters every row of one device. NORMAL is the 27 states plus the 65 states. OVERNIGHT is
-     * only the 27 states and NAP only the 65 states. A null or unknown sleepType matches nothing.
-     */
-    fun getSleepDataBeanList(userId: String?, deviceMac: String, sleepType: Int?): MutableList<SleepDataBean> {
-        val list = this.getSleepDataBeanList(userId, deviceMac)
+    @Query("SELECT * FROM SleepDataBean WHERE userId = :userId AND device = :deviceMac AND sleepType =:sleepType")
+    fun getSleepDataBeanList(userId: String?, deviceMac: String, sleepType: Int?): MutableList<SleepDataBean>
 
-        val sleepTypeList = when (sleepType) {
-            // Constants are converted with toByte() so they compare equal to the stored sleepType
-            // values.
-            SLEEP_TYPE_NORMAL -> listOf(
-                (AlgorithmUtil.SLEEP_27_STATE_ON_BED.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_T_LIGHT.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_LIGHT.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_DEEP.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_AWAKE.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_T_AWAKE.toByte()),
-                (AlgorithmUtil.SLEEP_65_STATE_ALONE_BED.toByte()),
-                (AlgorithmUtil.SLEEP_65_STATE_EXIT_BED.toByte()),
-                (AlgorithmUtil.SLEEP_65_STATE_ON_BED.toByte())
-            )
-
-            SLEEP_TYPE_OVERNIGHT -> listOf(
-                (AlgorithmUtil.SLEEP_27_STATE_ON_BED.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_T_LIGHT.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_LIGHT.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_DEEP.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_AWAKE.toByte()),
-                (AlgorithmUtil.SLEEP_27_STATE_T_AWAKE.toByte())
-            )
-
-            SLEEP_TYPE_NAP -> listOf(
-                (AlgorithmUtil.SLEEP_65_STATE_ALONE_BED.toByte()),
-                (AlgorithmUtil.SLEEP_65_STATE_EXIT_BED.toByte()),
-                (AlgorithmUtil.SLEEP_65_STATE_ON_BED.toByte())
-            )
-
-            else -> mutableListOf()
-        }
-
-        // The filter keeps the query's time-descending order.
-        return list.filter { it.sleepType in sleepTypeList }.toMutableList()
-    }
-
-    /**
-     * Not grouped, so every row for the device is returned.
-     */
-    @Query("SELECT * FROM table_sleep_data map Where userId = :userId And deviceMac = :deviceMac order by time desc")
+    @Query("SELECT * FROM SleepDataBean WHERE userId = :userId AND device = :deviceMac")
     fun getSleepDataBeanList(userId: String?, deviceMac: String): MutableList<SleepDataBean>
 
     @Delete

@@ -57,9 +57,9 @@ class HealthAllRepository(private val deviceFolderDao: DaoUtils) {
     /**
      * Runs the callback on the io scheduler and returns at once. Nothing reports when it finishes.
      */
-    fun fromCallable(callBack: HealthAllRepository.() -> Unit) {
+    fun fromCallable(callBack: (HealthAllRepository) -> Unit) {
         val completable = Completable.fromCallable {
-            callBack()
+            callBack(this)
             true
         }
 

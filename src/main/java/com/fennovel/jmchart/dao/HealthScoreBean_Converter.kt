@@ -14,28 +14,28 @@ class HealthScoreBean_Converter {
     private val gson = Gson()
 
     @TypeConverter
-    fun fromActivityScore(bean: HealthScoreBean.ActivityScore): String = gson.toJson(bean)
+    fun fromActivityScore(bean: HealthScoreBean.ActivityScore?): String = gson.toJson(bean)
 
     @TypeConverter
-    fun toActivityScore(json: String): HealthScoreBean.ActivityScore {
+    fun toActivityScore(json: String?): HealthScoreBean.ActivityScore? {
         val listType = object : TypeToken<HealthScoreBean.ActivityScore>() {}.type
         return gson.fromJson(json, listType)
     }
 
     @TypeConverter
-    fun fromSleepScore(bean: HealthScoreBean.SleepScore): String = gson.toJson(bean)
+    fun fromSleepScore(bean: HealthScoreBean.SleepScore?): String = gson.toJson(bean)
 
     @TypeConverter
-    fun toSleepScore(json: String): HealthScoreBean.SleepScore {
+    fun toSleepScore(json: String?): HealthScoreBean.SleepScore? {
         val listType = object : TypeToken<HealthScoreBean.SleepScore>() {}.type
         return gson.fromJson(json, listType)
     }
 
     @TypeConverter
-    fun fromReadinessScore(bean: HealthScoreBean.ReadinessScore): String = gson.toJson(bean)
+    fun fromReadinessScore(bean: HealthScoreBean.ReadinessScore?): String = gson.toJson(bean)
 
     @TypeConverter
-    fun toReadinessScore(json: String): HealthScoreBean.ReadinessScore {
+    fun toReadinessScore(json: String?): HealthScoreBean.ReadinessScore? {
         val listType = object : TypeToken<HealthScoreBean.ReadinessScore>() {}.type
         return gson.fromJson(json, listType)
     }

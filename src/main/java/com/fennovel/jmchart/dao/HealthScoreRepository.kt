@@ -28,9 +28,9 @@ class HealthScoreRepository(private val deviceFolderDao: DaoUtils) {
         return getAll().filter { it.date in time until (time + 86400000L) }
     }
 
-    fun fromCallable(callBack: HealthScoreRepository.() -> Unit) {
+    fun fromCallable(callBack: (HealthScoreRepository) -> Unit) {
         val completable = Completable.fromCallable {
-            callBack()
+            callBack(this)
             true
         }
 

@@ -56,9 +56,9 @@ class MeasurementRepository(private val deviceFolderDao: DaoUtils) {
     /**
      * Runs the callback on the io scheduler and returns before it completes.
      */
-    fun fromCallable(callBack: MeasurementRepository.() -> Unit) {
+    fun fromCallable(callBack: (MeasurementRepository) -> Unit) {
         val completable = Completable.fromCallable {
-            callBack()
+            callBack(this)
             true
         }
 

@@ -1,5 +1,6 @@
 package com.fennovel.jmchart.dao
 
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -19,11 +20,15 @@ import com.fennovel.smartframe.utils.JMUtils
  * migration drops every table and its stored data.
  */
 @Database(
-    entities = [HealthAllBean::class, SleepAllBean::class, SleepDetailBean::class, SleepDataBean::class,
-        MeasurementBean::class, HealthScoreBean::class, SportBean::class, SportScoreBean::class],
-    version = 42, exportSchema = false
+    entities = [SleepDetailBean::class, SleepDetailBean.Detail::class, SleepAllBean::class, SleepAllBean.SleepNapBean::class,
+        MeasurementBean::class, HealthAllBean::class, HealthScoreBean::class, HealthScoreBean.ActivityScore::class,
+        HealthScoreBean.ReadinessScore::class, HealthScoreBean.SleepScore::class, SleepDataBean::class,
+        SleepDataBean.SleepStageBean::class, SportBean::class, SportBean.SportDetailsBean::class, SportScoreBean::class,
+        SportScoreBean.SpotrSleepScore::class, SportScoreBean.SportActivityScore::class, SportScoreBean.SportReadinessScore::class],
+    version = 7, autoMigrations = [AutoMigration(from = 6, to = 7)]
 )
-@TypeConverters(SleepAllBean_ListConverter::class, SleepDataBean_ListConverter::class, HealthScoreBean_Converter::class)
+@TypeConverters(SleepDetailsBean_ListConverter::class, SleepAllBean_ListConverter::class, HealthScoreBean_Converter::class,
+    SleepDataBean_ListConverter::class, SportDataBean_ListConverter::class, SportScoreBean_Converter::class)
 abstract class MyAppDatabase : RoomDatabase() {
     companion object {
 

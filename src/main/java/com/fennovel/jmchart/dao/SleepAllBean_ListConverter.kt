@@ -14,7 +14,7 @@ class SleepAllBean_ListConverter {
     }
 
     @TypeConverter
-    fun toDetailList(value: String): MutableList<SleepAllBean.SleepNapBean>? {
+    fun toDetailList(value: String?): MutableList<SleepAllBean.SleepNapBean>? {
         val listType = object : TypeToken<MutableList<SleepAllBean.SleepNapBean>>() {}.type
         return Gson().fromJson(value, listType)
     }

@@ -16,7 +16,7 @@ class SleepDataBean_ListConverter {
     }
 
     @TypeConverter
-    fun toDetailList(value: String): List<SleepDataBean.SleepStageBean>? {
+    fun toDetailList(value: String?): List<SleepDataBean.SleepStageBean>? {
         val type = object : TypeToken<List<SleepDataBean.SleepStageBean>>() {}.type
         return Gson().fromJson(value, type)
     }

@@ -16,7 +16,7 @@ class SleepDetailsBean_ListConverter {
     }
 
     @TypeConverter
-    fun toDetailList(value: String): List<SleepDetailBean.Detail>? {
+    fun toDetailList(value: String?): List<SleepDetailBean.Detail>? {
         val type = object : TypeToken<List<SleepDetailBean.Detail>>() {}.type
         return Gson().fromJson(value, type)
     }

@@ -13,7 +13,7 @@ class SportDataBean_ListConverter {
     }
 
     @TypeConverter
-    fun toDetailList(value: String): List<SportBean.SportDetailsBean?>? {
+    fun toDetailList(value: String?): List<SportBean.SportDetailsBean?>? {
         // Kotlin nullability is not kept at runtime, so null array entries still decode as null
         // elements.
         val type = object : TypeToken<List<SportBean.SportDetailsBean>>() {}.type

@@ -19,7 +19,7 @@ class SportScoreBean_Converter {
 
     //解析 自定义实体类型
     @TypeConverter
-    fun fromActivityScore(bean: SportActivityScore): String {
+    fun fromActivityScore(bean: SportActivityScore?): String {
         return gson.toJson(bean)
     }
 
@@ -28,30 +28,30 @@ class SportScoreBean_Converter {
      * type, so only one pair may exist per type.
      */
     @TypeConverter
-    fun toActivityScore(json: String): SportActivityScore {
+    fun toActivityScore(json: String?): SportActivityScore? {
         // The TypeToken gives Gson the exact target type to build.
         val type = object : TypeToken<SportActivityScore>() {}.type
         return gson.fromJson(json, type)
     }
 
     @TypeConverter
-    fun fromSleepScore(bean: SpotrSleepScore): String {
+    fun fromSleepScore(bean: SpotrSleepScore?): String {
         return gson.toJson(bean)
     }
 
     @TypeConverter
-    fun toSleepScore(json: String): SpotrSleepScore {
+    fun toSleepScore(json: String?): SpotrSleepScore? {
         val type = object : TypeToken<SpotrSleepScore>() {}.type
         return gson.fromJson(json, type)
     }
 
     @TypeConverter
-    fun fromReadinessScore(bean: SportReadinessScore): String {
+    fun fromReadinessScore(bean: SportReadinessScore?): String {
         return gson.toJson(bean)
     }
 
     @TypeConverter
-    fun toReadinessScore(json: String): SportReadinessScore {
+    fun toReadinessScore(json: String?): SportReadinessScore? {
         val type = object : TypeToken<SportReadinessScore>() {}.type
         return gson.fromJson(json, type)
     }
