@@ -28,6 +28,10 @@ class DeviceListBean {
     val isDefaultStatus: Boolean
         get() = defaultStatus == 1
 
+    /** The ring is bound to this account (not shared with it). */
+    val isBind: Boolean
+        get() = !isShare
+
     var newAddDevice: Boolean = false
     var electricity: Int = 0 // 电量
 }

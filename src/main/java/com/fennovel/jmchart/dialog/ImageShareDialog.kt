@@ -139,18 +139,18 @@ class ImageShareDialog(
 
         }
 
-        tvShareNickName.text = SpUtils.getInstance().nickname
+        tvShareNickName.text = SpUtils.instance.nickname
         val requestOptions = RequestOptions()
             .error(R.mipmap.img_88_avatar)
             .placeholder(R.mipmap.img_88_avatar)
 
         Glide.with(requireContext()).asBitmap().transform(CircleCrop())
-            .apply(requestOptions).load(SpUtils.getInstance().avatar).into(ivShareImage)
+            .apply(requestOptions).load(SpUtils.instance.avatar).into(ivShareImage)
 
         // The card is combined only after the avatar request settles, either way, so the captured
         // header already holds the avatar or its fallback image.
         Glide.with(requireContext()).asBitmap().transform(CircleCrop())
-            .load(SpUtils.getInstance().avatar).apply(requestOptions).listener(object :
+            .load(SpUtils.instance.avatar).apply(requestOptions).listener(object :
                 RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -66,7 +66,7 @@ object BeanConvertUtils {
         sportBean.device = sportRecord.device
         sportBean.expand = ""
         // Takes the user from the stored session rather than from the record.
-        sportBean.userID = SpUtils.getInstance().userId.toString()
+        sportBean.userID = SpUtils.instance.userId.toString()
         sportBean.sportDetails = sportDetailsList
         return sportBean
     }
@@ -141,7 +141,7 @@ object BeanConvertUtils {
             iosHealthAllBean.step = healthAllBean.steps
             // Device comes from the currently saved device, not from the input. A null saved
             // device gives a null device.
-            iosHealthAllBean.device = SpUtils.getInstance().deviceListBean?.mac
+            iosHealthAllBean.device = SpUtils.instance.deviceListBean?.mac
             iosHealthAllBean.userId = healthAllBean.userId
             iosHealthAllBeanList.add(iosHealthAllBean)
         }

@@ -22,7 +22,7 @@ object MenstrualUtils {
         back: (Int, Long, MutableList<MenstrualBean>) -> Unit
     ) {
         val menstrualBeanList: ArrayList<MenstrualBean> = ArrayList()
-        val lastMenstrual = SpUtils.getInstance().lastMenstrual
+        val lastMenstrual = SpUtils.instance.getLastMenstrual()
         val zeroTime = JMCalendarUtil.getCalendar()
         // Captured before zeroFromHour, so time keeps the current time of day while zeroTime
         // becomes today's midnight.
@@ -74,15 +74,15 @@ object MenstrualUtils {
             back(-1, 0, menstrualBeanList)
             return
         }
-        if (SpUtils.getInstance().cycleLength.toInt() == 0 || SpUtils.getInstance()
+        if (SpUtils.instance.getCycleLength().toInt() == 0 || SpUtils.instance
                 .menstrualLength.toInt() == 0
         ) {
             back(-1, 0, menstrualBeanList)
             return
         }
         val menstrualLength =
-            SpUtils.getInstance().menstrualLength.toInt()
-        val cycleLength = SpUtils.getInstance().cycleLength.toInt()
+            SpUtils.instance.getMenstrualLength().toInt()
+        val cycleLength = SpUtils.instance.getCycleLength().toInt()
         val lastMenstrualTime = lastMenstrual.getMinusDay(menstrualLength - 1)
         val diffMenstrual = (time - lastMenstrualTime) / getDayLong(1)
         // start of the current cycle: whole cycles elapsed since the last menstruation

@@ -16,7 +16,7 @@ class SpUtils private constructor(){
     var nickname = ""
     var temp = ""
     var age = 30
-    var isSwitchDevice = true;
+    var switchDevice = true;
     var deviceListBean : DeviceListBean?=null
 
     fun setEverydayDistance(distance: String) {

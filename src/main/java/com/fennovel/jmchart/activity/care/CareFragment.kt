@@ -63,20 +63,20 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         todayCalendar = JMCalendarUtil.getCalendar()
         JMCalendarUtil.zeroFromHour(todayCalendar)
 
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
         // These user ids are all taken from onHealthListener, so it must be set before this
         // fragment's view is created; otherwise they are all set to null.
         myBle?.userId = onHealthListener?.userId
         myBle?.addOnConnectStatusCallbackListener(this)
-        SpUtils.getInstance().deviceListBean = onHealthListener?.deviceBean
-        DaoManage.getHealthAllRep().userId = onHealthListener?.userId
-        DaoManage.getSleepDataReq().userId = onHealthListener?.userId
-        DaoManage.getSleepAllRep().userId = onHealthListener?.userId
-        DaoManage.getSleepDetailRep().userId = onHealthListener?.userId
-        DaoManage.getMeasurementRep().userId = onHealthListener?.userId
-        DaoManage.getHealthScoreRep().userId = onHealthListener?.userId
-        DaoManage.getSportRep().userId = onHealthListener?.userId
-        DaoManage.getSportScoreRep().userId = onHealthListener?.userId
+        SpUtils.instance.deviceListBean = onHealthListener?.deviceBean
+        DaoManage.healthAllRep.userId = onHealthListener?.userId
+        DaoManage.sleepDataReq.userId = onHealthListener?.userId
+        DaoManage.sleepAllRep.userId = onHealthListener?.userId
+        DaoManage.sleepDetailRep.userId = onHealthListener?.userId
+        DaoManage.measurementRep.userId = onHealthListener?.userId
+        DaoManage.healthScoreRep.userId = onHealthListener?.userId
+        DaoManage.sportRep.userId = onHealthListener?.userId
+        DaoManage.sportScoreRep.userId = onHealthListener?.userId
 
     }
 
@@ -90,7 +90,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
             var bean: DeviceListBean? = shareDeviceAdapter?.data?.get(shareIndex)
             myBle?.disconnect()
             shareDeviceAdapter?.connectIndex(shareIndex, false)
-            SpUtils.getInstance().deviceListBean = bean
+            SpUtils.instance.deviceListBean = bean
             NetworkUtils.setDeviceListBean(bean)
             JMRxBus.send(SwitchFunctionBean(1))
         }
@@ -103,13 +103,13 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
             bindDeviceAdapter?.connectIndex(-1, false)
             var bean: DeviceListBean? = bindDeviceAdapter?.data?.get(position)
 
-            var sdb: DeviceListBean? = SpUtils.getInstance().deviceListBean
+            var sdb: DeviceListBean? = SpUtils.instance.deviceListBean
             if (!sdb?.mac.equals(bean?.mac)) {
                 myBle?.disconnect()
                 bindDeviceAdapter?.connectIndex(bindIndex, false)
             }
 
-            SpUtils.getInstance().deviceListBean = bean
+            SpUtils.instance.deviceListBean = bean
             NetworkUtils.setDeviceListBean(bean)
             shareDeviceAdapter?.connectIndex(-1, false)
             // Shared state is only read and written through bindIndex, shareIndex and the stored
@@ -132,7 +132,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
                 shareDeviceList.clear()
                 bindDeviceList.clear()
                 var deviceList = data as MutableList<DeviceListBean>
-                var sdb: DeviceListBean? = SpUtils.getInstance().deviceListBean
+                var sdb: DeviceListBean? = SpUtils.instance.deviceListBean
                 if (deviceList?.isNotEmpty()!!) {
                     getMDataBinding()?.groupNodevice?.setVisibility(View.GONE)
                     getMDataBinding()?.scrollViewDevice?.setVisibility(View.VISIBLE)
@@ -217,7 +217,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
                 } else {
                     // An empty list clears the stored device everywhere and shows the no-device
                     // view instead of the lists.
-                    SpUtils.getInstance().deviceListBean = null
+                    SpUtils.instance.deviceListBean = null
                     NetworkUtils.setDeviceListBean(null)
                     getMDataBinding()?.groupNodevice?.setVisibility(View.VISIBLE)
                     getMDataBinding()?.scrollViewDevice?.setVisibility(View.GONE)
@@ -238,7 +238,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
                 super.onReturnSuccessful(data)
                 var bean: DeviceListBean = data as DeviceListBean
                 // Stores the bean passed in, not the returned detail.
-                SpUtils.getInstance().deviceListBean = deviceListBean
+                SpUtils.instance.deviceListBean = deviceListBean
                 NetworkUtils.setDeviceListBean(deviceListBean)
             }
 
@@ -320,7 +320,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
      * MAC goes to notBand. Otherwise a connection to the stored MAC is started.
      */
     private fun connect() {
-        var bean: DeviceListBean? = SpUtils.getInstance().deviceListBean
+        var bean: DeviceListBean? = SpUtils.instance.deviceListBean
         if (myBle != null && myBle!!.isConnect!!) {
             onConnected()
             return
@@ -358,10 +358,10 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         }
         connect()
 
-        SpUtils.getInstance().setNickname(onHealthListener?.userName)
-        SpUtils.getInstance().setAvatar(onHealthListener?.userAvatar)
+        SpUtils.instance.nickname = onHealthListener?.userName
+        SpUtils.instance.avatar = onHealthListener?.userAvatar
         // Throws if onHealthListener or its age is null.
-        SpUtils.getInstance().age = onHealthListener?.age!!
+        SpUtils.instance.age = onHealthListener?.age!!
         val calendar: Calendar = Calendar.getInstance()
         val hour: Int = calendar.get(Calendar.HOUR_OF_DAY)
         var nickname: String = ""

@@ -44,7 +44,7 @@ class HealthModel : JMViewModel() {
      */
     fun handlerHealthRoom() {
         if (myBle != null && myBle!!.isConnect) {
-            val healthAllTime = SpUtils.getInstance().healthAllTime
+            val healthAllTime = SpUtils.instance.getHealthAllTime()
             var calendar = JMCalendarUtil.getCalendar(healthAllTime)
             JMCalendarUtil.zeroFromHour(calendar)
             JMLogUtils.e("保存当前时间：" + JMCalendarUtil.formatMonthDayHourMinute(calendar.timeInMillis))
@@ -82,7 +82,7 @@ class HealthModel : JMViewModel() {
                             // The next day becomes the resume point, so a later call starts after
                             // the day just stored.
                             calendar.add(Calendar.DAY_OF_MONTH, 1)
-                            SpUtils.getInstance().healthAllTime = (calendar.timeInMillis)
+                            SpUtils.instance.setHealthAllTime((calendar.timeInMillis))
                         }
                     }, {
                         JMLogUtils.e("Health 等待中...")
@@ -99,7 +99,7 @@ class HealthModel : JMViewModel() {
      */
     fun handlerSleepData(): Boolean {
         if (myBle != null && myBle!!.isConnect) {
-            val sleepData = SpUtils.getInstance().sleepData
+            val sleepData = SpUtils.instance.getSleepData()
             var calendar = JMCalendarUtil.getCalendar(sleepData)
             JMCalendarUtil.zeroFromHour(calendar)
             JMLogUtils.e("睡眠最后同步的时间：" + JMCalendarUtil.formatMonthDayHourMinute(calendar.timeInMillis))
@@ -131,7 +131,7 @@ class HealthModel : JMViewModel() {
                             ShareFileUtils.writeFileFromString("insert的睡眠历史数据：" + Gson().toJson(sleepDataBeans))
 
                             calendar.add(Calendar.DAY_OF_MONTH, 1)
-                            SpUtils.getInstance().sleepData = calendar.timeInMillis
+                            SpUtils.instance.setSleepData(calendar.timeInMillis)
                         }
                     }, {
                         JMLogUtils.e("SleepData 等待中...")
@@ -156,8 +156,8 @@ class HealthModel : JMViewModel() {
      * Posts 0 when both the health and sleep sync times are today, otherwise -1.
      */
     fun checkDataSyncCompleted() {
-        val healthTimeOk = SpUtils.getInstance().healthAllTime
-        val sleepTimeOk = SpUtils.getInstance().sleepData
+        val healthTimeOk = SpUtils.instance.getHealthAllTime()
+        val sleepTimeOk = SpUtils.instance.getSleepData()
         if (isToday(healthTimeOk) && isToday(sleepTimeOk)) {
             ShareFileUtils.writeFileFromString("Health 是否同步完7天的数据: 是")
             onDataSyncCompletedCallback.postValue(0)

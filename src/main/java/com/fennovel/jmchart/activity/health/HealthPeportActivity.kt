@@ -154,7 +154,7 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
 
     override fun initView(savedInstanceState: Bundle?){
         // The device bean must be loaded before the title bar setup, which reads isShare.
-        deviceBean = SpUtils.getInstance().deviceListBean
+        deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(mDataBinding?.jmTitleBar)
         val data =intent.extras
         // The nullable cast yields null when the extra is missing instead of throwing.
@@ -163,7 +163,7 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
         // todayCalendar gives the lower bound for the local queries and the start of the cloud
         // range.
         JMCalendarUtil.zeroFromHour( todayCalendar)
-        myBle =BleUtils.getMyBle()
+        myBle =BleUtils.myBle
 
         mDataBinding?.includeTemp?.tvMaxTempUnit?.text=UnitUtils.getTempUnit()
         mDataBinding?.includeTemp?.tvMinTempUnit?.text=UnitUtils.getTempUnit()
@@ -220,12 +220,12 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
         // with whatever cloud lists have arrived so far. The cloud request, this block and the
         // block below can finish in any order. Each one merges the latest copy of both sources, so
         // whichever finishes last shows the fullest data.
-        DaoManage.getSleepDataReq().fromCallable {
+        DaoManage.sleepDataReq.fromCallable {
             // With no device bean, mac.toString() yields the text "null", and that text becomes
             // the filter.
             localSleepList=it.getToDayMacFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis(),deviceBean?.mac.toString()).toMutableList()
-            localHealthList=DaoManage.getHealthAllRep().getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis(),deviceBean?.mac.toString()).toMutableList()
-             var sportList=DaoManage.getSportRep().getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis())
+            localHealthList=DaoManage.healthAllRep.getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis(),deviceBean?.mac.toString()).toMutableList()
+             var sportList=DaoManage.sportRep.getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis())
             // Cloud entries come first, and distinctBy keeps the first occurrence. On equal
             // timestamps the cloud record wins.
             val healthList = cloudHealthList + localHealthList
@@ -240,7 +240,7 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
         }
         // Re-reads the health rows alone and refreshes only the health cards. These can appear
         // before the sleep-based heart rate result.
-        DaoManage.getHealthAllRep().fromCallable {
+        DaoManage.healthAllRep.fromCallable {
             localHealthList=it.getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis(),deviceBean?.mac.toString()).toMutableList()
             val healthList = cloudHealthList + localHealthList
             val healthListMutable=healthList.distinctBy { it.time }.toMutableList()

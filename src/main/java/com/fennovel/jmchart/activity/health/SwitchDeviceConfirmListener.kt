@@ -10,7 +10,7 @@ internal class SwitchDeviceConfirmListener : TipsDialog.OnDialogClickListener {
     override fun onConfirm(dialog: JMBaseDialogFragment) {
         // The flag is persisted before the event is sent, so subscribers already see switchDevice
         // as true.
-        SpUtils.getInstance().switchDevice = true
+        SpUtils.instance.switchDevice = true
         JMRxBus.send(SwitchFunctionBean(0))
     }
 }

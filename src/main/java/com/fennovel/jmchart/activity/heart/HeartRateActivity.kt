@@ -108,12 +108,12 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        deviceBean = SpUtils.getInstance().deviceListBean
+        deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(mDataBinding?.jmTitleBar)
         todayCalendar = JMCalendarUtil.getCalendar()
         JMCalendarUtil.zeroFromHour(todayCalendar)
 
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
         myBle?.let {
             if (it.isConnect()) {
                 it.getHrIntervalTime(object : OnHrIntervalTimeCallback {
@@ -246,7 +246,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
         localHrList.clear()
         getHrData()
         clickLastNext()
-        DaoManage.getHealthAllRep()
+        DaoManage.healthAllRep
             .fromCallable { HealthAllRep ->
                 val timeMillis = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
                 val filterList =
@@ -312,7 +312,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
      * the filter in healthDataResult.
      */
     private fun handlerMeasuringBean(list: MutableList<HealthAllBean>) {
-        DaoManage.getMeasurementRep()
+        DaoManage.measurementRep
             .fromCallable { mHealthRep ->
                 val timeMillis = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
                 val filterTime = mHealthRep.getFilterTime(
@@ -419,7 +419,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
     }
 
     private fun insetToDataBase(createTime: Long, allList: List<HealthAllBean>) {
-        val healthAllTime = SpUtils.getInstance().healthAllTime
+        val healthAllTime = SpUtils.instance.getHealthAllTime()
         // Persists only for days other than today whose request time is at or after the stored
         // healthAllTime.
         if (!isToday(createTime) && createTime >= healthAllTime) {
@@ -428,7 +428,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
                     JMCalendarUtil.formatMonthDayHourMinute(createTime)
                 }"
             )
-            DaoManage.getHealthAllRep()
+            DaoManage.healthAllRep
                 .fromCallable { HealthAllRep ->
                     val list =
                         allList + HealthAllRep.all
@@ -562,7 +562,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
         sport: MutableList<SportBean>
     ) {
         // 计算最大心率
-        val age = 208 - SpUtils.getInstance().age * .7
+        val age = 208 - SpUtils.instance.age * .7
 
         // 计算区间的最小心率
         val minHr = (age * minProportion).toInt()
@@ -659,7 +659,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
                     // Code 407 means the share was cancelled. The stored device is cleared, and on
                     // confirm the activity finishes and a SwitchFunctionBean(0) is broadcast.
                     if (code == 407) {
-                        SpUtils.getInstance().setDeviceListBean(null)
+                        SpUtils.instance.deviceListBean = null
                         NetworkUtils.setDeviceListBean(null)
                         val dialog = TipsDialog(
                             this@HeartRateActivity,
@@ -672,7 +672,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
                         )
                         dialog.setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
                             override fun onConfirm(dialog: JMBaseDialogFragment) {
-                                SpUtils.getInstance().switchDevice = true
+                                SpUtils.instance.switchDevice = true
                                 finish()
                                 JMRxBus.send(SwitchFunctionBean(0))
                             }

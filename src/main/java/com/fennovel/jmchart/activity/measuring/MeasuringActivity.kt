@@ -116,7 +116,7 @@ class MeasuringActivity : JMBaseActivity<MeasuringModel, ActivityMeasuringBindin
      */
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(mDataBinding?.jmTitleBar)
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
         mDataBinding?.errorLayout?.visibility = View.GONE
         mDataBinding?.imgMeasure1?.visibility = View.VISIBLE
         mDataBinding?.imgMeasure2?.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class MeasuringActivity : JMBaseActivity<MeasuringModel, ActivityMeasuringBindin
                     noteHint.text = getString(R.string.note_02)
                     jmTitleBar.setTitleText(getString(R.string.temperature))
                     average.text = getString(R.string.temperature_c)
-                    numUnit.text = UnitUtils.tempUnit_2
+                    numUnit.text = UnitUtils.getTempUnit()
                     imgMeasureBg.setImageResource(R.mipmap.img_temperaturebg1)
                     imgMeasure1.setImageResource(R.drawable.layer_measuring_temperature)
                     imgMeasure2.setImageResource(R.drawable.oval_tempearture_bg)
@@ -335,7 +335,7 @@ class MeasuringActivity : JMBaseActivity<MeasuringModel, ActivityMeasuringBindin
                 1 -> mDataBinding?.num?.text = bean.heartrate.toString()
                 else -> mDataBinding?.num?.text = bean.bloodoxygen.toString()
             }
-            DaoManage.getMeasurementRep().fromCallable {
+            DaoManage.measurementRep.fromCallable {
                 it.insert(bean)
                 // The upload event is sent only after the insert, on the UI thread, so its
                 // receivers find the new row.

@@ -75,7 +75,7 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
         wight = intent?.extras?.getDouble(BUNDLE_USER_WEIGHT,0.0)
         wightUnit = intent?.extras?.getString(BUNDLE_USER_WEIGHT_UNIT)
         // The enter button is enabled only once a last-period date has been stored.
-        if (SpUtils.getInstance().lastMenstrual != null) {
+        if (SpUtils.instance.getLastMenstrual() != null) {
             mDataBinding?.tvEnterCycle?.isClickable = true
             mDataBinding?.tvEnterCycle?.isEnabled = true
             mDataBinding?.tvEnterCycle?.setTextColor(ContextCompat.getColor(this, R.color.color_B37580))
@@ -86,14 +86,14 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
         }
 
         // With no stored date, toString on null makes selectDate the text "null".
-        selectDate = SpUtils.getInstance().lastMenstrual?.date.toString()
+        selectDate = SpUtils.instance.getLastMenstrual()?.date.toString()
 
-        val cycleLength = SpUtils.getInstance().cycleLength
+        val cycleLength = SpUtils.instance.getCycleLength()
         mDataBinding?.cycleLengthTv?.text = "$cycleLength" + getString(R.string.day)
-        val menstrualLength = SpUtils.getInstance().menstrualLength
+        val menstrualLength = SpUtils.instance.getMenstrualLength()
         mDataBinding?.menstrualLengthTv?.text = "$menstrualLength" + getString(R.string.day)
 
-        mDataBinding?.lastMenstrualTv?.text = SpUtils.getInstance().lastMenstrual?.date
+        mDataBinding?.lastMenstrualTv?.text = SpUtils.instance.getLastMenstrual()?.date
 
         ShadowDrawable.setShadowDrawable(mDataBinding?.llCycles, ContextCompat.getColor(this, R.color.color_FAF9F5), JMSizeUtils.dp2px(20f), ContextCompat.getColor(this, R.color.color_shadow_33000000), JMSizeUtils.dp2px(4f), 0, JMSizeUtils.dp2px(2f))
     }
@@ -113,7 +113,7 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
 
         setOnClick(mDataBinding?.tvEnterCycle) {
             // Stores the date again so that the next screen reads the latest choice.
-            SpUtils.getInstance().setLastMenstrual(selectDate)
+            SpUtils.instance.setLastMenstrual(selectDate)
 
             // Skips starting a second MenstrualDateActivity when one is already in the stack.
             if (!JMActivityUtils.isActivityExistsInStack(MenstrualDateActivity::class.java)) {
@@ -131,7 +131,7 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
 
     fun showMenstrualLengthDialog() {
         val list = (1..30).toList()
-        val menstrualLength = SpUtils.getInstance().getMenstrualLength()
+        val menstrualLength = SpUtils.instance.getMenstrualLength()
         // The list holds 1..30, so index = value - 1. A stored 5 gives index 4, and a blank value
         // also falls back to 5. Any non-numeric text throws on toInt.
         val defaultPosition = if (!menstrualLength.isNullOrBlank()) menstrualLength.toInt() else 5
@@ -139,7 +139,7 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
 
             setOnMenstrualClickListener(object : MenstrualDialog.OnMenstrualClickListener {
                 override fun onConfirm(dialog: MenstrualDialog?, index: Int, item: Int) {
-                    SpUtils.getInstance().setMenstrualLength(item.toString())
+                    SpUtils.instance.setMenstrualLength(item.toString())
                     mDataBinding?.menstrualLengthTv?.text = "$item" + getString(R.string.day)
                 }
             })
@@ -149,14 +149,14 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
 
     fun showCycleLengthDialog() {
         val list = (15..180).toList()
-        val cycleLength = SpUtils.getInstance().getCycleLength()
+        val cycleLength = SpUtils.instance.getCycleLength()
         // The list holds 15..180, so index = value - 15. A stored 28 gives index 13, and a blank
         // value falls back to 15, index 0.
         val defaultPosition = if (!cycleLength.isNullOrBlank()) cycleLength.toInt() else 15
         MenstrualDialog(this, getString(R.string.cycle_length), list, defaultPosition - 15, getString(R.string.day)).apply {
             setOnMenstrualClickListener(object : MenstrualDialog.OnMenstrualClickListener {
                 override fun onConfirm(dialog: MenstrualDialog?, index: Int, item: Int) {
-                    SpUtils.getInstance().setCycleLength(item.toString())
+                    SpUtils.instance.setCycleLength(item.toString())
                     mDataBinding?.cycleLengthTv?.text = "$item" + getString(R.string.day)
                 }
             })
@@ -194,15 +194,15 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
             mDataBinding?.tvEnterCycle?.isEnabled = true
             mDataBinding?.tvEnterCycle?.setTextColor(ContextCompat.getColor(this, R.color.color_B37580))
             // The pick is saved at once, before the user presses the enter button.
-            SpUtils.getInstance().setLastMenstrual(selectDate)
+            SpUtils.instance.setLastMenstrual(selectDate)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val lastMenstrualData = selectDate
-        val menstrualLength = SpUtils.getInstance().menstrualLength
-        val cycleLength = SpUtils.getInstance().cycleLength
+        val menstrualLength = SpUtils.instance.getMenstrualLength()
+        val cycleLength = SpUtils.instance.getCycleLength()
         // Runs on every destroy, including back navigation. Stored lengths must be numeric, or
         // toInt throws.
         NetworkUtils.putUserPeriod(cycleLength.toInt(),menstrualLength.toInt(),lastMenstrualData)

@@ -82,11 +82,11 @@ class MenstrualDateActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        deviceBean = SpUtils.getInstance().deviceListBean
+        deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(mDataBinding?.jmTitleBar)
-        lastCalendar = SpUtils.getInstance().lastMenstrual
-        cycleLength = SpUtils.getInstance().cycleLength
-        menstrualLength = SpUtils.getInstance().menstrualLength
+        lastCalendar = SpUtils.instance.getLastMenstrual()
+        cycleLength = SpUtils.instance.getCycleLength()
+        menstrualLength = SpUtils.instance.getMenstrualLength()
         // A missing extra gives 0.0, which shows the placeholder below.
         wight = intent?.extras?.getDouble(BUNDLE_USER_WEIGHT, 0.0)
         wightUnit = intent?.extras?.getString(BUNDLE_USER_WEIGHT_UNIT)
@@ -106,16 +106,16 @@ class MenstrualDateActivity :
             getMDataBinding()?.tvMenstaualWeight?.text = wight.toString() + wightUnit
         }
         //保存的温度按摄氏度换算后显示
-        if (SpUtils.getInstance().temp.isNullOrBlank()) {
+        if (SpUtils.instance.temp.isNullOrBlank()) {
             getMDataBinding()?.tvMenstaualTemperature?.text = getString(R.string.empty_symbol)
         } else {
             // The stored value is parsed as a float and passed through celsiusToFahrenheit, and
             // tempUnit_2 is appended to the result.
             getMDataBinding()?.tvMenstaualTemperature?.text = "${
                 UnitUtils.celsiusToFahrenheit(
-                    SpUtils.getInstance().temp?.toFloat() ?: 0f
+                    SpUtils.instance.temp?.toFloat() ?: 0f
                 )
-            }${UnitUtils.tempUnit_2}"
+            }${UnitUtils.getTempUnit()}"
         }
 
         // For shared devices the weight icon is hidden, and the click handler on flMenstaualWeight
@@ -146,7 +146,7 @@ class MenstrualDateActivity :
      */
     private fun getCalendar(): Calendar {
         //为null时候用当前时间
-        val body = SpUtils.getInstance().lastMenstrual
+        val body = SpUtils.instance.getLastMenstrual()
         val calendar = if (body == null) {
             JMCalendarUtil.getCalendar(Date().time)!!
         } else {
@@ -158,15 +158,15 @@ class MenstrualDateActivity :
 
     override fun onResume() {
         super.onResume()
-        val lastMenstrual = SpUtils.getInstance().lastMenstrual
+        val lastMenstrual = SpUtils.instance.getLastMenstrual()
         // Compares the stored values against those captured in initView. Any change to the last
         // period date or either length redraws the picker from the new start month.
         var needRefreshDatePickerData =
             lastCalendar?.day != lastMenstrual?.day
                     || lastCalendar?.year != lastMenstrual?.year
                     || lastCalendar?.month != lastMenstrual?.month
-                    || cycleLength != SpUtils.getInstance().cycleLength
-                    || menstrualLength != SpUtils.getInstance().menstrualLength
+                    || cycleLength != SpUtils.instance.getCycleLength()
+                    || menstrualLength != SpUtils.instance.getMenstrualLength()
 
         if (needRefreshDatePickerData) {
             //影响到了日历的显示需要刷新

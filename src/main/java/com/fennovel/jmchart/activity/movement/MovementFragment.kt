@@ -41,7 +41,7 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
      */
     var sportType = 10;
     override fun initView(savedInstanceState: Bundle?) {
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
         setTitleBarMarginTop(mDataBinding?.titleBarLayout)
         todayCalendar = JMCalendarUtil.getCalendar()
         // The time is zeroed from the hour down, so timeInMillis marks the start of today. It is
@@ -192,7 +192,7 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
         setOnClick(mDataBinding?.tvStart) {
             // A sport can only start while the ring is connected. Otherwise a toast asks the user
             // to connect it.
-            if (BleUtils.getMyBle().isConnect){
+            if (BleUtils.myBle.isConnect){
                 MovementProceedActivity.startActivity(sportType)
             } else {
                 JMToastUtils.showLong(getString(R.string.please_connect_ring))
@@ -221,11 +221,11 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
     override fun onVisibleToUser() {
         super.onVisibleToUser()
         handlerCalcuHealthAssessment()
-        val everydayStep = SpUtils.getInstance().everydayStepNumber
+        val everydayStep = SpUtils.instance.getEverydayStepNumber()
         mDataBinding?.tvTodayStepGoal?.text = "/$everydayStep"
-        val everydayDistance = SpUtils.getInstance().everydayDistance
+        val everydayDistance = SpUtils.instance.getEverydayDistance()
         mDataBinding?.tvTodayDistanceGoal?.text = "/" + UnitUtils.kilometersToMiles(everydayDistance.toFloat())
-        val everydayKcal = SpUtils.getInstance().everydayKcal
+        val everydayKcal = SpUtils.instance.getEverydayKcal()
         mDataBinding?.tvTodayKcalGoal?.text = "/$everydayKcal"
         // Loads all of today's records in one query and splits them by sport type here, so the
         // totals and the per-type sums come from the same list.

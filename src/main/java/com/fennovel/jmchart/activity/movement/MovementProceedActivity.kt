@@ -337,10 +337,10 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                 // screen opens for the record either way.
                 if (duration < 600) {
                     if (!kilometre.isBlank()) {
-                        DaoManage.getSportRep().insert(BeanConvertUtils.sportRecordToSportBean(it))
+                        DaoManage.sportRep.insert(BeanConvertUtils.sportRecordToSportBean(it))
                     }
                 } else {
-                    DaoManage.getSportRep().insert(BeanConvertUtils.sportRecordToSportBean(it))
+                    DaoManage.sportRep.insert(BeanConvertUtils.sportRecordToSportBean(it))
                 }
 
                 MovementdetailsActivity.startActivity(BeanConvertUtils.sportRecordToSportBean(it))

@@ -71,13 +71,13 @@ class MovementProceedModel : JMViewModel() {
         val filter = IntentFilter()
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         activity.registerReceiver(broadcastReceiver, filter)
-        BleUtils.getMyBle().addOnConnectStatusCallbackListener(onConnectStatusCallback)
+        BleUtils.myBle.addOnConnectStatusCallbackListener(onConnectStatusCallback)
     }
 
     fun unregisterOnConnectChangeCallback(activity: JMBaseRxActivity) {
         // unregisterReceiver throws IllegalArgumentException if the receiver was never registered
         // on this activity.
         activity.unregisterReceiver(broadcastReceiver)
-        BleUtils.getMyBle().removeOnConnectStatusCallbackListener(onConnectStatusCallback)
+        BleUtils.myBle.removeOnConnectStatusCallbackListener(onConnectStatusCallback)
     }
 }

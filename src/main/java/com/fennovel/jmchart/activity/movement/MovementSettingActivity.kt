@@ -44,9 +44,9 @@ class MovementSettingActivity : JMBaseActivity<JMViewModel, ActivityMovementSett
 
         // Stored goals replace the field defaults. From here on, the fields are the working copy
         // that the buttons and the dialog change.
-        distance = SpUtils.getInstance().getEverydayDistance().toDouble()
-        kcal = SpUtils.getInstance().getEverydayKcal().toInt()
-        stepNumber = SpUtils.getInstance().getEverydayStepNumber().toInt()
+        distance = SpUtils.instance.getEverydayDistance().toDouble()
+        kcal = SpUtils.instance.getEverydayKcal().toInt()
+        stepNumber = SpUtils.instance.getEverydayStepNumber().toInt()
         mDataBinding?.tvDistanceGoal?.text = distance.toString()
         mDataBinding?.tvKcalGoal?.text = kcal.toString()
         mDataBinding?.tvStepNumberGoal?.text = stepNumber.toString()
@@ -117,9 +117,9 @@ class MovementSettingActivity : JMBaseActivity<JMViewModel, ActivityMovementSett
         // Only Save persists the goals. Each is stored as its string form, so a distance of 5.0 is
         // written as "5.0".
         setOnClick(mDataBinding?.tvSave) {
-            SpUtils.getInstance().setEverydayStepNumber(stepNumber.toString())
-            SpUtils.getInstance().setEverydayDistance(distance.toString())
-            SpUtils.getInstance().setEverydayKcal(kcal.toString())
+            SpUtils.instance.setEverydayStepNumber(stepNumber.toString())
+            SpUtils.instance.setEverydayDistance(distance.toString())
+            SpUtils.instance.setEverydayKcal(kcal.toString())
             JMToastUtils.showShort(R.string.save_succeed)
             finish()
         }

@@ -110,7 +110,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        deviceBean = SpUtils.getInstance().deviceListBean
+        deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(getMDataBinding()?.jmTitleBar)
         todayCalendar = JMCalendarUtil.getCalendar()
         JMCalendarUtil.zeroFromHour(todayCalendar)
@@ -391,7 +391,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
         timeMillis: Long,
         list: List<HealthAllBean>
     ) {
-        val lastInsertTime = SpUtils.getInstance().healthAllTime
+        val lastInsertTime = SpUtils.instance.getHealthAllTime()
         val isToday = timeMillis.isToday()
         // 当天的数据不写入；请求时间早于已记录的时间，也不需要再写入数据库
         val isInsert = !isToday && timeMillis >= lastInsertTime
@@ -653,7 +653,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
                         // On 407 the stored device is cleared at once. Confirming the dialog sets
                         // switchDevice, closes the page and posts SwitchFunctionBean(0).
                         407 -> {
-                            SpUtils.getInstance().deviceListBean = null
+                            SpUtils.instance.deviceListBean = null
                             NetworkUtils.setDeviceListBean(null)
                             TipsDialog(
                                 this@BloodOxygenActivity,
@@ -666,7 +666,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
                             ).apply {
                                 setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
                                     override fun onConfirm(dialog: JMBaseDialogFragment) {
-                                        SpUtils.getInstance().switchDevice = true
+                                        SpUtils.instance.switchDevice = true
                                         finish()
                                         JMRxBus.send(SwitchFunctionBean(0))
                                     }

@@ -111,7 +111,7 @@ class SleepActivity : JMBaseActivity<JMViewModel, ActivitySleepBinding>(),
         // value set here. The day buttons only add or subtract whole days.
         JMCalendarUtil.zeroFromHour(todayCalendar)
 
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
 
         sleepRateEmpty()
     }

@@ -74,7 +74,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        this.deviceBean = SpUtils.instance.getDeviceListBean()
+        this.deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(mDataBinding?.jmTitleBar)
         // A missing argument gives "".
         bleMac = arguments?.getString(BLE_MAC) ?: ""
@@ -89,7 +89,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
         )
         todayCalendar = JMCalendarUtil.getCalendar()
         JMCalendarUtil.zeroFromHour(todayCalendar)
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
         sleepRateEmpty()
     }
 
@@ -660,7 +660,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
 
     override fun onVisibleToUser() {
         super.onVisibleToUser()
-        this.deviceBean = SpUtils.instance.getDeviceListBean()
+        this.deviceBean = SpUtils.instance.deviceListBean
 
         // Each time the page becomes visible, the date goes back to today and all paging is lost.
         todayCalendar = JMCalendarUtil.getCalendar()
@@ -710,7 +710,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
                 // 407 clears the stored device in both SpUtils and NetworkUtils. The dialog still
                 // reads nickName from this.deviceBean, which keeps its earlier value.
                 if(code == 407 ){
-                    SpUtils.instance.setDeviceListBean(null)
+                    SpUtils.instance.deviceListBean = null
                     NetworkUtils.setDeviceListBean(null)
                     TipsDialog(requireActivity(),
                         getString(R.string.string_tip), getString(R.string.device_cancelled_share, deviceBean?.nickName),

@@ -10,7 +10,7 @@ class SleepFragmentReturnFailListener: TipsDialog.OnDialogClickListener {
     override fun onConfirm(dialog: JMBaseDialogFragment) {
         // The switchDevice flag is set before SwitchFunctionBean(0) is posted, so subscribers that
         // read it see the new value.
-        SpUtils.getInstance().switchDevice = true
+        SpUtils.instance.switchDevice = true
         val bean = SwitchFunctionBean(0)
         JMRxBus.send(bean)
 

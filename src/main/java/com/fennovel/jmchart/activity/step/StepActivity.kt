@@ -112,7 +112,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    deviceBean = SpUtils.getInstance().deviceListBean
+    deviceBean = SpUtils.instance.deviceListBean
 
     initTitleBar(mDataBinding?.jmTitleBar)
 
@@ -121,7 +121,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
     // todayCalendar is the displayed day's start. todayLong mirrors it in milliseconds.
     todayLong = todayCalendar?.timeInMillis ?: 0
 
-    myBle = BleUtils.getMyBle()
+    myBle = BleUtils.myBle
 
     mDataBinding?.stepView?.setUnitStr("K")
     mDataBinding?.averageHint?.text = UnitUtils.getLengthUnit(this)
@@ -234,14 +234,14 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
    * @description 判断是否写入数据库
    */
   private fun insetToDataBase(timeMillis: Long, bleList: List<HealthAllBean>) {
-    val healthAllTime = SpUtils.getInstance().healthAllTime
+    val healthAllTime = SpUtils.instance.getHealthAllTime()
 
     // Only past days at or after healthAllTime are stored. When the callback gives no time, the
     // current time is passed in, and today is never written.
     if (!timeMillis.isToday() && timeMillis >= healthAllTime) {
       ShareFileUtils.writeFileFromString("计步页面健康数据写入数据库时间：${JMCalendarUtil.formatMonthDayHourMinute(timeMillis)}")
 
-      DaoManage.getHealthAllRep().fromCallable {
+      DaoManage.healthAllRep.fromCallable {
         // 同一时间点以数据库中的记录为准，按时间排序
         val mergeList = (bleList + it.getAll())
           .associateBy { item -> item.time }
@@ -377,7 +377,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
 
     // The database read runs in fromCallable. The merge and the UI update are posted back to the
     // UI thread.
-    DaoManage.getHealthAllRep().fromCallable {
+    DaoManage.healthAllRep.fromCallable {
       val todayTime = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
       localHealthList =
         it.getFilterTime(todayTime, deviceBean?.mac.toString()).toMutableList()
@@ -554,7 +554,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
           // On 407 the stored device is cleared. Confirming the dialog flags a device switch,
           // closes this screen and broadcasts SwitchFunctionBean(0).
           if (code == 407) {
-            SpUtils.getInstance().deviceListBean = null
+            SpUtils.instance.deviceListBean = null
             NetworkUtils.deviceListBean = null
             val dialog = TipsDialog(
               this@StepActivity,
@@ -567,7 +567,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
             )
             dialog.setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
               override fun onConfirm(dialog: JMBaseDialogFragment) {
-                SpUtils.getInstance().switchDevice = true
+                SpUtils.instance.switchDevice = true
                 finish()
                 JMRxBus.send(SwitchFunctionBean(0))
               }

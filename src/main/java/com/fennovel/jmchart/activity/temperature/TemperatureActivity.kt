@@ -115,7 +115,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        deviceBean = SpUtils.getInstance().deviceListBean
+        deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(mDataBinding?.jmTitleBar)
         todayCalendar = JMCalendarUtil.getCalendar()
         // The date is kept at 00:00, so day steps and the day-window checks all work from the day
@@ -365,7 +365,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         time: Long,
         healthAllList: List<HealthAllBean>
     ) {
-        val healthAllTime = SpUtils.getInstance().healthAllTime
+        val healthAllTime = SpUtils.instance.getHealthAllTime()
         // Only finished days are written, and only when the reported time is not earlier than the
         // saved healthAllTime. Today is skipped because its data is still growing.
         if (!time.isToday() && time >= healthAllTime) {
@@ -554,7 +554,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
                     // Code 407 clears the stored device. Confirming the dialog finishes this page
                     // and posts SwitchFunctionBean(0).
                     if (code == 407) {
-                        SpUtils.getInstance().deviceListBean = null
+                        SpUtils.instance.deviceListBean = null
                         NetworkUtils.deviceListBean = null
                         TipsDialog(
                             this@TemperatureActivity,
@@ -564,7 +564,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
                         ).apply {
                             setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
                                 override fun onConfirm(dialog: JMBaseDialogFragment) {
-                                    SpUtils.getInstance().setSwitchDevice(true)
+                                    SpUtils.instance.switchDevice = true
                                     this@TemperatureActivity.finish()
                                     JMRxBus.send(SwitchFunctionBean(0))
                                 }

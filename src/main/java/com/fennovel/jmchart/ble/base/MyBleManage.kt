@@ -30,11 +30,7 @@ interface MyBleManage {
     fun getFirmwareParameters(): FirmwareParametersBean
     fun getSportStatus(callback: (sportStatus: SportStatus) -> Unit)//获取当前运动状态状态。
     fun registerGetPowerStatusCallback()//注册获取实时充电状态
-    /**
-     * The SportBean here is nullable, unlike the one from sportStopAndGetRecord, so callers must
-     * handle null.
-     */
-    fun getSportRecord(callback: (bean: SportBean?) -> Unit,reqBack:()->Unit)//获取运动记录
+    fun getSportRecord(callback: (bean: SportBean) -> Unit,reqBack:()->Unit)//获取运动记录
     fun getSportDetails(sportDetailsCallback: (SportDetail) -> Unit)//获取当前运动详情
     fun sportPuase(callback: (success: Boolean) -> Unit)
     fun sportStopAndGetRecord(sportType: Int,sportId:Long,callback: (success: Boolean) -> Unit,sportRecordCallback: (bean: SportBean) -> Unit,reqBack:()->Unit)
@@ -47,6 +43,7 @@ interface MyBleManage {
 
     //添加硬件推送监听器
     fun setOnConfigChangeCallback(callback:(DeviceConfigBean)->Unit)
+    fun clearOnDeviceConfigCallback()
     fun clearGetGetPowerStatusCallback()
     /**
      * Nullable, so callers must handle a missing battery value.
@@ -59,22 +56,22 @@ interface MyBleManage {
     fun onConnect(mac: String, back: (code: Int) -> Unit)
     fun disconnect()
     fun onDestroy()
-    fun setUserId(userId: String)
+    fun setUserId(userId: String?)
     fun instantMeasurement(type:Int, operation:Int,back: (bean: MeasurementBean) -> Unit)
     /**
      * isSingleDay defaults to true, so a caller that wants more than one day must pass false
      * explicitly.
      */
-    fun getBleHealthData(time:Long?,isSingleDay:Boolean=true,back:(time:Long,list:MutableList<HealthAllBean>)->Unit,reqBack:()->Unit)
-    fun getSleepData(time:Long?,back:(time:Long,list:List<SleepDataBean>)->Unit,reqBack:()->Unit)
+    fun getBleHealthData(time:Long?,isSingleDay:Boolean=true,back:(time:Long?,list:MutableList<HealthAllBean>)->Unit,reqBack:()->Unit)
+    fun getSleepData(time:Long?,back:(time:Long?,list:MutableList<SleepDataBean>)->Unit,reqBack:()->Unit)
     /**
      * The ReplaceWith target has no arguments, and getSleepData needs three with a different
      * callback shape, so any rewritten call needs its arguments added by hand.
      */
     @Deprecated("\u7814\u5f3aSDK\u5df2\u7ecf\u5e9f\u5f03", ReplaceWith("getSleepData()"))
-    fun getSleepDetail(time: Long?, back: (SleepDetailBean)->Unit, reqBack: () -> Unit)
+    fun getSleepDetail(time: Long?, back: (SleepDetailBean?)->Unit, reqBack: () -> Unit)
     @Deprecated("\u7814\u5f3aSDK\u5df2\u7ecf\u5e9f\u5f03", ReplaceWith("getSleepData()"))
-    fun getSleepTotal(time: Long?, back: (SleepAllBean)->Unit, reqBack: () -> Unit)
+    fun getSleepTotal(time: Long?, back: (SleepAllBean?)->Unit, reqBack: () -> Unit)
     fun fetchReason()
 
     /**
@@ -91,10 +88,10 @@ interface MyBleManage {
      * This overload takes caller-supplied health and sleep lists instead of the time-only form
      * above.
      */
-    fun calcuHealthAssessment(time:Long?, inHealthList:MutableList<HealthAllBean>,
-                              inSleepList:List<SleepDataBean>, back:(bean:HealthScoreBean)->Unit)
+    fun calcuHealthAssessment(time:Long?, inHealthList:MutableList<HealthAllBean>?,
+                              inSleepList:MutableList<SleepDataBean>?, back:(bean:HealthScoreBean)->Unit)
     fun resetReqBleTime()
-    fun startDeviceOtaUpdate(path:String, onFirmwareUpdateCallback: OnFirmwareUpdateCallback)
+    fun startDeviceOtaUpdate(path:String, onFirmwareUpdateCallback: OnFirmwareUpdateCallback?)
     fun handleDevice(type:Int, callback: (success: Boolean) -> Unit)
 
 }

@@ -20,8 +20,8 @@ class DeviceConfigChangeCallback(
         info.breatheMonitoring = bean.breatheMonitoring
         info.ecgMonitoring = bean.ecgMonitoring
         info.heartRateMonitoring = bean.heartRateMonitoring
-        info.heartRateSupport = bean.isHeartRateSupport
-        info.touchSet = bean.isTouchSet
+        info.isHeartRateSupport = bean.isHeartRateSupport
+        info.isTouchSet = bean.isTouchSet
         info.pressureMonitoring = bean.pressureMonitoring
         info.sleepMonitoring = bean.sleepMonitoring
         info.sosTriggerMode = bean.sosTriggerMode

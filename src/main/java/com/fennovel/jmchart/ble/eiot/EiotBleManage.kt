@@ -66,10 +66,10 @@ import kotlin.math.abs
  */
 class EiotBleManage : MyBleManage {
     private val TAG = "EiotBleManage"
-    private var connectCallback: ((Int) -> Unit)? = null
+    internal var connectCallback: ((Int) -> Unit)? = null
     private var onPowerStateCallback: PowerStateCallback? = null
-    private val onConnectStatusCallbackList = arrayListOf<OnConnectStatusCallback>()
-    private var measurementBack: ((MeasurementBean) -> Unit)? = null
+    internal val onConnectStatusCallbackList = arrayListOf<OnConnectStatusCallback>()
+    internal var measurementBack: ((MeasurementBean) -> Unit)? = null
     /**
      * Guards the data requests. A second request made while this is true gets reqBack instead of
      * reaching the SDK.
@@ -98,7 +98,7 @@ class EiotBleManage : MyBleManage {
     //启动即测回调
     private val aizoMeasurementCallback by lazy {
         // Created once, so every instantMeasurement call passes the same callback object.
-        AizoMeasurementCallback(this)
+        AizoMeasurementListener(this)
     }
 
 
@@ -107,7 +107,7 @@ class EiotBleManage : MyBleManage {
     private val aizoConnectCallback by lazy {
         // Created once, so removeCallback in disconnect removes the same object that addCallback
         // registered in onConnect.
-        AizoConnectCallback(this)
+        AizoDeviceConnectListener(this)
     }
 
     override fun init(app: Application) {
@@ -182,6 +182,11 @@ class EiotBleManage : MyBleManage {
         mUserId = userId
     }
 
+    /** Frees (false) or takes (true) the one in-flight data request. */
+    fun setIsReqBle(isReq: Boolean) {
+        isReqBleValue = isReq
+    }
+
 
 
     /**
@@ -189,19 +194,19 @@ class EiotBleManage : MyBleManage {
      * called here.
      */
     fun handlerHealthAllRoom(list: MutableList<HealthAllBean>, time: Long, back: (Long, MutableList<HealthAllBean>) -> Unit) {
-        DaoManage.healthAllRep.fromCallable(HealthAllRoomTask(time, list, back))
+        DaoManage.healthAllRep.fromCallable(HandlerHealthAllRoom(time, list, back))
     }
 
     fun handlerSleepDataRoom(list: MutableList<SleepDataBean>, time: Long, callback: (Long, MutableList<SleepDataBean>) -> Unit) {
         JMLogUtils.e("存储的睡眠数据：" + Gson().toJson(list))
         ShareFileUtils.writeFileFromString("存储的睡眠数据：" + Gson().toJson(list))
-        DaoManage.sleepDataReq.fromCallable(SleepDataRoomTask(time, list, callback))
+        DaoManage.sleepDataReq.fromCallable(SleepDataRoomUpdate(time, list, callback))
     }
     fun handlerSleepAllRoom(bean: SleepAllBean, time: Long, back: (SleepAllBean) -> Unit) {
-        DaoManage.sleepAllRep.fromCallable(SleepAllRoomTask(bean, time, back))
+        DaoManage.sleepAllRep.fromCallable(HandlerSleepAllRoom(bean, time, back))
     }
     fun handlerSleepDetailRoom(bean: SleepDetailBean,time: Long){
-        DaoManage.sleepDetailRep.fromCallable(SleepDetailRoomTask(bean,time))
+        DaoManage.sleepDetailRep.fromCallable(SleepDetailRoomUpdate(bean,time))
     }
     /****指定范围获取健康数据和体检数据**************************************************************************/
     /**
@@ -485,7 +490,7 @@ class EiotBleManage : MyBleManage {
         // measurement starts.
         measurementBack = back
         if (isConnect()) {
-            ServiceSdkCommandV2.instantMeasurement(type, 1, aizoMeasurementCallback)
+            ServiceSdkCommandV2.instantMeasurement(type, operation, aizoMeasurementCallback)
         }
     }
 
@@ -509,7 +514,7 @@ class EiotBleManage : MyBleManage {
         JMThreadUtils.getSinglePool().execute {
             // With no saved device, toString() on null gives "null", and the query runs with that
             // text.
-            DaoManage.healthAllRep.getMacAll(SpUtils.getInstance().getDeviceListBean()?.mac.toString()).apply {
+            DaoManage.healthAllRep.getMacAll(SpUtils.instance.deviceListBean?.mac.toString()).apply {
                 JMLogUtils.e("健康数据库：${this.size}")
                 this.filter { it.time in getStartTime until getTime }.forEach {
                     //把  健康数据库中最近 7天的详细数据返回
@@ -523,7 +528,7 @@ class EiotBleManage : MyBleManage {
                healthDataList.add(changeHealthRecord(it))
             }
             //把 睡眠数据最近 7天数据传递进去
-            DaoManage.sleepDataReq.getMacAll(SpUtils.getInstance().getDeviceListBean()?.mac.toString()).apply {
+            DaoManage.sleepDataReq.getMacAll(SpUtils.instance.deviceListBean?.mac.toString()).apply {
                 JMLogUtils.e("睡眠数据库：${this.size}")
                 this.filter { it.date in getStartTime until getTime }.forEach {
                     sleepDataList.add(changeSleepRecord(it))
@@ -659,13 +664,13 @@ class EiotBleManage : MyBleManage {
         // Same-day window: [time, time + 86 400 000).
         val getStartTime = (time ?: System.currentTimeMillis())
         JMThreadUtils.getSinglePool().execute {
-            DaoManage.healthAllRep.getMacAll(SpUtils.getInstance().getDeviceListBean()?.mac.toString()).apply {
+            DaoManage.healthAllRep.getMacAll(SpUtils.instance.deviceListBean?.mac.toString()).apply {
                 JMLogUtils.e("健康数据库：${this.size}")
                 this.filter { it.time in getStartTime until getTime }.forEach {
                     healthDataList.add(changeHealthRecord(it))
                 }
             }
-            DaoManage.sleepDataReq.getMacAll(SpUtils.getInstance().getDeviceListBean()?.mac.toString()).apply {
+            DaoManage.sleepDataReq.getMacAll(SpUtils.instance.deviceListBean?.mac.toString()).apply {
                 JMLogUtils.e("睡眠数据库：${this.size}")
                 this.filter { it.date in getStartTime until getTime }.forEach {
                     sleepDataList.add(changeSleepRecord(it))
@@ -831,7 +836,7 @@ class EiotBleManage : MyBleManage {
         time = data.time
         type = data.type
         userId = mUserId
-        device = SpUtils.getInstance().getDeviceListBean()?.mac.toString()
+        device = SpUtils.instance.deviceListBean?.mac.toString()
     }
 
     /****蓝牙数据转换********************************************************************************/
@@ -1102,7 +1107,7 @@ class EiotBleManage : MyBleManage {
     fun handlerSportDataRoom(bean:SportBean,callback: (SportBean) -> Unit){
         JMLogUtils.e("存储运动的数据：" + Gson().toJson(bean))
         ShareFileUtils.writeFileFromString("存储运动的数据：" + Gson().toJson(bean))
-        DaoManage.sportRep.fromCallable(SportDataRoomTask(bean, this, callback))
+        DaoManage.sportRep.fromCallable(SportDataRoomUpdate(bean, this, callback))
     }
 
     /**
@@ -1150,7 +1155,7 @@ class EiotBleManage : MyBleManage {
     }
 
     override fun getSportDetails(sportDetailsCallback:(SportDetail)->Unit) {
-        ServiceSdkCommandV2.getSportDetail(SportDetailsCallback(sportDetailsCallback))
+        ServiceSdkCommandV2.getSportDetail(SportDetailListener(sportDetailsCallback))
     }
 
     override fun sportStopAndGetRecord(

@@ -12,7 +12,7 @@ class HandlerHealthAllRoom(
 ) : (HealthAllRepository) -> Unit {
     override fun invoke(rep: HealthAllRepository) {
         //找到当天的数据
-        val users = rep.getMacAll(SpUtils.getInstance().deviceListBean?.mac.toString())
+        val users = rep.getMacAll(SpUtils.instance.deviceListBean?.mac.toString())
         // The day window is [time, time + 86,400,000 ms); with time = 0 it keeps 0 through
         // 86,399,999.
         val currentList =

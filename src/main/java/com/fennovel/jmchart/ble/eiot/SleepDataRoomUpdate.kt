@@ -17,7 +17,7 @@ internal class SleepDataRoomUpdate(
     private val callback: (time: Long, sleepList: MutableList<SleepDataBean>) -> Unit
 ) : (SleepDataRepository) -> Unit {
     override fun invoke(rep: SleepDataRepository) {
-        val sp = SpUtils.getInstance()
+        val sp = SpUtils.instance
         val dbList =
             rep.getMacAll(sp.getDeviceListBean()?.mac.toString())
         // Keeps records dated in the 24 hours from time: 60 * 60 * 24 * 1000 = 86,400,000 ms, so

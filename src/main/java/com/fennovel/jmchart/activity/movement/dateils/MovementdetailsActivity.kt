@@ -231,7 +231,7 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
      */
     fun setHrInterval(minProportion: Int, maxProportion: Int, hrRateLayout: SleepRateLayout?) {
         val movementMaxHr =
-            208 - SpUtils.getInstance().age * 0.7
+            208 - SpUtils.instance.age * 0.7
         val AimMinHr = (minProportion * movementMaxHr).toInt()
         val AimMaxHr = (movementMaxHr * maxProportion).toInt()
         var hrInterval =

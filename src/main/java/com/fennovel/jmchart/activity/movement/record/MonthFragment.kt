@@ -172,7 +172,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
         // The bars are reset to zero for the new window before the records are added.
         monthsMap = getMonthsBetween(startDate!!, endDate!!)
 
-        DaoManage.getSportRep().fromCallable {
+        DaoManage.sportRep.fromCallable {
             val spotList = it.getAll(sportType)
             // Views are updated here, so the grouping result is handled on the UI thread.
             JMThreadUtils.runOnUiThread {

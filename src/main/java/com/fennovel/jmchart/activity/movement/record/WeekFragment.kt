@@ -94,7 +94,7 @@ class WeekFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordWeekBinding
         // A separate Calendar is used for grouping, so the selected-week field calendar is not
         // moved.
         val calendar = Calendar.getInstance()
-        DaoManage.getSportRep().fromCallable {
+        DaoManage.sportRep.fromCallable {
             val sportList = it.getAll(sportType).toMutableList()
             JMThreadUtils.runOnUiThread{
                 sportMap = mutableMapOf()

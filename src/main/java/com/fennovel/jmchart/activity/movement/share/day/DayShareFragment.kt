@@ -42,7 +42,7 @@ class DayShareFragment : JMBaseFragment<DayShareModel, FragmentShareDayBinding>(
     override fun getRootLayoutResID() = R.layout.fragment_share_day
 
     override fun initView(savedInstanceState: Bundle?) {
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
         todayCalendar = JMCalendarUtil.getCalendar()
         // The time is zeroed to midnight so the day label and the score query both refer to the
         // start of the selected day.
@@ -63,7 +63,7 @@ class DayShareFragment : JMBaseFragment<DayShareModel, FragmentShareDayBinding>(
     override fun processLogic(savedInstanceState: Bundle?) {
         // All records are loaded off the UI thread. getSportData is posted back to the UI thread
         // because it writes to the views.
-        DaoManage.getSportRep().fromCallable {
+        DaoManage.sportRep.fromCallable {
             spotList = it.getAll().toMutableList()
             JMThreadUtils.runOnUiThread {
                 getSportData()
@@ -247,7 +247,7 @@ class DayShareFragment : JMBaseFragment<DayShareModel, FragmentShareDayBinding>(
             }
         }
 
-        DaoManage.getSportScoreRep().fromCallable {
+        DaoManage.sportScoreRep.fromCallable {
             // The query uses todayCalendar's millis, which stay at 00:00 because only year, month
             // and day are ever changed after initView. It falls back to the current time only if
             // todayCalendar is null.

@@ -115,9 +115,9 @@ class MonthShareFragment : JMBaseFragment<SportShareModel, FragmentShareMonthBin
             // The daily goals are scaled to the whole month. With 8000 steps a day over 30 days
             // the target is 240000, and 120000 walked steps plot as 0.5. A zero goal gives
             // Infinity or NaN here, not an exception.
-            val step = SpUtils.instance.everydayStepNumber.toInt() * daysBetween
-            val calorie = SpUtils.instance.everydayKcal.toInt() * daysBetween
-            val distance = SpUtils.instance.everydayDistance.toFloat() * daysBetween
+            val step = SpUtils.instance.getEverydayStepNumber().toInt() * daysBetween
+            val calorie = SpUtils.instance.getEverydayKcal().toInt() * daysBetween
+            val distance = SpUtils.instance.getEverydayDistance().toFloat() * daysBetween
             val nowStep: Float = sportList.sumOf { it.steps.toLong() }.toFloat()
             // sportDayNum is the number of distinct days with activity. Frequency and day count
             // therefore share both the value and the ratio of active days to days in the month.
