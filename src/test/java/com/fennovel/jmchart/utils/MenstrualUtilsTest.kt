@@ -1,0 +1,34 @@
+package com.fennovel.jmchart.utils
+
+import com.orhanobut.hawk.Hawk
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class MenstrualUtilsTest {
+    @Test
+    fun marksPeriodAndFertileDaysAroundOvulation() {
+        val context = RuntimeEnvironment.getApplication()
+        Hawk.init(context).build()
+        SpUtils.instance.userId = "m1"
+        // the last period ended 3 days ago after 5 days, so it began 7 days ago; cycle 28 days
+        val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
+        SpUtils.instance.setLastMenstrual("${end[Calendar.YEAR]}-${end[Calendar.MONTH] + 1}-${end[Calendar.DAY_OF_MONTH]}")
+        SpUtils.instance.setCycleLength("28")
+        SpUtils.instance.setMenstrualLength("5")
+        var cycleDay = 0
+        var types = listOf<Int>()
+        MenstrualUtils.getMenstrualBeanList(context, 7) { day, _, list ->
+            cycleDay = day
+            types = list.map { it.type }
+        }
+        // 7 days back to 7 days ahead: period 7..3 days ago, ovulation in 7 days with the
+        // fertile days from 2 days ahead
+        assertEquals(8, cycleDay)
+        assertEquals(listOf(1, 1, 1, 1, 1, 0, 0, 0, 0, 2, 2, 2, 2, 2, 2), types)
+    }
+}
