@@ -18,10 +18,10 @@ interface DaoUtils {
 
     //———————————————健康数据—————————————————
     @Insert
-    fun insertHealthAllBeanList(bean: MutableList<HealthAllBean>)
+    fun insertHealthAllBeanList(bean: List<HealthAllBean>)
 
     @Delete
-    fun delHealthAllBeanList(bean: MutableList<HealthAllBean>)
+    fun delHealthAllBeanList(bean: List<HealthAllBean>)
 
     /**
      * In SQL, `userId = NULL` matches nothing, so a null userId returns an empty list rather than
@@ -38,7 +38,7 @@ interface DaoUtils {
     fun insertMeasurementBean(bean: MeasurementBean)
 
     @Insert
-    fun insertMeasurementBeanList(bean: MutableList<MeasurementBean>)
+    fun insertMeasurementBeanList(bean: List<MeasurementBean>)
 
     @Query("SELECT * FROM MeasurementBean WHERE userId = :userId")
     fun getMeasurementBeanList(userId: String?): MutableList<MeasurementBean>
@@ -51,10 +51,10 @@ interface DaoUtils {
     fun insertSleepAllBean(bean: SleepAllBean)
 
     @Insert
-    fun insertSleepAllBeanList(bean: MutableList<SleepAllBean>)
+    fun insertSleepAllBeanList(bean: List<SleepAllBean>)
 
     @Delete
-    fun delSleepAllBean(beanList: MutableList<SleepAllBean>)
+    fun delSleepAllBean(beanList: List<SleepAllBean>)
 
     @Query("SELECT * FROM SleepAllBean WHERE userId = :userId")
     fun getSleepAllBeanList(userId: String?): MutableList<SleepAllBean>
@@ -63,10 +63,10 @@ interface DaoUtils {
     fun insertSleepDetailBean(bean: SleepDetailBean)
 
     @Insert
-    fun insertSleepDetailBeanList(bean: MutableList<SleepDetailBean>)
+    fun insertSleepDetailBeanList(bean: List<SleepDetailBean>)
 
     @Delete
-    fun delSleepDetailBeanList(bean: MutableList<SleepDetailBean>)
+    fun delSleepDetailBeanList(bean: List<SleepDetailBean>)
 
     @Query("SELECT * FROM SleepDetailBean WHERE userId = :userId")
     fun getSleepDetailBeanList(userId: String?): MutableList<SleepDetailBean>
@@ -76,10 +76,10 @@ interface DaoUtils {
     fun insertSportBean(bean: SportBean)
 
     @Insert
-    fun insertSportBeanList(bean: MutableList<SportBean>)
+    fun insertSportBeanList(bean: List<SportBean>)
 
     @Delete
-    fun delSportBean(bean: MutableList<SportBean>)
+    fun delSportBean(bean: List<SportBean>)
 
     @Query("SELECT * FROM SportBean WHERE userId = :userId AND sportType = :sportType")
     fun getSportBeanList(userId: String?, sportType: Int): MutableList<SportBean>
@@ -127,7 +127,7 @@ interface DaoUtils {
     fun insertSleepDataBean(bean: SleepDataBean)
 
     @Insert
-    fun insertSleepDataBeanList(bean: MutableList<SleepDataBean>)
+    fun insertSleepDataBeanList(bean: List<SleepDataBean>)
 
     @Query("SELECT * FROM SleepDataBean WHERE userId = :userId AND sleepType = :sleepType")
     fun getSleepDataBeanList(userId: String?, sleepType: Int): MutableList<SleepDataBean>
@@ -142,5 +142,5 @@ interface DaoUtils {
     fun getSleepDataBeanList(userId: String?, deviceMac: String): MutableList<SleepDataBean>
 
     @Delete
-    fun delSleepDataBean(beanList: MutableList<SleepDataBean>)
+    fun delSleepDataBean(beanList: List<SleepDataBean>)
 }

@@ -34,9 +34,9 @@ class EditCardUtils private constructor() {
             R.string.sleep_text, R.string.heart_rate, R.string.step_counting,
             R.string.blood_oxygen, R.string.temperature, R.string.menstrual_cycles_title
         )
-        private val instance: EditCardUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EditCardUtils() }
+        private val editCardUtils: EditCardUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EditCardUtils() }
 
         @JvmStatic
-        fun getInstance(): EditCardUtils = instance
+        fun getInstance(): EditCardUtils = editCardUtils
     }
 }

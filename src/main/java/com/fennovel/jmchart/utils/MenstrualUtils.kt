@@ -75,7 +75,7 @@ object MenstrualUtils {
             return
         }
         if (SpUtils.instance.getCycleLength().toInt() == 0 || SpUtils.instance
-                .menstrualLength.toInt() == 0
+                .getMenstrualLength().toInt() == 0
         ) {
             back(-1, 0, menstrualBeanList)
             return

@@ -73,7 +73,7 @@ class ArcProgressView : View {
 
     fun initAttr(typedArray: TypedArray?) {
         typedArray?.let {attr->
-            mStrokeWidth = attr.getDimension(R.styleable.ArcProgressView_strokeWidth, JMSizeUtils.dp2px(22f))
+            mStrokeWidth = attr.getDimension(R.styleable.ArcProgressView_strokeWidth, JMSizeUtils.dp2px(22f).toFloat())
             mBackgroundColor = attr.getColor(R.styleable.ArcProgressView_backgroundColor, Color.parseColor("#F0FCF5"))
             mProgressStartColor = attr.getColor(R.styleable.ArcProgressView_progressStartColor, Color.parseColor("#009A44"))
             mProgressEndColor = attr.getColor(R.styleable.ArcProgressView_progressEndColor, Color.parseColor("#00B550"))
@@ -104,7 +104,7 @@ class ArcProgressView : View {
         mScalePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = JMSizeUtils.dp2px(0.6f)
+            strokeWidth = JMSizeUtils.dp2px(0.6f).toFloat()
             strokeCap = Paint.Cap.ROUND
             color = mScaleColor
         }
@@ -165,17 +165,17 @@ class ArcProgressView : View {
             // x makes every fourth tick long: i = 3, 7, 11, 15, 19, 23. That gives six long ticks
             // out of 24. Resetting x to -1 makes the next tick count from 0 again.
             if (x % 3 == 0 && x != 0) {
-                scaleLength = JMSizeUtils.dp2px(10f)
+                scaleLength = JMSizeUtils.dp2px(10f).toFloat()
                 maxRadius = halfStrokeWidth - mStrokeWidth - JMSizeUtils.dp2px(6f)// 刻度起始半径
                 // The scale paint is shared, so its width and colour are set again for every tick.
-                mScalePaint?.strokeWidth = JMSizeUtils.dp2px(1.2f)
+                mScalePaint?.strokeWidth = JMSizeUtils.dp2px(1.2f).toFloat()
                 mScalePaint?.color = mScaleLongColor
 
                 x=-1
             } else {
-                scaleLength = JMSizeUtils.dp2px(6f)
+                scaleLength = JMSizeUtils.dp2px(6f).toFloat()
                 maxRadius = halfStrokeWidth - mStrokeWidth - JMSizeUtils.dp2px(4f)// 刻度起始半径
-                mScalePaint?.strokeWidth = JMSizeUtils.dp2px(0.6f)
+                mScalePaint?.strokeWidth = JMSizeUtils.dp2px(0.6f).toFloat()
                 mScalePaint?.color = mScaleColor
             }
 

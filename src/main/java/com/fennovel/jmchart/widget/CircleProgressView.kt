@@ -54,8 +54,8 @@ class CircleProgressView : View {
 
     fun initAttr(typedArray: TypedArray?) {
         typedArray?.let { attr ->
-            mStrokeWidth = attr.getDimension(R.styleable.CircleProgressView_circleStrokeWidth, JMSizeUtils.dp2px(22f))
-            mStrokeBgWidth = attr.getDimension(R.styleable.CircleProgressView_circleBgStrokeWidth, JMSizeUtils.dp2px(22f))
+            mStrokeWidth = attr.getDimension(R.styleable.CircleProgressView_circleStrokeWidth, JMSizeUtils.dp2px(22f).toFloat())
+            mStrokeBgWidth = attr.getDimension(R.styleable.CircleProgressView_circleBgStrokeWidth, JMSizeUtils.dp2px(22f).toFloat())
             mBackgroundColor = attr.getColor(R.styleable.CircleProgressView_circleBackgroundColor, Color.parseColor("#F0FCF5"))
             mProgressStartColor = attr.getColor(R.styleable.CircleProgressView_circleProgressStartColor, Color.parseColor("#009A44"))
             mProgressEndColor = attr.getColor(R.styleable.CircleProgressView_circleProgressEndColor, Color.parseColor("#00B550"))

@@ -113,7 +113,7 @@ class DotChartView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
     private fun initAttr(typedArray: TypedArray?) {
         typedArray?.run {
             dotWidth =
-                getDimension(R.styleable.DotChartView_dotWidth, JMSizeUtils.dp2px(2f))
+                getDimension(R.styleable.DotChartView_dotWidth, JMSizeUtils.dp2px(2f).toFloat())
             dotColor =
                 getColor(R.styleable.DotChartView_dotColor, Color.parseColor("#F05050"))
 

@@ -700,7 +700,7 @@ class LineChartView: View {
             // Snap the marker to the nearest real point and take the bean at the same index.
             if (nearestIndex!=-1){
                 var item:Pair<Long, Float>?
-                item = this@LineChartView.dataPoints?.get(nearestIndex)
+                item = this@LineChartView.dataPoints.get(nearestIndex)
                 if (item.second!=-1f){
 
                 }else{

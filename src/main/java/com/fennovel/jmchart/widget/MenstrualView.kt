@@ -95,7 +95,7 @@ class MenstrualView : View {
         if (typedArray != null) {
             mStrokeWidth = typedArray.getDimension(
                 R.styleable.HistogramView_histogramStrokeWidth,
-                JMSizeUtils.dp2px(2f)
+                JMSizeUtils.dp2px(2f).toFloat()
             )
             mStrokeColor = typedArray.getColor(
                 R.styleable.HistogramView_histogramStrokeColor,

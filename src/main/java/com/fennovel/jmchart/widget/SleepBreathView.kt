@@ -149,8 +149,8 @@ class SleepBreathView : View {
             style = Paint.Style.FILL
             color = mStrokeColor
         }
-        this.sleepHeight = JMSizeUtils.dp2px(11f)
-        this.mCircle = JMSizeUtils.dp2px(20f)
-        this.mStrokeWidth = JMSizeUtils.dp2px(5f)
+        this.sleepHeight = JMSizeUtils.dp2px(11f).toFloat()
+        this.mCircle = JMSizeUtils.dp2px(20f).toFloat()
+        this.mStrokeWidth = JMSizeUtils.dp2px(5f).toFloat()
     }
 }

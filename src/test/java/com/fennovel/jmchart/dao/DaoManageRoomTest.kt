@@ -22,7 +22,9 @@ class DaoManageRoomTest {
 
     @Test
     fun rowsRoundTripByUserAndDay() {
-        // Room refuses the main thread; failures come back through get()
+        // the database is built on the main thread; Room refuses to query there, so the rows go
+        // through a worker and failures come back through get()
+        DaoManage.healthAllRep
         Executors.newSingleThreadExecutor().submit(Callable { roundTrip() }).get()
     }
 

@@ -66,17 +66,17 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         myBle = BleUtils.myBle
         // These user ids are all taken from onHealthListener, so it must be set before this
         // fragment's view is created; otherwise they are all set to null.
-        myBle?.userId = onHealthListener?.userId
+        myBle?.setUserId(onHealthListener?.getUserId())
         myBle?.addOnConnectStatusCallbackListener(this)
-        SpUtils.instance.deviceListBean = onHealthListener?.deviceBean
-        DaoManage.healthAllRep.userId = onHealthListener?.userId
-        DaoManage.sleepDataReq.userId = onHealthListener?.userId
-        DaoManage.sleepAllRep.userId = onHealthListener?.userId
-        DaoManage.sleepDetailRep.userId = onHealthListener?.userId
-        DaoManage.measurementRep.userId = onHealthListener?.userId
-        DaoManage.healthScoreRep.userId = onHealthListener?.userId
-        DaoManage.sportRep.userId = onHealthListener?.userId
-        DaoManage.sportScoreRep.userId = onHealthListener?.userId
+        SpUtils.instance.deviceListBean = onHealthListener?.getDeviceBean()
+        DaoManage.healthAllRep.userId = onHealthListener?.getUserId()
+        DaoManage.sleepDataReq.userId = onHealthListener?.getUserId()
+        DaoManage.sleepAllRep.userId = onHealthListener?.getUserId()
+        DaoManage.sleepDetailRep.userId = onHealthListener?.getUserId()
+        DaoManage.measurementRep.userId = onHealthListener?.getUserId()
+        DaoManage.healthScoreRep.userId = onHealthListener?.getUserId()
+        DaoManage.sportRep.userId = onHealthListener?.getUserId()
+        DaoManage.sportScoreRep.userId = onHealthListener?.getUserId()
 
     }
 
@@ -321,7 +321,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
      */
     private fun connect() {
         var bean: DeviceListBean? = SpUtils.instance.deviceListBean
-        if (myBle != null && myBle!!.isConnect!!) {
+        if (myBle != null && myBle!!.isConnect()!!) {
             onConnected()
             return
         }
@@ -351,17 +351,17 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         var name: String = ""
         // Names longer than 12 characters are cut. For example, a 15-character name shows its
         // first 12 characters followed by "...".
-        if (onHealthListener?.userName.toString().length > 12) {
-            name = onHealthListener?.userName.toString().substring(0, 12) + "..."
+        if (onHealthListener?.getUserName().toString().length > 12) {
+            name = onHealthListener?.getUserName().toString().substring(0, 12) + "..."
         } else {
-            name = onHealthListener?.userName.toString()
+            name = onHealthListener?.getUserName().toString()
         }
         connect()
 
-        SpUtils.instance.nickname = onHealthListener?.userName
-        SpUtils.instance.avatar = onHealthListener?.userAvatar
+        SpUtils.instance.nickname = onHealthListener?.getUserName()
+        SpUtils.instance.avatar = onHealthListener?.getUserAvatar()
         // Throws if onHealthListener or its age is null.
-        SpUtils.instance.age = onHealthListener?.age!!
+        SpUtils.instance.age = onHealthListener?.getAge()!!
         val calendar: Calendar = Calendar.getInstance()
         val hour: Int = calendar.get(Calendar.HOUR_OF_DAY)
         var nickname: String = ""
@@ -381,8 +381,8 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         getMDataBinding()?.tvCareTitle?.text = nickname
 
         // Without a listener, the units fall back to 0 for temperature and 1 for length.
-        UnitUtils.setTempUnit(onHealthListener?.tempUnit ?: 0)
-        UnitUtils.setLengthUnit(onHealthListener?.lengthUnit ?: 1)
+        UnitUtils.tempUnit = onHealthListener?.getTempUnit() ?: 0
+        UnitUtils.lengthUnit = onHealthListener?.getLengthUnit() ?: 1
 
     }
 

@@ -164,7 +164,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
             mJMViewModel?.handlerOldBean()
         }
         myBle = BleUtils.myBle
-        if (myBle != null) myBle?.userId = onHealthListener?.getUserId()
+        if (myBle != null) myBle?.setUserId(onHealthListener?.getUserId())
         mJMViewModel?.setMyBle(myBle)
         myBle?.addOnConnectStatusCallbackListener(this)
         // Every repository is scoped to the current user before the refreshes below can read from
@@ -225,7 +225,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
         if (myBle?.isConnect() == true) {
             // onConnected runs only when rangCharging is exactly false; a null value skips it as
             // well.
-            if (myBle?.rangCharging == false) onConnected()
+            if (myBle?.getRangCharging() == false) onConnected()
             // Local data is shown only on the first pass that finds the link up, so repeated calls
             // do not reload it.
             if (isStartConnect == 0) {
@@ -594,17 +594,17 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
                 // 连接判断
                 if (myBle != null && myBle!!.isConnect()) {
                     // 充电判断
-                    if (myBle != null && myBle!!.rangCharging) {
+                    if (myBle != null && myBle!!.getRangCharging()) {
                         // While charging, the icon gets level 999 instead of the battery
                         // percentage.
                         mDataBinding?.ivElectricity?.setImageLevel(999)
                     } else {
-                        mDataBinding?.ivElectricity?.setImageLevel(myBle?.electricity ?: 0)
+                        mDataBinding?.ivElectricity?.setImageLevel(myBle?.getElectricity() ?: 0)
                     }
                     mDataBinding?.tvDeviceElectricity?.visibility = View.VISIBLE
                     mDataBinding?.ivElectricity?.visibility = View.VISIBLE
                     // 设置当前电量
-                    mDataBinding?.tvDeviceElectricity?.text = myBle?.electricity.toString() + "%"
+                    mDataBinding?.tvDeviceElectricity?.text = myBle?.getElectricity().toString() + "%"
                     // 显示已连接
                     mDataBinding?.connectStatus?.visibility = View.VISIBLE
                     mDataBinding?.connectStatus?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sel_connect_status_oval, 0, 0, 0)
@@ -1494,7 +1494,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
     override fun onDevicePowerStatus(mode: Int, electricity: Int) {
         // While charging, the icon level is pinned at 999 whatever the percentage. Otherwise the
         // real percentage drives the level and onConnected runs as well.
-        if (myBle != null && myBle!!.rangCharging) {
+        if (myBle != null && myBle!!.getRangCharging()) {
             mDataBinding?.tvDeviceElectricity?.visibility = View.VISIBLE
             mDataBinding?.ivElectricity?.visibility = View.VISIBLE
 

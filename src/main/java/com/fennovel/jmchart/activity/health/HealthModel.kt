@@ -43,7 +43,7 @@ class HealthModel : JMViewModel() {
      * requests history from that day; otherwise it moves on to sleep data.
      */
     fun handlerHealthRoom() {
-        if (myBle != null && myBle!!.isConnect) {
+        if (myBle != null && myBle!!.isConnect()) {
             val healthAllTime = SpUtils.instance.getHealthAllTime()
             var calendar = JMCalendarUtil.getCalendar(healthAllTime)
             JMCalendarUtil.zeroFromHour(calendar)
@@ -98,7 +98,7 @@ class HealthModel : JMViewModel() {
      * requests firmware parameters and returns false. With no connection it also returns false.
      */
     fun handlerSleepData(): Boolean {
-        if (myBle != null && myBle!!.isConnect) {
+        if (myBle != null && myBle!!.isConnect()) {
             val sleepData = SpUtils.instance.getSleepData()
             var calendar = JMCalendarUtil.getCalendar(sleepData)
             JMCalendarUtil.zeroFromHour(calendar)
@@ -168,10 +168,10 @@ class HealthModel : JMViewModel() {
     }
 
     fun handleFirmware() {
-        if (myBle != null && myBle!!.isConnect
+        if (myBle != null && myBle!!.isConnect()
             && !isSendFirmware.getAndSet(true)
         ) {
-            JMRxBus.send(BleUtils.myBle.firmwareParameters)
+            JMRxBus.send(BleUtils.myBle.getFirmwareParameters())
         }
     }
 

@@ -192,7 +192,7 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
         setOnClick(mDataBinding?.tvStart) {
             // A sport can only start while the ring is connected. Otherwise a toast asks the user
             // to connect it.
-            if (BleUtils.myBle.isConnect){
+            if (BleUtils.myBle.isConnect()){
                 MovementProceedActivity.startActivity(sportType)
             } else {
                 JMToastUtils.showLong(getString(R.string.please_connect_ring))

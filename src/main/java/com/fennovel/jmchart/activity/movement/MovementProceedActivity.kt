@@ -120,7 +120,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
      * 定时获取戒指运动数据
      */
     fun getSportDetails() {
-        if (myBle!!.isConnect) {
+        if (myBle!!.isConnect()) {
             myBle?.getSportDetails {
                 if (bleStatus != 0) {
                     if (type == 10) {
@@ -162,7 +162,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
      * 开始运动
      */
     fun startSport() {
-        if (myBle!!.isConnect) {
+        if (myBle!!.isConnect()) {
             // The start time in milliseconds serves as the id sent to the ring for this session.
             sportId = System.currentTimeMillis()
             myBle?.sportStart(type, sportId) {
@@ -211,7 +211,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
             mDataBinding?.tvProceePause?.visibility = View.GONE
             mDataBinding?.tvProceeStop?.visibility = View.VISIBLE
             mDataBinding?.tvProceeStart?.visibility = View.VISIBLE
-            if (myBle!!.isConnect) {
+            if (myBle!!.isConnect()) {
                 // The pause command is sent only when the ring is connected. The local pause state
                 // changes either way.
                 myBle?.sportPuase {
@@ -225,7 +225,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
             mDataBinding?.tvProceeStart?.visibility = View.GONE
             mDataBinding?.tvProceePause?.visibility = View.VISIBLE
             mDataBinding?.tvLongPressEnd?.visibility = View.GONE
-            if (myBle!!.isConnect) {
+            if (myBle!!.isConnect()) {
                 myBle?.sportResume { Log.e(">>>", " sportResume record ：$it") }
             }
         }
@@ -305,7 +305,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                         override fun onContinueClick() {
                             // This sends resume to the ring but does not change isPause or the
                             // button visibility.
-                            if (myBle!!.isConnect) {
+                            if (myBle!!.isConnect()) {
                                 myBle?.sportResume { Log.e(">>>", " sportResume record ：$it") }
                             }
                         }
@@ -326,7 +326,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
      * 停止运动
      */
     fun sportStop(kilometre:String) {
-        if (myBle != null && myBle!!.isConnect) {
+        if (myBle != null && myBle!!.isConnect()) {
             myBle?.sportStop({
                 Log.e(">>>", " sportStop record ：$it")
                 // Cancelling the scope here stops both refresh loops once the ring has answered

@@ -259,7 +259,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
   private fun healthDataResult(list: MutableList<HealthAllBean>) {
     // A disconnected device always hides the spinner. Otherwise it shows only while the list is
     // empty and the day is not yet loaded.
-    if (myBle != null && myBle?.isConnect == false) {
+    if (myBle != null && myBle?.isConnect() == false) {
       mDataBinding?.groupLoading?.visibility = View.GONE
     } else {
       mDataBinding?.groupLoading?.visibility =
@@ -385,7 +385,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
       dbHearRateList.addAll(localHealthList)
 
       JMThreadUtils.runOnUiThread {
-        if (myBle != null && myBle?.isConnect == false) {
+        if (myBle != null && myBle?.isConnect() == false) {
           mDataBinding?.groupLoading?.visibility = View.GONE
         } else {
           mDataBinding?.groupLoading?.visibility =

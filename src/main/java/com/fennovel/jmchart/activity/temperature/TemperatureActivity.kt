@@ -269,7 +269,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
     private fun healthDataResult(list: MutableList<HealthAllBean>) {
         // With BLE disconnected the loading group is always hidden. When connected, it stays
         // visible only while the list is empty and the day's data is not yet marked loaded.
-        if (myBle?.isConnect == false)
+        if (myBle?.isConnect() == false)
             mDataBinding?.groupLoading?.visibility = View.GONE
         else {
             mDataBinding?.groupLoading?.visibility =
