@@ -13,11 +13,11 @@ class HealthAllRepository(private val deviceFolderDao: DaoUtils) {
 
     var userId: String? = ""
 
-    fun insert(bean: MutableList<HealthAllBean>) {
+    fun insert(bean: List<HealthAllBean>) {
         deviceFolderDao.insertHealthAllBeanList(bean)
     }
 
-    fun del(bean: MutableList<HealthAllBean>) {
+    fun del(bean: List<HealthAllBean>) {
         deviceFolderDao.delHealthAllBeanList(bean)
     }
 

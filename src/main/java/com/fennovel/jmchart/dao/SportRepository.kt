@@ -19,7 +19,7 @@ class SportRepository(private val deviceFolderDao: DaoUtils) {
      * Every query filters by this id, so it must be set before reading. Until then, queries run
      * with the empty default.
      */
-    var userId: String = ""
+    var userId: String? = ""
 
     //数据库添加
     fun insert(bean: SportBean) {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class SportScoreRepository(private val deviceFolderDao: DaoUtils) {
-    var userId: String = ""
+    var userId: String? = ""
 
     //数据库添加
     fun insert(bean: SportScoreBean) {

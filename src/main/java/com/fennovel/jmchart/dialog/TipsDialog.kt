@@ -79,6 +79,6 @@ class TipsDialog(
     }
 
     interface OnDialogClickListener {
-        fun onConfirm(dialog: JMBaseDialogFragment)
+        fun onConfirm(dialog: JMBaseDialogFragment) {}
     }
 }

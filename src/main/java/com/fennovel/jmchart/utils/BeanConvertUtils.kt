@@ -124,7 +124,7 @@ object BeanConvertUtils {
      * Inverse of healthAllBeanToIosHealthAllBean. Seconds are multiplied back to milliseconds, so
      * a round trip loses any sub-second part.
      */
-    fun iosHealthAllBeanToHealthAllBean(iosHealthList: MutableList<IosHealthAllBean>): MutableList<HealthAllBean> {
+    fun iosHealthAllBeanToHealthAllBean(iosHealthList: List<IosHealthAllBean>): MutableList<HealthAllBean> {
         val iosHealthAllBeanList = ArrayList<HealthAllBean>()
         for (healthAllBean in iosHealthList) {
             val iosHealthAllBean = HealthAllBean()

@@ -11,9 +11,9 @@ import com.orhanobut.hawk.Hawk
  */
 class SpUtils private constructor(){
 
-    var userId = ""
-    var avatar = ""
-    var nickname = ""
+    var userId: String? = ""
+    var avatar: String? = ""
+    var nickname: String? = ""
     var temp = ""
     var age = 30
     var switchDevice = true;

@@ -165,7 +165,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
         }
         myBle = BleUtils.myBle
         if (myBle != null) myBle?.setUserId(onHealthListener?.getUserId())
-        mJMViewModel?.setMyBle(myBle)
+        mJMViewModel?.myBle = myBle
         myBle?.addOnConnectStatusCallbackListener(this)
         // Every repository is scoped to the current user before the refreshes below can read from
         // them.
@@ -190,23 +190,17 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
     private fun initLayoutTime() {
         mDataBinding?.includeHeartRate?.heartRateTime?.text =
             JMCalendarUtil.formatYearMonthDay(todayCalendar?.time)
-        mDataBinding?.includeHeartRate?.heartRateLineChart?.setToDayTime(
-            todayCalendar?.timeInMillis ?: 0
-        )
+        mDataBinding?.includeHeartRate?.heartRateLineChart?.toDayTime = todayCalendar?.timeInMillis ?: 0
         mDataBinding?.includeTemperature?.temperatureTime?.text =
             JMCalendarUtil.formatYearMonthDay(todayCalendar?.time)
-        mDataBinding?.includeTemperature?.temperatureLineChart?.setToDayTime(
-            todayCalendar?.timeInMillis ?: 0
-        )
+        mDataBinding?.includeTemperature?.temperatureLineChart?.toDayTime = todayCalendar?.timeInMillis ?: 0
         mDataBinding?.includeBloodOxygen?.bloodOxygenTime?.text =
             JMCalendarUtil.formatYearMonthDay(todayCalendar?.time)
-        mDataBinding?.includeBloodOxygen?.bloodOxygenChartView?.setToDayTime(
-            todayCalendar?.timeInMillis ?: 0
-        )
+        mDataBinding?.includeBloodOxygen?.bloodOxygenChartView?.toDayTime = todayCalendar?.timeInMillis ?: 0
         mDataBinding?.includeStep?.stepTime?.text =
             JMCalendarUtil.formatYearMonthDay(todayCalendar?.time)
-        mDataBinding?.includeStep?.stepView?.setUnitStr("K")
-        mDataBinding?.includeStep?.stepView?.setToDayTime(todayCalendar?.timeInMillis ?: 0)
+        mDataBinding?.includeStep?.stepView?.unitStr = "K"
+        mDataBinding?.includeStep?.stepView?.toDayTime = todayCalendar?.timeInMillis ?: 0
         mDataBinding?.includeSleep?.sleepTime?.text =
             JMCalendarUtil.formatYearMonthDay(todayCalendar?.time)
         mDataBinding?.includePhysicalRecovery?.physicalRecoveryTime?.text =
@@ -736,7 +730,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
     /**
      * Deal with sleep details
      */
-    fun sleepDetailResult(list: MutableList<SleepDataBean>, healthList: MutableList<HealthAllBean>) {
+    fun sleepDetailResult(list: List<SleepDataBean>, healthList: MutableList<HealthAllBean>) {
         if (list.isNotEmpty()) {
             val allBeans = mutableListOf<SleepDataBean.SleepStageBean>()
             for (bean in list) {
@@ -1602,7 +1596,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
                             NetworkUtils.setDeviceListBean(null)
 
                             TipsDialog(requireActivity(), getString(R.string.string_tip),getString(R.string.device_cancelled_share,deviceBean?.nickName), gravity = 17).apply {
-                                setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {})
+                                onDialogClickListener = object : TipsDialog.OnDialogClickListener {}
                                 show()
                             }
                         }

@@ -66,7 +66,7 @@ class HealthModel : JMViewModel() {
                         ShareFileUtils.writeFileFromString(JMCalendarUtil.formatMonthDayHourMinute(calendar.timeInMillis) + "健康数据历史数量：" + healthAllBeanList.size)
                         DaoManage.healthAllRep.fromCallable { rep ->
                             //按时间去重，数据库中的记录优先
-                            val all = healthAllBeanList + rep.all
+                            val all = healthAllBeanList + rep.getAll()
                             val timeMap = all.associate {
                                 Pair(it.time, it)
                             }

@@ -25,7 +25,7 @@ interface OnHealthListener {
     /**
      * 用户id
      */
-    fun getUserId(): String
+    fun getUserId(): String?
 
     /**
      * 用户头像
@@ -35,7 +35,7 @@ interface OnHealthListener {
     /**
      * 用户名称
      */
-    fun getUserName(): String
+    fun getUserName(): String?
 
     /**
      * 是否女性
@@ -65,7 +65,7 @@ interface OnHealthListener {
     /**
      * 获取设备类
      */
-    fun getDeviceBean(): DeviceListBean
+    fun getDeviceBean(): DeviceListBean?
 
     /**
      * 用户年龄

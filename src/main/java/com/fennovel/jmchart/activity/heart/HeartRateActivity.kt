@@ -99,7 +99,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
             titleBar?.setDelegate(this)
         // Shared devices hide both right-hand actions, share and interval setting.
         deviceBean?.let {
-            if (it.isShare()) {
+            if (it.isShare) {
                 titleBar?.showRightSecondaryCtv(false)
                 titleBar?.showRightCtv(false)
             }
@@ -145,18 +145,18 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
             val dialog = MenstrualDialog(
                 this,
                 getString(R.string.hr_time_set),
-                intervalList,
+                intervalList ?: emptyList(),
                 position,
                 getString(R.string.sleep_divide2)
             )
-            dialog.setOnMenstrualClickListener(object : MenstrualDialog.OnMenstrualClickListener {
+            dialog.onMenstrualClickListener = object : MenstrualDialog.OnMenstrualClickListener {
                 override fun onConfirm(dialog: MenstrualDialog, index: Int, item: Int) {
                     // Stores the chosen index so the dialog reopens on it. The interval value
                     // itself is what is sent to the ring.
                     position = index
                     myBle?.setHrIntervalTime(item)
                 }
-            })
+            }
             dialog.show()
         } else {
             JMToastUtils.showLong(getString(R.string.please_connect_ring))
@@ -204,7 +204,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
     }
 
     override fun setListener() {
-        mDataBinding?.heartRateLineChart?.setListener(this)
+        mDataBinding?.heartRateLineChart?.listener = this
         setOnClick(mDataBinding?.explainLayout) {
             HeartRateExplainActivity.startActivity()
         }
@@ -431,7 +431,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
             DaoManage.healthAllRep
                 .fromCallable { HealthAllRep ->
                     val list =
-                        allList + HealthAllRep.all
+                        allList + HealthAllRep.getAll()
                     // 同一时间的数据以后出现的为准（数据库中的覆盖设备数据）
                     val associateBy =
                         list.associateBy { it.time }.values
@@ -670,13 +670,13 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
                             ),
                             gravity = Gravity.CENTER
                         )
-                        dialog.setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
+                        dialog.onDialogClickListener = object : TipsDialog.OnDialogClickListener {
                             override fun onConfirm(dialog: JMBaseDialogFragment) {
                                 SpUtils.instance.switchDevice = true
                                 finish()
                                 JMRxBus.send(SwitchFunctionBean(0))
                             }
-                        })
+                        }
                         dialog.show()
                     }
                 }

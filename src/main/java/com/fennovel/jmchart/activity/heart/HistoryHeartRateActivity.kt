@@ -127,9 +127,9 @@ class HistoryHeartRateActivity : JMBaseActivity<JMViewModel, ActivityHistoryHear
                 // Only type 1 measurements get a heart rate. Other rows keep the bean's default
                 // hr, and healthDataResult filters out rows whose hr is 0.
                 if (it.type == 1) {
-                    healthAllBean.setHr(it.heartrate)
+                    healthAllBean.hr = it.heartrate
                 }
-                healthAllBean.setTime(it.time)
+                healthAllBean.time = it.time
                 localHrList.add(healthAllBean)
             }
             if (localHrList.size > 1) {

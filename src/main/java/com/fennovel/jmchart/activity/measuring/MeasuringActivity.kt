@@ -98,7 +98,7 @@ class MeasuringActivity : JMBaseActivity<MeasuringModel, ActivityMeasuringBindin
     }
 
     override fun isBarDarkFont(): Boolean {
-        return NightUtils.isNightMode
+        return NightUtils.isNightMode()
     }
 
     override fun initTitleBar(titleBar: JMTitleBar?) {

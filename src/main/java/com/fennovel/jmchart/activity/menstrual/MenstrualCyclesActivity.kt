@@ -137,12 +137,12 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
         val defaultPosition = if (!menstrualLength.isNullOrBlank()) menstrualLength.toInt() else 5
         MenstrualDialog(this, getString(R.string.menstrual_length), list, defaultPosition - 1, getString(R.string.day)).apply {
 
-            setOnMenstrualClickListener(object : MenstrualDialog.OnMenstrualClickListener {
-                override fun onConfirm(dialog: MenstrualDialog?, index: Int, item: Int) {
+            onMenstrualClickListener = object : MenstrualDialog.OnMenstrualClickListener {
+                override fun onConfirm(dialog: MenstrualDialog, index: Int, item: Int) {
                     SpUtils.instance.setMenstrualLength(item.toString())
                     mDataBinding?.menstrualLengthTv?.text = "$item" + getString(R.string.day)
                 }
-            })
+            }
             show()
         }
     }
@@ -154,12 +154,12 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
         // value falls back to 15, index 0.
         val defaultPosition = if (!cycleLength.isNullOrBlank()) cycleLength.toInt() else 15
         MenstrualDialog(this, getString(R.string.cycle_length), list, defaultPosition - 15, getString(R.string.day)).apply {
-            setOnMenstrualClickListener(object : MenstrualDialog.OnMenstrualClickListener {
-                override fun onConfirm(dialog: MenstrualDialog?, index: Int, item: Int) {
+            onMenstrualClickListener = object : MenstrualDialog.OnMenstrualClickListener {
+                override fun onConfirm(dialog: MenstrualDialog, index: Int, item: Int) {
                     SpUtils.instance.setCycleLength(item.toString())
                     mDataBinding?.cycleLengthTv?.text = "$item" + getString(R.string.day)
                 }
-            })
+            }
             show()
         }
     }

@@ -77,7 +77,7 @@ class MenstrualDateActivity :
         titleBar?.setDelegate(this)
         // The right action is shown only for devices that are not shared, and onClickRightCtv
         // checks the same flag again.
-        titleBar?.rightCtv?.visibility = if (!deviceBean?.isShare()!!) View.VISIBLE else View.GONE
+        titleBar?.rightCtv?.visibility = if (!deviceBean?.isShare!!) View.VISIBLE else View.GONE
 
     }
 
@@ -120,7 +120,7 @@ class MenstrualDateActivity :
 
         // For shared devices the weight icon is hidden, and the click handler on flMenstaualWeight
         // also returns early.
-        if (deviceBean?.isShare() == true) {
+        if (deviceBean?.isShare == true) {
             getMDataBinding()?.ivMenstaualWeight?.visibility = View.GONE
         }
         // The picker starts at the month of the last period, or at the current month when none is
@@ -204,7 +204,7 @@ class MenstrualDateActivity :
     }
 
     override fun onClickRightCtv() {
-        if (deviceBean?.isShare() == true) return
+        if (deviceBean?.isShare == true) return
         MenstrualCyclesActivity.startActivity()
 
     }
@@ -232,7 +232,7 @@ class MenstrualDateActivity :
             MenstrualNameExplainActivity.startActivity()
         }
         setOnClick(getMDataBinding()?.flMenstaualWeight) {
-            if (deviceBean?.isShare() == true) return@setOnClick
+            if (deviceBean?.isShare == true) return@setOnClick
             showWeightDialog()
         }
         setOnClick(getMDataBinding()?.lastDate) {
@@ -262,7 +262,7 @@ class MenstrualDateActivity :
             listWightUnit,
             45
         )
-        heightWeightDialog.setOnHeightWeightClickListener(object :
+        heightWeightDialog.onHeightWeightClickListener = object :
             HeightWeightDialog.OnHeightWeightClickListener {
             override fun onConfirm(
                 dialog: HeightWeightDialog,
@@ -281,7 +281,7 @@ class MenstrualDateActivity :
                 JMRxBus.send(WeightBean(weight!!, weightUnit!!))
 
             }
-        })
+        }
         heightWeightDialog.show()
     }
     /**

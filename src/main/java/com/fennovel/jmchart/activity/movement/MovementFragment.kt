@@ -79,10 +79,10 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
             mDataBinding?.trainingRateLayout?.setProgress(activityScore.exerciseVolumeScore)
             mDataBinding?.remSleepRateLayout?.setProgress(activityScore.exerciseFrequencyScore)
             mDataBinding?.frequencyRateLayout?.setProgress(activityScore.meatDailyGoalScore)
-            handlerGreat(activityScore.stayActivityScore, mDataBinding?.activityRateLayout?.sleepStatus)
-            handlerGreat(activityScore.exerciseVolumeScore, mDataBinding?.trainingRateLayout?.sleepStatus)
-            handlerGreat(activityScore.exerciseFrequencyScore, mDataBinding?.remSleepRateLayout?.sleepStatus)
-            handlerGreat(activityScore.meatDailyGoalScore, mDataBinding?.frequencyRateLayout?.sleepStatus)
+            handlerGreat(activityScore.stayActivityScore, mDataBinding?.activityRateLayout?.getSleepStatus())
+            handlerGreat(activityScore.exerciseVolumeScore, mDataBinding?.trainingRateLayout?.getSleepStatus())
+            handlerGreat(activityScore.exerciseFrequencyScore, mDataBinding?.remSleepRateLayout?.getSleepStatus())
+            handlerGreat(activityScore.meatDailyGoalScore, mDataBinding?.frequencyRateLayout?.getSleepStatus())
 
             // The bands are 85 and up, 70 to 84, and below 70. They must stay the same as in
             // handlerGreat so the overall text and the sub-score texts agree.

@@ -249,7 +249,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                 else -> false  // 返回false表示事件尚未被消费，可继续传递
             }
         }
-        mJMViewModel?.getOnConnectChangeCallback()?.observe(this) {
+        mJMViewModel?.onConnectChangeCallback?.observe(this) {
             // -1 from the connection callback is the case that prompts the user to turn on
             // Bluetooth.
             if (it == -1) {
@@ -269,7 +269,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
         endCountDownTimer = object : CountDownTimer((maxProgress * 100).toLong(), 100) {
             override fun onTick(millisUntilFinished: Long) {
                 val progress = maxProgress - millisUntilFinished / 100
-                mDataBinding?.progressBar?.progress = progress.toInt()
+                mDataBinding?.progressBar?.setProgress(progress.toInt())
                 // The end flow starts only from a tick that sees under 100 ms left. Releasing
                 // earlier calls stopCountdown, which cancels the timer before this point.
                 if (progress == maxProgress.toLong()) {
@@ -297,7 +297,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
         if (duration < 600) {
             if (kilometre.isBlank()) {
                 val endMovementDialog = EndMovementDialog(this).apply {
-                    setOnDialogClickListener(object : EndMovementDialog.OnDialogClickListener {
+                    onDialogClickListener = object : EndMovementDialog.OnDialogClickListener {
                         override fun onEndClick() {
                             sportStop(kilometre)
                         }
@@ -309,7 +309,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                                 myBle?.sportResume { Log.e(">>>", " sportResume record ：$it") }
                             }
                         }
-                    })
+                    }
                 }
 
                 endMovementDialog.show()

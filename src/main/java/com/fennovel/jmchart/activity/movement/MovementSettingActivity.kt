@@ -141,7 +141,7 @@ class MovementSettingActivity : JMBaseActivity<JMViewModel, ActivityMovementSett
         unit: String
     ) {
         val dialog = MovementSettingDialog(this, type, title, unit)
-        dialog.setOnMovementSettingClickListener(object :
+        dialog.onMovementSettingClickListener = object :
             MovementSettingDialog.OnMovementSettingClickListener {
             override fun onConfirm(dialog: MovementSettingDialog, item: String) {
                 if (type == 1) {
@@ -155,7 +155,7 @@ class MovementSettingActivity : JMBaseActivity<JMViewModel, ActivityMovementSett
                     mDataBinding?.tvKcalGoal?.text = kcal.toString()
                 }
             }
-        })
+        }
         dialog.show()
     }
 

@@ -52,7 +52,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.math.rint
+import java.lang.Math.rint
 
 class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBinding>(),
     DotChartView.OnDotChartListener {
@@ -136,7 +136,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
             this.text = JMCalendarUtil.formatYearMonthDay(todayCalendar?.time?.time ?: Date().time)
         }
         // 图表切换到当前选中的日期
-        getMDataBinding()?.bloodOxygenChartView?.setToDayTime(todayCalendar?.timeInMillis ?: 0)
+        getMDataBinding()?.bloodOxygenChartView?.toDayTime = todayCalendar?.timeInMillis ?: 0
         getMDataBinding()?.bloodOxygenChartView?.verticalLineX =
             getMDataBinding()?.bloodOxygenChartView?.copyVerticalLineX ?: -1
 
@@ -150,7 +150,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
     }
 
     override fun setListener() {
-        getMDataBinding()?.bloodOxygenChartView?.setListener(this)
+        getMDataBinding()?.bloodOxygenChartView?.listener = this
         setOnClick(getMDataBinding()?.lastImg) {
             todayCalendar?.add(Calendar.DATE, -1)
             getMDataBinding()?.nextImg?.setImageResource(R.mipmap.icon_24_cheron_1px_right2)
@@ -341,7 +341,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
 
             onDotChart(
                 getMDataBinding()?.bloodOxygenChartView?.verticalLineX ?: -1,
-                getMDataBinding()?.bloodOxygenChartView?.selBean
+                getMDataBinding()?.bloodOxygenChartView?.getSelBean()
             )
         }
     }
@@ -355,8 +355,8 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
         // succeeds. The isDestroyed check above stops this chain once the activity is gone.
         myBle?.getBleHealthData(
             todayCalendar?.timeInMillis,
-            isAuto = true,
-            failResult = {
+            isSingleDay = true,
+            reqBack = {
                 /**
                  * sdk请求失败，3秒后重新请求*/
                 repSleepDetail = 1
@@ -365,7 +365,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
                     handlerRefreshing()
                 }, 3000)
             },
-            successResult = { stamp, list ->
+            back = { stamp, list ->
                 repSleepDetail = 2
                 val time = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
                 val isHr = list.filter { it.time in time until (time + 86400000) && it.bo != 0 }
@@ -408,7 +408,7 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
                  * 2、将HashMap的values按照时间戳排序
                  * 3、过滤出id = 0的并插入进去
                  */
-                ((list + repository.all)
+                ((list + repository.getAll())
                     .associateBy { it.time }
                     .values
                     .sortedBy { it.time }
@@ -664,14 +664,14 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
                                 ),
                                 gravity = Gravity.CENTER
                             ).apply {
-                                setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
+                                onDialogClickListener = object : TipsDialog.OnDialogClickListener {
                                     override fun onConfirm(dialog: JMBaseDialogFragment) {
                                         SpUtils.instance.switchDevice = true
                                         finish()
                                         JMRxBus.send(SwitchFunctionBean(0))
                                     }
 
-                                })
+                                }
                             }.show()
                         }
                     }

@@ -233,11 +233,11 @@ class SleepActivity : JMBaseActivity<JMViewModel, ActivitySleepBinding>(),
         mDataBinding?.nightSleepRateLayout?.setProgress(it.sleepScore?.restfulnessScore ?: 0, 0L)
         mDataBinding?.breatheRateLayout?.setProgress(it.sleepScore?.sleepBreathScore ?: 0, 0L)
 
-        handlerGreat(it.sleepScore?.sleepDurationScore ?: 0, mDataBinding?.durationRateLayout?.sleepStatus)
-        handlerGreat(it.sleepScore?.sleepEfficiencyScore ?: 0, mDataBinding?.deepSleepRateLayout?.sleepStatus)
-        handlerGreat(it.sleepScore?.remSleepScore ?: 0, mDataBinding?.remSleepRateLayout?.sleepStatus)
-        handlerGreat(it.sleepScore?.restfulnessScore ?: 0, mDataBinding?.nightSleepRateLayout?.sleepStatus)
-        handlerGreat(it.sleepScore?.sleepBreathScore ?: 0, mDataBinding?.breatheRateLayout?.sleepStatus)
+        handlerGreat(it.sleepScore?.sleepDurationScore ?: 0, mDataBinding?.durationRateLayout?.getSleepStatus())
+        handlerGreat(it.sleepScore?.sleepEfficiencyScore ?: 0, mDataBinding?.deepSleepRateLayout?.getSleepStatus())
+        handlerGreat(it.sleepScore?.remSleepScore ?: 0, mDataBinding?.remSleepRateLayout?.getSleepStatus())
+        handlerGreat(it.sleepScore?.restfulnessScore ?: 0, mDataBinding?.nightSleepRateLayout?.getSleepStatus())
+        handlerGreat(it.sleepScore?.sleepBreathScore ?: 0, mDataBinding?.breatheRateLayout?.getSleepStatus())
         handlerGreat(it.sleepScore?.sleepScore ?: 0, mDataBinding?.greatTv)
 
         // The image bands (85 and up, 70–84, below) match handlerGreat. The hint text below uses
@@ -371,8 +371,8 @@ class SleepActivity : JMBaseActivity<JMViewModel, ActivitySleepBinding>(),
         mDataBinding?.endSleepQuality?.text =
             JMCalendarUtil.formatHourMinute(endTime)
 
-        mDataBinding?.sleepBreathView?.setStartTime(startTime)
-        mDataBinding?.sleepBreathView?.setEndTime(endTime)
+        mDataBinding?.sleepBreathView?.startTime = startTime
+        mDataBinding?.sleepBreathView?.endTime = endTime
         // boAllList has one reading per timestamp, because associateBy keeps the last entry for
         // each time. It is sorted by time and excludes bo = 0.
         mDataBinding?.sleepBreathView?.setHealthAllBeanList(boAllList.toMutableList())

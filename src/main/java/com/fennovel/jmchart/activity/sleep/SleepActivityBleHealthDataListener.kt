@@ -24,7 +24,7 @@ internal class SleepActivityBleHealthDataListener(
             )
 
             ShareFileUtils.writeFileFromString("睡眠页面获取健康数据时间: ${activity.todayCalendar?.timeInMillis}")
-            activity.healthDataResult(healthResultList, sleepList, null)
+            activity.healthDataResult(healthResultList, sleepList, mutableListOf())
         }
         // Hide the loading view once the data for the displayed day has arrived
         if (time == activity.todayCalendar?.timeInMillis) {

@@ -384,8 +384,8 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
         val sleepBoList = sortedData.filter { it.bo != 0 }
         mDataBinding?.startSleepQuality?.text = JMCalendarUtil.formatHourMinute(startTime)
         mDataBinding?.endSleepQuality?.text = JMCalendarUtil.formatHourMinute(endTime)
-        mDataBinding?.sleepBreathView?.setStartTime(startTime) // 呼吸
-        mDataBinding?.sleepBreathView?.setEndTime(endTime) // 呼吸
+        mDataBinding?.sleepBreathView?.startTime = startTime // 呼吸
+        mDataBinding?.sleepBreathView?.endTime = endTime // 呼吸
         mDataBinding?.sleepBreathView?.setHealthAllBeanList(sleepBoList.toMutableList())
     }
 
@@ -714,9 +714,9 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
                     NetworkUtils.setDeviceListBean(null)
                     TipsDialog(requireActivity(),
                         getString(R.string.string_tip), getString(R.string.device_cancelled_share, deviceBean?.nickName),
-                        null, 17
+                        "", 17
                     ).apply {
-                        setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {})
+                        onDialogClickListener = object : TipsDialog.OnDialogClickListener {}
                     }.show()
                 }
             }

@@ -12,7 +12,7 @@ internal class SleepFragmentBleHealthDataListener(
         // Unlike the activity listener, this passes healthList on without merging it with stored
         // data, and it ignores time.
         if (sleepList.isNotEmpty()) {
-            fragment.healthDataResult(healthList, sleepList, null)
+            fragment.healthDataResult(healthList, sleepList, mutableListOf())
         }
     }
 

@@ -123,26 +123,26 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
 
     myBle = BleUtils.myBle
 
-    mDataBinding?.stepView?.setUnitStr("K")
+    mDataBinding?.stepView?.unitStr = "K"
     mDataBinding?.averageHint?.text = UnitUtils.getLengthUnit(this)
   }
 
   private fun clickLastNext() {
     mDataBinding?.sleepToday?.text =
       JMCalendarUtil.formatYearMonthDay(todayCalendar?.timeInMillis ?: Date().time)
-    mDataBinding?.stepView?.setToDayTime(todayCalendar?.timeInMillis ?: 0)
+    mDataBinding?.stepView?.toDayTime = todayCalendar?.timeInMillis ?: 0
     mDataBinding?.stepView?.apply {
       // Restores the selection line to its saved position after the day changes.
       verticalLineX = copyVerticalLineX
     }
 
     handlerEmptyLayout(false)
-    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.selBean)
+    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.getSelBean())
   }
 
   override fun setListener() {
     mDataBinding?.apply {
-      stepView.setListener(this@StepActivity)
+      stepView.listener = this@StepActivity
 
       lastImg.setOnClick {
         todayCalendar?.add(Calendar.DAY_OF_MONTH, -1)
@@ -363,7 +363,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
     val allCalorie = (maxBean?.calorie ?: 0) / 10F
     mDataBinding?.rangeHeartRateNumTv?.text = allCalorie.toInt().toString()
 
-    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.selBean)
+    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.getSelBean())
   }
 
   private fun handlerLastNext(isFirst: Boolean) {
@@ -555,7 +555,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
           // closes this screen and broadcasts SwitchFunctionBean(0).
           if (code == 407) {
             SpUtils.instance.deviceListBean = null
-            NetworkUtils.deviceListBean = null
+            NetworkUtils.setDeviceListBean(null)
             val dialog = TipsDialog(
               this@StepActivity,
               getString(R.string.string_tip),
@@ -565,13 +565,13 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
               ),
               gravity = Gravity.CENTER
             )
-            dialog.setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
+            dialog.onDialogClickListener = object : TipsDialog.OnDialogClickListener {
               override fun onConfirm(dialog: JMBaseDialogFragment) {
                 SpUtils.instance.switchDevice = true
                 finish()
                 JMRxBus.send(SwitchFunctionBean(0))
               }
-            })
+            }
             dialog.show()
           }
         }

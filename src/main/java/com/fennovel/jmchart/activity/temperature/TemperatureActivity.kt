@@ -122,10 +122,10 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         // start.
         JMCalendarUtil.zeroFromHour(todayCalendar)
         myBle = BleUtils.myBle
-        mDataBinding?.sleetTypeUnit?.text = UnitUtils.tempUnit
-        mDataBinding?.lastHeartRateTimeHint?.text = UnitUtils.tempUnit
-        mDataBinding?.rangeHeartRateNumHint?.text = UnitUtils.tempUnit
-        mDataBinding?.averageHint?.text = UnitUtils.tempUnit
+        mDataBinding?.sleetTypeUnit?.text = UnitUtils.getTempUnit()
+        mDataBinding?.lastHeartRateTimeHint?.text = UnitUtils.getTempUnit()
+        mDataBinding?.rangeHeartRateNumHint?.text = UnitUtils.getTempUnit()
+        mDataBinding?.averageHint?.text = UnitUtils.getTempUnit()
     }
 
     /**
@@ -135,10 +135,8 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         getTempData()
         mDataBinding?.sleepToday?.text =
             JMCalendarUtil.formatYearMonthDay((todayCalendar?.time ?: Date()).time)
-        mDataBinding?.temperatureLineChart?.setToDayTime(todayCalendar?.timeInMillis ?: 0)
-        mDataBinding?.temperatureLineChart?.setVerticalLineX(
-            mDataBinding?.temperatureLineChart?.copyVerticalLineX ?: -1
-        )
+        mDataBinding?.temperatureLineChart?.toDayTime = todayCalendar?.timeInMillis ?: 0
+        mDataBinding?.temperatureLineChart?.verticalLineX = mDataBinding?.temperatureLineChart?.copyVerticalLineX ?: -1
         handlerEmptyLayout(false)
         onLineChart(mDataBinding?.temperatureLineChart?.verticalLineX ?: -1, null)
     }
@@ -172,7 +170,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
     }
 
     override fun setListener() {
-        mDataBinding?.temperatureLineChart?.setListener(this)
+        mDataBinding?.temperatureLineChart?.listener = this
         setOnClick(mDataBinding?.lastImg) {
             todayCalendar?.add(Calendar.DAY_OF_MONTH, -1)
             mDataBinding?.nextImg?.setImageResource(R.mipmap.icon_24_cheron_1px_right2)
@@ -320,7 +318,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
             //更新自选定位取值
             onLineChart(
                 mDataBinding?.temperatureLineChart?.verticalLineX ?: -1,
-                mDataBinding?.temperatureLineChart?.selBean
+                mDataBinding?.temperatureLineChart?.getSelBean()
             )
         }
     }
@@ -377,7 +375,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
                 }"
             )
             DaoManage.healthAllRep.fromCallable { t ->
-                val all = healthAllList.plus(t.all)
+                val all = healthAllList.plus(t.getAll())
                 // associateBy keeps the last entry for each time, and stored rows come after the
                 // device rows in this sum. So for a shared time the stored row replaces the device
                 // row, and the id == 0L filter then drops it. Only entries with id 0L are
@@ -555,20 +553,20 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
                     // and posts SwitchFunctionBean(0).
                     if (code == 407) {
                         SpUtils.instance.deviceListBean = null
-                        NetworkUtils.deviceListBean = null
+                        NetworkUtils.setDeviceListBean(null)
                         TipsDialog(
                             this@TemperatureActivity,
                             getString(R.string.string_tip),
                             getString(R.string.device_cancelled_share, deviceBean?.nickName),
                             gravity = 17
                         ).apply {
-                            setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
+                            onDialogClickListener = object : TipsDialog.OnDialogClickListener {
                                 override fun onConfirm(dialog: JMBaseDialogFragment) {
                                     SpUtils.instance.switchDevice = true
                                     this@TemperatureActivity.finish()
                                     JMRxBus.send(SwitchFunctionBean(0))
                                 }
-                            })
+                            }
                         }.show()
                     }
                 }

@@ -88,8 +88,8 @@ interface MyBleManage {
      * This overload takes caller-supplied health and sleep lists instead of the time-only form
      * above.
      */
-    fun calcuHealthAssessment(time:Long?, inHealthList:MutableList<HealthAllBean>?,
-                              inSleepList:MutableList<SleepDataBean>?, back:(bean:HealthScoreBean)->Unit)
+    fun calcuHealthAssessment(time:Long?, inHealthList:List<HealthAllBean>?,
+                              inSleepList:List<SleepDataBean>?, back:(bean:HealthScoreBean)->Unit)
     fun resetReqBleTime()
     fun startDeviceOtaUpdate(path:String, onFirmwareUpdateCallback: OnFirmwareUpdateCallback?)
     fun handleDevice(type:Int, callback: (success: Boolean) -> Unit)

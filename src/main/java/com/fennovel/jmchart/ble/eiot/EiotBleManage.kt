@@ -501,7 +501,7 @@ class EiotBleManage : MyBleManage {
      * @param inHealthList 额外合并的健康数据
      * @param inSleepList 额外合并的睡眠数据
      */
-    override fun calcuHealthAssessment(time: Long?, inHealthList: MutableList<HealthAllBean>?, inSleepList: MutableList<SleepDataBean>?, back: (HealthScoreBean) -> Unit) {
+    override fun calcuHealthAssessment(time: Long?, inHealthList: List<HealthAllBean>?, inSleepList: List<SleepDataBean>?, back: (HealthScoreBean) -> Unit) {
         val healthDataList = mutableListOf<HealthRecord>()
         val sleepDataList = mutableListOf<SleepRecord>()
         val searchHealthScoreList = mutableListOf<HealthScore>()

@@ -19,7 +19,7 @@ internal class SleepDataRoomUpdate(
     override fun invoke(rep: SleepDataRepository) {
         val sp = SpUtils.instance
         val dbList =
-            rep.getMacAll(sp.getDeviceListBean()?.mac.toString())
+            rep.getMacAll(sp.deviceListBean?.mac.toString())
         // Keeps records dated in the 24 hours from time: 60 * 60 * 24 * 1000 = 86,400,000 ms, so
         // the range is [time, time + 86,400,000).
         val dbSleep = dbList.filter {

@@ -70,7 +70,7 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
         mDataBinding?.recyclerSection?.layoutManager = LinearLayoutManager(this)
         mDataBinding?.recyclerSection?.adapter = sectionAdapter
         // Anchors the chart to today's midnight, set just above by zeroFromHour.
-        mDataBinding?.sportHrDetailsChart?.setToDayTime(todayCalendar?.timeInMillis ?: 0L)
+        mDataBinding?.sportHrDetailsChart?.toDayTime = todayCalendar?.timeInMillis ?: 0L
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
@@ -78,9 +78,7 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
             // Posted so it runs after the chart has been laid out, once verticalLineX has a
             // measured position.
             mDataBinding?.sportHrDetailsChart?.post {
-                mDataBinding?.sportHrDetailsChart?.setToDayTime(
-                    todayCalendar?.timeInMillis ?: 0L
-                )
+                mDataBinding?.sportHrDetailsChart?.toDayTime = todayCalendar?.timeInMillis ?: 0L
                 mDataBinding?.sportHrDetailsChart?.let {
                     // Moves the marker back to the position held in copyVerticalLineX; a null bean
                     // then moves the label without changing its text.
@@ -113,7 +111,7 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
                 )
                 onLineChart(
                     mDataBinding?.sportHrDetailsChart?.verticalLineX ?: -1,
-                    mDataBinding?.sportHrDetailsChart?.selBean
+                    mDataBinding?.sportHrDetailsChart?.getSelBean()
                 )
             }
         }
@@ -254,7 +252,7 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
     }
 
     override fun setListener() {
-        mDataBinding?.sportHrDetailsChart?.setListener(this)
+        mDataBinding?.sportHrDetailsChart?.listener = this
     }
 
     override fun showBarStatus(): StatusBarMode {

@@ -100,7 +100,7 @@ class DayFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordDayBinding>(
     }
 
     override fun setListener() {
-        mDataBinding?.dayKilometerView?.setOnClickListener(this@DayFragment)
+        mDataBinding?.dayKilometerView?.onClickListener = this@DayFragment
         setOnClick(mDataBinding?.tvMoreRecordsDay) {
             MotionRecordDialog(activity ?: return@setOnClick, sportType, moreSportList).show()
         }
@@ -316,7 +316,7 @@ class DayFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordDayBinding>(
         mDataBinding?.tvSportsDayKilometer?.text = if (item == null) {
             "--"
         } else {
-            item.formatValue ?: "--"
+            item.getFormatValue() ?: "--"
         }
     }
 

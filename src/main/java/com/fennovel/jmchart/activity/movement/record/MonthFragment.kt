@@ -71,7 +71,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
     }
 
     override fun setListener() {
-        mDataBinding?.kilometerView?.setOnClickListener(this)
+        mDataBinding?.kilometerView?.onClickListener = this
 
         mDataBinding?.tvMoreRecordsMonth?.setOnClick {
             //多运动记录选择
@@ -93,7 +93,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
         //点击日期选择时间
         mDataBinding?.tvMotionMonth?.setOnClick {
             val yearsCalendarDialog = YearsCalendarDialog(requireActivity())
-            yearsCalendarDialog.setOnYearsCalendarClickListener(object : YearsCalendarDialog.OnYearsCalendarClickListener {
+            yearsCalendarDialog.onYearsCalendarClickListener = object : YearsCalendarDialog.OnYearsCalendarClickListener {
                 override fun onConfirm(years: Int, months: Int) {
                     year = years
                     month = months
@@ -106,7 +106,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
                     mDataBinding?.tvMotionMonth?.text = "${year}" + "${getString(R.string.uxkit_year)}" + "${month}" + "${getString(R.string.uxkit_month)}"
                     getSportData()
                 }
-            })
+            }
             yearsCalendarDialog.show()
         }
 
@@ -179,7 +179,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
                 //按月份分类月运动数据
                 val monthMap = mutableMapOf<Int, MutableList<SportBean>>()
                 for (sprot in spotList) {
-                    val date = Date(sprot.getSportId())
+                    val date = Date(sprot.sportId)
                     cal.setTime(date)
                     // Records are grouped by month number alone (1–12); the year is not part of
                     // the key.
@@ -284,7 +284,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
         // gives 880, and x = 50 gives 0.
         layoutParams.leftMargin = (if (x + (sportsLayoutX * 2) >= JMScreenUtils.getScreenWidth()) JMScreenUtils.getScreenWidth() - (sportsLayoutX * 2) else if (dx < 0) 0f else dx).toInt()
         mDataBinding?.moveSportsLayout?.layoutParams = layoutParams
-        mDataBinding?.tvSportsMonthKilometer?.text = item?.formatValue ?: "--"
+        mDataBinding?.tvSportsMonthKilometer?.text = item?.getFormatValue() ?: "--"
     }
 
 

@@ -126,7 +126,7 @@ class WeekFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordWeekBinding
     }
 
     override fun setListener() {
-        mDataBinding?.weekKilometerView?.setOnClickListener(this)
+        mDataBinding?.weekKilometerView?.onClickListener = this
         mDataBinding?.tvMoreRecordsWeek.setOnClick {
             val moreRecordDialog = activity?.let { MotionRecordDialog(it,sportType,moreSportList) }
             moreRecordDialog?.show()
@@ -339,6 +339,6 @@ class WeekFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordWeekBinding
         }
         params.leftMargin = leftMargin.toInt()
         mDataBinding?.moveSportsLayout?.layoutParams = params
-        mDataBinding?.tvSportsWeekKilometer?.text = item?.formatValue ?: "--"
+        mDataBinding?.tvSportsWeekKilometer?.text = item?.getFormatValue() ?: "--"
     }
 }

@@ -59,7 +59,7 @@ class MonthShareFragment : JMBaseFragment<SportShareModel, FragmentShareMonthBin
     override fun setListener() {
         setOnClick(mDataBinding?.layoutSports) {
             val yearsCalendarDialog = YearsCalendarDialog(requireActivity())
-            yearsCalendarDialog.setOnYearsCalendarClickListener(object :
+            yearsCalendarDialog.onYearsCalendarClickListener = object :
                 YearsCalendarDialog.OnYearsCalendarClickListener {
                 override fun onConfirm(years: Int, months: Int) {
                     // The dialog's month is 1-based and Calendar's is 0-based. The day is set to 1
@@ -67,7 +67,7 @@ class MonthShareFragment : JMBaseFragment<SportShareModel, FragmentShareMonthBin
                     todayCalendar?.set(years, months - 1, 1)
                     getSportData()
                 }
-            })
+            }
             yearsCalendarDialog.show()
         }
     }

@@ -71,7 +71,7 @@ class WeekShareFragment :
     override fun processLogic(savedInstanceState: Bundle?) {
         val calendar = Calendar.getInstance()
         DaoManage.sportRep.fromCallable {
-            val sportList = it.all.toMutableList()
+            val sportList = it.getAll().toMutableList()
             JMThreadUtils.runOnUiThread {
                 // 按运动所在的周分组
                 sportMap = sportList.groupBy {
@@ -194,7 +194,7 @@ class WeekShareFragment :
     }
 
     override fun setListener() {
-        mDataBinding?.sportsView?.setOnClickListener(this)
+        mDataBinding?.sportsView?.onClickListener = this
 
         mDataBinding?.layoutSports.setOnClick {
             showCalendarDialog()
@@ -230,7 +230,7 @@ class WeekShareFragment :
             left
         }).toInt()
         mDataBinding?.moveSportsLayout?.layoutParams = layoutParams
-        mDataBinding?.tvSportsDayCalorie?.text = item?.formatCalorie.toString()
+        mDataBinding?.tvSportsDayCalorie?.text = item?.getFormatCalorie().toString()
         mDataBinding?.tvSportsDayCalorieUnit?.text = getString(R.string.kcal)
     }
 
