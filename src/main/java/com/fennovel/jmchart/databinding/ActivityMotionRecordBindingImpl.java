@@ -46,7 +46,7 @@ public class ActivityMotionRecordBindingImpl extends ActivityMotionRecordBinding
         sViewsWithIds.put(R.id.tvMaxPace, 28);
         sViewsWithIds.put(R.id.tvMaxPaceText, 29);
         sViewsWithIds.put(R.id.flTabLayout, 30);
-        sViewsWithIds.put(R.id.radioGroup, 31);
+        sViewsWithIds.put(R.id.radio_group, 31);
         sViewsWithIds.put(R.id.rbSunday, 32);
         sViewsWithIds.put(R.id.rbWeek, 33);
         sViewsWithIds.put(R.id.rbMonth, 34);
