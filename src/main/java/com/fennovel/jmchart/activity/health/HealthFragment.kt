@@ -1559,8 +1559,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
                         if (!data.userPerid?.weight.isNullOrEmpty()) {
                             weight = data.userPerid?.weight?.toDouble() ?: 0.toDouble()
                         }
-                        // A null unit becomes the text "null" through toString.
-                        weightUnit = data.userPerid?.weightUnit.toString()
+                        weightUnit = data.userPerid?.weightUnit ?: weightUnit
                         // The menstrual-cycle card is only shown for gender 2.
                         if (data.userPerid != null && data.userPerid!!.gender == 2) {
                             mDataBinding?.includeMenstrualCycles?.menstrualCyclesLayout?.visibility = View.VISIBLE

@@ -85,8 +85,7 @@ class MenstrualCyclesActivity : JMBaseActivity<JMViewModel, ActivityMenstraualCy
             mDataBinding?.tvEnterCycle?.setTextColor(ContextCompat.getColor(this, R.color.color_80BB7481))
         }
 
-        // With no stored date, toString on null makes selectDate the text "null".
-        selectDate = SpUtils.instance.getLastMenstrual()?.date.toString()
+        selectDate = SpUtils.instance.getLastMenstrual()?.date ?: ""
 
         val cycleLength = SpUtils.instance.getCycleLength()
         mDataBinding?.cycleLengthTv?.text = "$cycleLength" + getString(R.string.day)

@@ -33,6 +33,10 @@ internal class AizoDeviceConnectListener(private val manage: EiotBleManage) :
             })
         manage.connectCallback?.invoke(1)
         manage.setIsReqBle(false)
+        // A workout still running or paused on the ring is reported to the listeners.
+        manage.getSportStatus { status ->
+            manage.onConnectStatusCallbackList.forEach { it.onSportStatus(status.sportId, status.sportType, status.sportStatus) }
+        }
     }
 
     override fun disconnect() {
