@@ -289,8 +289,8 @@ object BeanConvertUtils {
             healthRecord.temp = it.bodyTemperature
             healthRecord.envtp = it.environmentTemperature
             healthRecord.step = it.steps
-            healthRecord.calorie = it.calories
-            healthRecord.distance = it.distance
+            healthRecord.calorie = it.calories.toFloat()
+            healthRecord.distance = it.distance.toFloat()
             mutableList.add(healthRecord)
         }
         return mutableList
@@ -320,7 +320,7 @@ object BeanConvertUtils {
                 val sleepStage = SleepStage()
                 sleepStage.time = sleepDetails.time
                 sleepStage.mode = sleepDetails.mode
-                sleepRecord.sleepDetails.add(sleepStage)
+                sleepRecord.sleepDetails += sleepStage
             }
             mutableList.add(sleepRecord)
         }
@@ -344,8 +344,8 @@ object BeanConvertUtils {
             healthRecord.temp = it.temp
             healthRecord.envtp = it.envtp
             healthRecord.step = it.step
-            healthRecord.calorie = it.calorie
-            healthRecord.distance = it.distance
+            healthRecord.calorie = it.calorie.toFloat()
+            healthRecord.distance = it.distance.toFloat()
             mutableList.add(healthRecord)
         }
         return mutableList

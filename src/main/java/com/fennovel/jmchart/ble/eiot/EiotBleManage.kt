@@ -578,8 +578,8 @@ class EiotBleManage : MyBleManage {
         record.temp = healthBean.temp
         record.envtp = healthBean.envtp
         record.step = healthBean.step
-        record.calorie = healthBean.calorie
-        record.distance = healthBean.distance
+        record.calorie = healthBean.calorie.toFloat()
+        record.distance = healthBean.distance.toFloat()
         return record
     }
 
@@ -603,7 +603,7 @@ class EiotBleManage : MyBleManage {
             val stage = SleepStage()
             stage.time = stageBean.time
             stage.mode = stageBean.mode
-            record.sleepDetails.add(stage)
+            record.sleepDetails += stage
         }
         return record
     }
@@ -645,7 +645,7 @@ class EiotBleManage : MyBleManage {
             detail.sportId = detailsBean.sportId
             detail.step = detailsBean.step
             detail.time = detailsBean.time
-            record.sportDetails.add(detail)
+            record.sportDetails += detail
         }
         return record
     }
