@@ -13,11 +13,11 @@ class HealthAllRepository(private val deviceFolderDao: DaoUtils) {
 
     var userId: String? = ""
 
-    fun insert(bean: MutableList<HealthAllBean>) {
+    fun insert(bean: List<HealthAllBean>) {
         deviceFolderDao.insertHealthAllBeanList(bean)
     }
 
-    fun del(bean: MutableList<HealthAllBean>) {
+    fun del(bean: List<HealthAllBean>) {
         deviceFolderDao.delHealthAllBeanList(bean)
     }
 
@@ -57,9 +57,9 @@ class HealthAllRepository(private val deviceFolderDao: DaoUtils) {
     /**
      * Runs the callback on the io scheduler and returns at once. Nothing reports when it finishes.
      */
-    fun fromCallable(callBack: HealthAllRepository.() -> Unit) {
+    fun fromCallable(callBack: (HealthAllRepository) -> Unit) {
         val completable = Completable.fromCallable {
-            callBack()
+            callBack(this)
             true
         }
 

@@ -66,7 +66,7 @@ object BeanConvertUtils {
         sportBean.device = sportRecord.device
         sportBean.expand = ""
         // Takes the user from the stored session rather than from the record.
-        sportBean.userID = SpUtils.getInstance().userId.toString()
+        sportBean.userID = SpUtils.instance.userId.toString()
         sportBean.sportDetails = sportDetailsList
         return sportBean
     }
@@ -124,7 +124,7 @@ object BeanConvertUtils {
      * Inverse of healthAllBeanToIosHealthAllBean. Seconds are multiplied back to milliseconds, so
      * a round trip loses any sub-second part.
      */
-    fun iosHealthAllBeanToHealthAllBean(iosHealthList: MutableList<IosHealthAllBean>): MutableList<HealthAllBean> {
+    fun iosHealthAllBeanToHealthAllBean(iosHealthList: List<IosHealthAllBean>): MutableList<HealthAllBean> {
         val iosHealthAllBeanList = ArrayList<HealthAllBean>()
         for (healthAllBean in iosHealthList) {
             val iosHealthAllBean = HealthAllBean()
@@ -141,7 +141,7 @@ object BeanConvertUtils {
             iosHealthAllBean.step = healthAllBean.steps
             // Device comes from the currently saved device, not from the input. A null saved
             // device gives a null device.
-            iosHealthAllBean.device = SpUtils.getInstance().deviceListBean?.mac
+            iosHealthAllBean.device = SpUtils.instance.deviceListBean?.mac
             iosHealthAllBean.userId = healthAllBean.userId
             iosHealthAllBeanList.add(iosHealthAllBean)
         }
@@ -289,8 +289,8 @@ object BeanConvertUtils {
             healthRecord.temp = it.bodyTemperature
             healthRecord.envtp = it.environmentTemperature
             healthRecord.step = it.steps
-            healthRecord.calorie = it.calories
-            healthRecord.distance = it.distance
+            healthRecord.calorie = it.calories.toFloat()
+            healthRecord.distance = it.distance.toFloat()
             mutableList.add(healthRecord)
         }
         return mutableList
@@ -320,7 +320,7 @@ object BeanConvertUtils {
                 val sleepStage = SleepStage()
                 sleepStage.time = sleepDetails.time
                 sleepStage.mode = sleepDetails.mode
-                sleepRecord.sleepDetails.add(sleepStage)
+                sleepRecord.sleepDetails += sleepStage
             }
             mutableList.add(sleepRecord)
         }
@@ -344,8 +344,8 @@ object BeanConvertUtils {
             healthRecord.temp = it.temp
             healthRecord.envtp = it.envtp
             healthRecord.step = it.step
-            healthRecord.calorie = it.calorie
-            healthRecord.distance = it.distance
+            healthRecord.calorie = it.calorie.toFloat()
+            healthRecord.distance = it.distance.toFloat()
             mutableList.add(healthRecord)
         }
         return mutableList

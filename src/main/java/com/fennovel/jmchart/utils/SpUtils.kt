@@ -11,12 +11,12 @@ import com.orhanobut.hawk.Hawk
  */
 class SpUtils private constructor(){
 
-    var userId = ""
-    var avatar = ""
-    var nickname = ""
+    var userId: String? = ""
+    var avatar: String? = ""
+    var nickname: String? = ""
     var temp = ""
     var age = 30
-    var isSwitchDevice = true;
+    var switchDevice = true;
     var deviceListBean : DeviceListBean?=null
 
     fun setEverydayDistance(distance: String) {

@@ -43,8 +43,8 @@ class HealthModel : JMViewModel() {
      * requests history from that day; otherwise it moves on to sleep data.
      */
     fun handlerHealthRoom() {
-        if (myBle != null && myBle!!.isConnect) {
-            val healthAllTime = SpUtils.getInstance().healthAllTime
+        if (myBle != null && myBle!!.isConnect()) {
+            val healthAllTime = SpUtils.instance.getHealthAllTime()
             var calendar = JMCalendarUtil.getCalendar(healthAllTime)
             JMCalendarUtil.zeroFromHour(calendar)
             JMLogUtils.e("保存当前时间：" + JMCalendarUtil.formatMonthDayHourMinute(calendar.timeInMillis))
@@ -66,7 +66,7 @@ class HealthModel : JMViewModel() {
                         ShareFileUtils.writeFileFromString(JMCalendarUtil.formatMonthDayHourMinute(calendar.timeInMillis) + "健康数据历史数量：" + healthAllBeanList.size)
                         DaoManage.healthAllRep.fromCallable { rep ->
                             //按时间去重，数据库中的记录优先
-                            val all = healthAllBeanList + rep.all
+                            val all = healthAllBeanList + rep.getAll()
                             val timeMap = all.associate {
                                 Pair(it.time, it)
                             }
@@ -82,7 +82,7 @@ class HealthModel : JMViewModel() {
                             // The next day becomes the resume point, so a later call starts after
                             // the day just stored.
                             calendar.add(Calendar.DAY_OF_MONTH, 1)
-                            SpUtils.getInstance().healthAllTime = (calendar.timeInMillis)
+                            SpUtils.instance.setHealthAllTime((calendar.timeInMillis))
                         }
                     }, {
                         JMLogUtils.e("Health 等待中...")
@@ -98,8 +98,8 @@ class HealthModel : JMViewModel() {
      * requests firmware parameters and returns false. With no connection it also returns false.
      */
     fun handlerSleepData(): Boolean {
-        if (myBle != null && myBle!!.isConnect) {
-            val sleepData = SpUtils.getInstance().sleepData
+        if (myBle != null && myBle!!.isConnect()) {
+            val sleepData = SpUtils.instance.getSleepData()
             var calendar = JMCalendarUtil.getCalendar(sleepData)
             JMCalendarUtil.zeroFromHour(calendar)
             JMLogUtils.e("睡眠最后同步的时间：" + JMCalendarUtil.formatMonthDayHourMinute(calendar.timeInMillis))
@@ -131,7 +131,7 @@ class HealthModel : JMViewModel() {
                             ShareFileUtils.writeFileFromString("insert的睡眠历史数据：" + Gson().toJson(sleepDataBeans))
 
                             calendar.add(Calendar.DAY_OF_MONTH, 1)
-                            SpUtils.getInstance().sleepData = calendar.timeInMillis
+                            SpUtils.instance.setSleepData(calendar.timeInMillis)
                         }
                     }, {
                         JMLogUtils.e("SleepData 等待中...")
@@ -156,8 +156,8 @@ class HealthModel : JMViewModel() {
      * Posts 0 when both the health and sleep sync times are today, otherwise -1.
      */
     fun checkDataSyncCompleted() {
-        val healthTimeOk = SpUtils.getInstance().healthAllTime
-        val sleepTimeOk = SpUtils.getInstance().sleepData
+        val healthTimeOk = SpUtils.instance.getHealthAllTime()
+        val sleepTimeOk = SpUtils.instance.getSleepData()
         if (isToday(healthTimeOk) && isToday(sleepTimeOk)) {
             ShareFileUtils.writeFileFromString("Health 是否同步完7天的数据: 是")
             onDataSyncCompletedCallback.postValue(0)
@@ -168,10 +168,10 @@ class HealthModel : JMViewModel() {
     }
 
     fun handleFirmware() {
-        if (myBle != null && myBle!!.isConnect
+        if (myBle != null && myBle!!.isConnect()
             && !isSendFirmware.getAndSet(true)
         ) {
-            JMRxBus.send(BleUtils.myBle.firmwareParameters)
+            JMRxBus.send(BleUtils.myBle.getFirmwareParameters())
         }
     }
 

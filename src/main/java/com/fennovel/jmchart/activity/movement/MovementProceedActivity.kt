@@ -120,7 +120,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
      * 定时获取戒指运动数据
      */
     fun getSportDetails() {
-        if (myBle!!.isConnect) {
+        if (myBle!!.isConnect()) {
             myBle?.getSportDetails {
                 if (bleStatus != 0) {
                     if (type == 10) {
@@ -162,7 +162,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
      * 开始运动
      */
     fun startSport() {
-        if (myBle!!.isConnect) {
+        if (myBle!!.isConnect()) {
             // The start time in milliseconds serves as the id sent to the ring for this session.
             sportId = System.currentTimeMillis()
             myBle?.sportStart(type, sportId) {
@@ -211,7 +211,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
             mDataBinding?.tvProceePause?.visibility = View.GONE
             mDataBinding?.tvProceeStop?.visibility = View.VISIBLE
             mDataBinding?.tvProceeStart?.visibility = View.VISIBLE
-            if (myBle!!.isConnect) {
+            if (myBle!!.isConnect()) {
                 // The pause command is sent only when the ring is connected. The local pause state
                 // changes either way.
                 myBle?.sportPuase {
@@ -225,7 +225,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
             mDataBinding?.tvProceeStart?.visibility = View.GONE
             mDataBinding?.tvProceePause?.visibility = View.VISIBLE
             mDataBinding?.tvLongPressEnd?.visibility = View.GONE
-            if (myBle!!.isConnect) {
+            if (myBle!!.isConnect()) {
                 myBle?.sportResume { Log.e(">>>", " sportResume record ：$it") }
             }
         }
@@ -249,7 +249,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                 else -> false  // 返回false表示事件尚未被消费，可继续传递
             }
         }
-        mJMViewModel?.getOnConnectChangeCallback()?.observe(this) {
+        mJMViewModel?.onConnectChangeCallback?.observe(this) {
             // -1 from the connection callback is the case that prompts the user to turn on
             // Bluetooth.
             if (it == -1) {
@@ -269,7 +269,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
         endCountDownTimer = object : CountDownTimer((maxProgress * 100).toLong(), 100) {
             override fun onTick(millisUntilFinished: Long) {
                 val progress = maxProgress - millisUntilFinished / 100
-                mDataBinding?.progressBar?.progress = progress.toInt()
+                mDataBinding?.progressBar?.setProgress(progress.toInt())
                 // The end flow starts only from a tick that sees under 100 ms left. Releasing
                 // earlier calls stopCountdown, which cancels the timer before this point.
                 if (progress == maxProgress.toLong()) {
@@ -297,7 +297,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
         if (duration < 600) {
             if (kilometre.isBlank()) {
                 val endMovementDialog = EndMovementDialog(this).apply {
-                    setOnDialogClickListener(object : EndMovementDialog.OnDialogClickListener {
+                    onDialogClickListener = object : EndMovementDialog.OnDialogClickListener {
                         override fun onEndClick() {
                             sportStop(kilometre)
                         }
@@ -305,11 +305,11 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                         override fun onContinueClick() {
                             // This sends resume to the ring but does not change isPause or the
                             // button visibility.
-                            if (myBle!!.isConnect) {
+                            if (myBle!!.isConnect()) {
                                 myBle?.sportResume { Log.e(">>>", " sportResume record ：$it") }
                             }
                         }
-                    })
+                    }
                 }
 
                 endMovementDialog.show()
@@ -326,7 +326,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
      * 停止运动
      */
     fun sportStop(kilometre:String) {
-        if (myBle != null && myBle!!.isConnect) {
+        if (myBle != null && myBle!!.isConnect()) {
             myBle?.sportStop({
                 Log.e(">>>", " sportStop record ：$it")
                 // Cancelling the scope here stops both refresh loops once the ring has answered
@@ -337,10 +337,10 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                 // screen opens for the record either way.
                 if (duration < 600) {
                     if (!kilometre.isBlank()) {
-                        DaoManage.getSportRep().insert(BeanConvertUtils.sportRecordToSportBean(it))
+                        DaoManage.sportRep.insert(BeanConvertUtils.sportRecordToSportBean(it))
                     }
                 } else {
-                    DaoManage.getSportRep().insert(BeanConvertUtils.sportRecordToSportBean(it))
+                    DaoManage.sportRep.insert(BeanConvertUtils.sportRecordToSportBean(it))
                 }
 
                 MovementdetailsActivity.startActivity(BeanConvertUtils.sportRecordToSportBean(it))

@@ -74,7 +74,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        this.deviceBean = SpUtils.instance.getDeviceListBean()
+        this.deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(mDataBinding?.jmTitleBar)
         // A missing argument gives "".
         bleMac = arguments?.getString(BLE_MAC) ?: ""
@@ -89,7 +89,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
         )
         todayCalendar = JMCalendarUtil.getCalendar()
         JMCalendarUtil.zeroFromHour(todayCalendar)
-        myBle = BleUtils.getMyBle()
+        myBle = BleUtils.myBle
         sleepRateEmpty()
     }
 
@@ -384,8 +384,8 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
         val sleepBoList = sortedData.filter { it.bo != 0 }
         mDataBinding?.startSleepQuality?.text = JMCalendarUtil.formatHourMinute(startTime)
         mDataBinding?.endSleepQuality?.text = JMCalendarUtil.formatHourMinute(endTime)
-        mDataBinding?.sleepBreathView?.setStartTime(startTime) // 呼吸
-        mDataBinding?.sleepBreathView?.setEndTime(endTime) // 呼吸
+        mDataBinding?.sleepBreathView?.startTime = startTime // 呼吸
+        mDataBinding?.sleepBreathView?.endTime = endTime // 呼吸
         mDataBinding?.sleepBreathView?.setHealthAllBeanList(sleepBoList.toMutableList())
     }
 
@@ -660,7 +660,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
 
     override fun onVisibleToUser() {
         super.onVisibleToUser()
-        this.deviceBean = SpUtils.instance.getDeviceListBean()
+        this.deviceBean = SpUtils.instance.deviceListBean
 
         // Each time the page becomes visible, the date goes back to today and all paging is lost.
         todayCalendar = JMCalendarUtil.getCalendar()
@@ -710,13 +710,13 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
                 // 407 clears the stored device in both SpUtils and NetworkUtils. The dialog still
                 // reads nickName from this.deviceBean, which keeps its earlier value.
                 if(code == 407 ){
-                    SpUtils.instance.setDeviceListBean(null)
+                    SpUtils.instance.deviceListBean = null
                     NetworkUtils.setDeviceListBean(null)
                     TipsDialog(requireActivity(),
                         getString(R.string.string_tip), getString(R.string.device_cancelled_share, deviceBean?.nickName),
-                        null, 17
+                        "", 17
                     ).apply {
-                        setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {})
+                        onDialogClickListener = object : TipsDialog.OnDialogClickListener {}
                     }.show()
                 }
             }

@@ -112,7 +112,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    deviceBean = SpUtils.getInstance().deviceListBean
+    deviceBean = SpUtils.instance.deviceListBean
 
     initTitleBar(mDataBinding?.jmTitleBar)
 
@@ -121,28 +121,28 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
     // todayCalendar is the displayed day's start. todayLong mirrors it in milliseconds.
     todayLong = todayCalendar?.timeInMillis ?: 0
 
-    myBle = BleUtils.getMyBle()
+    myBle = BleUtils.myBle
 
-    mDataBinding?.stepView?.setUnitStr("K")
+    mDataBinding?.stepView?.unitStr = "K"
     mDataBinding?.averageHint?.text = UnitUtils.getLengthUnit(this)
   }
 
   private fun clickLastNext() {
     mDataBinding?.sleepToday?.text =
       JMCalendarUtil.formatYearMonthDay(todayCalendar?.timeInMillis ?: Date().time)
-    mDataBinding?.stepView?.setToDayTime(todayCalendar?.timeInMillis ?: 0)
+    mDataBinding?.stepView?.toDayTime = todayCalendar?.timeInMillis ?: 0
     mDataBinding?.stepView?.apply {
       // Restores the selection line to its saved position after the day changes.
       verticalLineX = copyVerticalLineX
     }
 
     handlerEmptyLayout(false)
-    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.selBean)
+    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.getSelBean())
   }
 
   override fun setListener() {
     mDataBinding?.apply {
-      stepView.setListener(this@StepActivity)
+      stepView.listener = this@StepActivity
 
       lastImg.setOnClick {
         todayCalendar?.add(Calendar.DAY_OF_MONTH, -1)
@@ -234,14 +234,14 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
    * @description 判断是否写入数据库
    */
   private fun insetToDataBase(timeMillis: Long, bleList: List<HealthAllBean>) {
-    val healthAllTime = SpUtils.getInstance().healthAllTime
+    val healthAllTime = SpUtils.instance.getHealthAllTime()
 
     // Only past days at or after healthAllTime are stored. When the callback gives no time, the
     // current time is passed in, and today is never written.
     if (!timeMillis.isToday() && timeMillis >= healthAllTime) {
       ShareFileUtils.writeFileFromString("计步页面健康数据写入数据库时间：${JMCalendarUtil.formatMonthDayHourMinute(timeMillis)}")
 
-      DaoManage.getHealthAllRep().fromCallable {
+      DaoManage.healthAllRep.fromCallable {
         // 同一时间点以数据库中的记录为准，按时间排序
         val mergeList = (bleList + it.getAll())
           .associateBy { item -> item.time }
@@ -259,7 +259,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
   private fun healthDataResult(list: MutableList<HealthAllBean>) {
     // A disconnected device always hides the spinner. Otherwise it shows only while the list is
     // empty and the day is not yet loaded.
-    if (myBle != null && myBle?.isConnect == false) {
+    if (myBle != null && myBle?.isConnect() == false) {
       mDataBinding?.groupLoading?.visibility = View.GONE
     } else {
       mDataBinding?.groupLoading?.visibility =
@@ -363,7 +363,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
     val allCalorie = (maxBean?.calorie ?: 0) / 10F
     mDataBinding?.rangeHeartRateNumTv?.text = allCalorie.toInt().toString()
 
-    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.selBean)
+    onHistogram(mDataBinding?.stepView?.verticalLineX ?: -1, mDataBinding?.stepView?.getSelBean())
   }
 
   private fun handlerLastNext(isFirst: Boolean) {
@@ -377,7 +377,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
 
     // The database read runs in fromCallable. The merge and the UI update are posted back to the
     // UI thread.
-    DaoManage.getHealthAllRep().fromCallable {
+    DaoManage.healthAllRep.fromCallable {
       val todayTime = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
       localHealthList =
         it.getFilterTime(todayTime, deviceBean?.mac.toString()).toMutableList()
@@ -385,7 +385,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
       dbHearRateList.addAll(localHealthList)
 
       JMThreadUtils.runOnUiThread {
-        if (myBle != null && myBle?.isConnect == false) {
+        if (myBle != null && myBle?.isConnect() == false) {
           mDataBinding?.groupLoading?.visibility = View.GONE
         } else {
           mDataBinding?.groupLoading?.visibility =
@@ -554,8 +554,8 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
           // On 407 the stored device is cleared. Confirming the dialog flags a device switch,
           // closes this screen and broadcasts SwitchFunctionBean(0).
           if (code == 407) {
-            SpUtils.getInstance().deviceListBean = null
-            NetworkUtils.deviceListBean = null
+            SpUtils.instance.deviceListBean = null
+            NetworkUtils.setDeviceListBean(null)
             val dialog = TipsDialog(
               this@StepActivity,
               getString(R.string.string_tip),
@@ -565,13 +565,13 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
               ),
               gravity = Gravity.CENTER
             )
-            dialog.setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
+            dialog.onDialogClickListener = object : TipsDialog.OnDialogClickListener {
               override fun onConfirm(dialog: JMBaseDialogFragment) {
-                SpUtils.getInstance().switchDevice = true
+                SpUtils.instance.switchDevice = true
                 finish()
                 JMRxBus.send(SwitchFunctionBean(0))
               }
-            })
+            }
             dialog.show()
           }
         }

@@ -115,17 +115,17 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        deviceBean = SpUtils.getInstance().deviceListBean
+        deviceBean = SpUtils.instance.deviceListBean
         initTitleBar(mDataBinding?.jmTitleBar)
         todayCalendar = JMCalendarUtil.getCalendar()
         // The date is kept at 00:00, so day steps and the day-window checks all work from the day
         // start.
         JMCalendarUtil.zeroFromHour(todayCalendar)
         myBle = BleUtils.myBle
-        mDataBinding?.sleetTypeUnit?.text = UnitUtils.tempUnit
-        mDataBinding?.lastHeartRateTimeHint?.text = UnitUtils.tempUnit
-        mDataBinding?.rangeHeartRateNumHint?.text = UnitUtils.tempUnit
-        mDataBinding?.averageHint?.text = UnitUtils.tempUnit
+        mDataBinding?.sleetTypeUnit?.text = UnitUtils.getTempUnit()
+        mDataBinding?.lastHeartRateTimeHint?.text = UnitUtils.getTempUnit()
+        mDataBinding?.rangeHeartRateNumHint?.text = UnitUtils.getTempUnit()
+        mDataBinding?.averageHint?.text = UnitUtils.getTempUnit()
     }
 
     /**
@@ -135,10 +135,8 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         getTempData()
         mDataBinding?.sleepToday?.text =
             JMCalendarUtil.formatYearMonthDay((todayCalendar?.time ?: Date()).time)
-        mDataBinding?.temperatureLineChart?.setToDayTime(todayCalendar?.timeInMillis ?: 0)
-        mDataBinding?.temperatureLineChart?.setVerticalLineX(
-            mDataBinding?.temperatureLineChart?.copyVerticalLineX ?: -1
-        )
+        mDataBinding?.temperatureLineChart?.toDayTime = todayCalendar?.timeInMillis ?: 0
+        mDataBinding?.temperatureLineChart?.verticalLineX = mDataBinding?.temperatureLineChart?.copyVerticalLineX ?: -1
         handlerEmptyLayout(false)
         onLineChart(mDataBinding?.temperatureLineChart?.verticalLineX ?: -1, null)
     }
@@ -172,7 +170,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
     }
 
     override fun setListener() {
-        mDataBinding?.temperatureLineChart?.setListener(this)
+        mDataBinding?.temperatureLineChart?.listener = this
         setOnClick(mDataBinding?.lastImg) {
             todayCalendar?.add(Calendar.DAY_OF_MONTH, -1)
             mDataBinding?.nextImg?.setImageResource(R.mipmap.icon_24_cheron_1px_right2)
@@ -269,7 +267,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
     private fun healthDataResult(list: MutableList<HealthAllBean>) {
         // With BLE disconnected the loading group is always hidden. When connected, it stays
         // visible only while the list is empty and the day's data is not yet marked loaded.
-        if (myBle?.isConnect == false)
+        if (myBle?.isConnect() == false)
             mDataBinding?.groupLoading?.visibility = View.GONE
         else {
             mDataBinding?.groupLoading?.visibility =
@@ -320,7 +318,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
             //更新自选定位取值
             onLineChart(
                 mDataBinding?.temperatureLineChart?.verticalLineX ?: -1,
-                mDataBinding?.temperatureLineChart?.selBean
+                mDataBinding?.temperatureLineChart?.getSelBean()
             )
         }
     }
@@ -365,7 +363,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         time: Long,
         healthAllList: List<HealthAllBean>
     ) {
-        val healthAllTime = SpUtils.getInstance().healthAllTime
+        val healthAllTime = SpUtils.instance.getHealthAllTime()
         // Only finished days are written, and only when the reported time is not earlier than the
         // saved healthAllTime. Today is skipped because its data is still growing.
         if (!time.isToday() && time >= healthAllTime) {
@@ -377,7 +375,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
                 }"
             )
             DaoManage.healthAllRep.fromCallable { t ->
-                val all = healthAllList.plus(t.all)
+                val all = healthAllList.plus(t.getAll())
                 // associateBy keeps the last entry for each time, and stored rows come after the
                 // device rows in this sum. So for a shared time the stored row replaces the device
                 // row, and the id == 0L filter then drops it. Only entries with id 0L are
@@ -554,21 +552,21 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
                     // Code 407 clears the stored device. Confirming the dialog finishes this page
                     // and posts SwitchFunctionBean(0).
                     if (code == 407) {
-                        SpUtils.getInstance().deviceListBean = null
-                        NetworkUtils.deviceListBean = null
+                        SpUtils.instance.deviceListBean = null
+                        NetworkUtils.setDeviceListBean(null)
                         TipsDialog(
                             this@TemperatureActivity,
                             getString(R.string.string_tip),
                             getString(R.string.device_cancelled_share, deviceBean?.nickName),
                             gravity = 17
                         ).apply {
-                            setOnDialogClickListener(object : TipsDialog.OnDialogClickListener {
+                            onDialogClickListener = object : TipsDialog.OnDialogClickListener {
                                 override fun onConfirm(dialog: JMBaseDialogFragment) {
-                                    SpUtils.getInstance().setSwitchDevice(true)
+                                    SpUtils.instance.switchDevice = true
                                     this@TemperatureActivity.finish()
                                     JMRxBus.send(SwitchFunctionBean(0))
                                 }
-                            })
+                            }
                         }.show()
                     }
                 }
