@@ -66,17 +66,17 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         myBle = BleUtils.myBle
         // These user ids are all taken from onHealthListener, so it must be set before this
         // fragment's view is created; otherwise they are all set to null.
-        myBle?.setUserId(onHealthListener?.getUserId())
+        myBle?.setUserId(onHealthListener?.getUserId_2())
         myBle?.addOnConnectStatusCallbackListener(this)
         SpUtils.instance.deviceListBean = onHealthListener?.getDeviceBean()
-        DaoManage.healthAllRep.userId = onHealthListener?.getUserId()
-        DaoManage.sleepDataReq.userId = onHealthListener?.getUserId()
-        DaoManage.sleepAllRep.userId = onHealthListener?.getUserId()
-        DaoManage.sleepDetailRep.userId = onHealthListener?.getUserId()
-        DaoManage.measurementRep.userId = onHealthListener?.getUserId()
-        DaoManage.healthScoreRep.userId = onHealthListener?.getUserId()
-        DaoManage.sportRep.userId = onHealthListener?.getUserId()
-        DaoManage.sportScoreRep.userId = onHealthListener?.getUserId()
+        DaoManage.healthAllRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sleepDataReq.userId = onHealthListener?.getUserId_2()
+        DaoManage.sleepAllRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sleepDetailRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.measurementRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.healthScoreRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sportRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sportScoreRep.userId = onHealthListener?.getUserId_2()
 
     }
 

@@ -149,12 +149,12 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
         todayCalendar = JMCalendarUtil.getCalendar()
         todayCalendar?.let { JMCalendarUtil.zeroFromHour(it) }
         deviceBean = SpUtils.instance.deviceListBean
-        SpUtils.instance.userId = onHealthListener?.getUserId()
+        SpUtils.instance.userId = onHealthListener?.getUserId_2()
         SpUtils.instance.nickname = onHealthListener?.getUserName()
         SpUtils.instance.avatar = onHealthListener?.getUserAvatar()
         // onHealthListener and its getAge() must be non-null before initView, or the !! throws.
         SpUtils.instance.age = onHealthListener?.getAge()!!
-        EditCardUtils.getInstance().userId = onHealthListener?.getUserId()
+        EditCardUtils.getInstance().userId = onHealthListener?.getUserId_2()
         // The first initialisation fills the edit card list from the model and clears the flag;
         // later runs call handlerOldBean instead.
         if (SpUtils.instance.isFirstInitEditCard()) {
@@ -164,19 +164,19 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
             mJMViewModel?.handlerOldBean()
         }
         myBle = BleUtils.myBle
-        if (myBle != null) myBle?.setUserId(onHealthListener?.getUserId())
+        if (myBle != null) myBle?.setUserId(onHealthListener?.getUserId_2())
         mJMViewModel?.myBle = myBle
         myBle?.addOnConnectStatusCallbackListener(this)
         // Every repository is scoped to the current user before the refreshes below can read from
         // them.
-        DaoManage.healthAllRep.userId = onHealthListener?.getUserId()
-        DaoManage.sleepDataReq.userId = onHealthListener?.getUserId()
-        DaoManage.sleepAllRep.userId = onHealthListener?.getUserId()
-        DaoManage.sleepDetailRep.userId = onHealthListener?.getUserId()
-        DaoManage.measurementRep.userId = onHealthListener?.getUserId()
-        DaoManage.healthScoreRep.userId = onHealthListener?.getUserId()
-        DaoManage.sportRep.userId = onHealthListener?.getUserId()
-        DaoManage.sportScoreRep.userId = onHealthListener?.getUserId()
+        DaoManage.healthAllRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sleepDataReq.userId = onHealthListener?.getUserId_2()
+        DaoManage.sleepAllRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sleepDetailRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.measurementRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.healthScoreRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sportRep.userId = onHealthListener?.getUserId_2()
+        DaoManage.sportScoreRep.userId = onHealthListener?.getUserId_2()
         initLayoutTime()
         handlerEmpty(true)
         handlerSleepEmpty(true)

@@ -25,7 +25,7 @@ interface OnHealthListener {
     /**
      * 用户id
      */
-    fun getUserId(): String?
+    fun getUserId_2(): String?
 
     /**
      * 用户头像
