@@ -1,0 +1,88 @@
+package com.fennovel.rang
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.fennovel.rang.module.SplashActivity
+import com.fennovel.rang.network.response.UserBean
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start command (README), not a test: the server stand-in up, the app started from its launcher under
+ * Robolectric with its own debug settings pointing it at the stand-in, each screen reached printed.
+ * -Dstart.account=ACCOUNT registers that account on the stand-in first and stores its session as a log-in does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+    @Test
+    fun start() {
+        val server = StubServer(Integer.getInteger("stub.port", 0))
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putBoolean("debug_mode_switch", true).putString("debug_base_url", server.baseUrl()).commit()
+        System.getProperty("start.account")?.takeIf { it.isNotBlank() }?.let { account ->
+            post(server, "auth/email/send", """{"email":"$account","type":"REGISTER"}""")
+            val data = post(server, "auth/register",
+                """{"account":"$account","authWay":"EMAIL","code":"${server.lastCode(account)}","password":"start"}""")
+            GlobalManager.instance.token = data.get("token").asString
+            GlobalManager.instance.user = Gson().fromJson(data, UserBean::class.java)
+        }
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show(activity)
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        var next = shadowOf(app).nextStartedActivity
+        while (next != null) {
+            val name = next.component?.className
+            if (name == null) {
+                println("== intent: ${next.action}")
+                next = shadowOf(app).nextStartedActivity
+                continue
+            }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name) as Class<Activity>
+            activity = Robolectric.buildActivity(type, next).setup().get()
+            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+            show(activity)
+            next = shadowOf(app).nextStartedActivity
+        }
+        server.stop()
+    }
+
+    private fun post(server: StubServer, path: String, json: String): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        val envelope = Gson().fromJson(body, JsonObject::class.java)
+        check(envelope.get("code").asInt == 200) { "$path: $body" }
+        return envelope.get("data").let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+    }
+
+    private fun show(activity: Activity) {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString().replace('\n', ' ')
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        println("== screen: ${activity.javaClass.simpleName}  title: ${activity.title}")
+        println("   texts: ${texts.joinToString(" | ")}")
+    }
+}
