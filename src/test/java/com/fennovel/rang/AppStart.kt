@@ -6,13 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.fennovel.rang.module.SplashActivity
-import com.fennovel.rang.network.response.UserBean
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,13 +30,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("debug_mode_switch", true).putString("debug_base_url", server.baseUrl()).commit()
-        System.getProperty("start.account")?.takeIf { it.isNotBlank() }?.let { account ->
-            post(server, "auth/email/send", """{"email":"$account","type":"REGISTER"}""")
-            val data = post(server, "auth/register",
-                """{"account":"$account","authWay":"EMAIL","code":"${server.lastCode(account)}","password":"start"}""")
-            GlobalManager.instance.token = data.get("token").asString
-            GlobalManager.instance.user = Gson().fromJson(data, UserBean::class.java)
-        }
+        System.getProperty("start.account")?.takeIf { it.isNotBlank() }?.let { StandIns.signIn(server, it) }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show(activity)
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
@@ -63,15 +50,6 @@ class AppStart {
             next = shadowOf(app).nextStartedActivity
         }
         server.stop()
-    }
-
-    private fun post(server: StubServer, path: String, json: String): JsonObject {
-        val request = Request.Builder().url(server.baseUrl() + path)
-            .post(json.toRequestBody("application/json".toMediaType())).build()
-        val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        val envelope = Gson().fromJson(body, JsonObject::class.java)
-        check(envelope.get("code").asInt == 200) { "$path: $body" }
-        return envelope.get("data").let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
     }
 
     private fun show(activity: Activity) {
