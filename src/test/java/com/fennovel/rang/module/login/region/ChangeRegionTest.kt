@@ -9,6 +9,7 @@ import com.fennovel.rang.StandIns
 import com.fennovel.rang.module.adapter.RegionItemAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper
 /** J07: search, page, pick a region; it is stored and the screen answers RESULT_OK. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeRegionTest {
+    @After fun clearRegion() { GlobalManager.instance.region = null }
+
     private fun <T> waitFor(what: () -> T?): T {
         repeat(100) { ShadowLooper.idleMainLooper(); what()?.let { return it }; Thread.sleep(50) }
         error("timed out")

@@ -10,6 +10,7 @@ import com.fennovel.rang.module.main.MainActivity
 import com.fennovel.rang.network.response.RegionBean
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,8 @@ class RegisterForgetTest {
         GlobalManager.instance.token = null
         GlobalManager.instance.user = null
     }
+
+    @After fun clearRegion() { GlobalManager.instance.region = null }
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(100) { ShadowLooper.idleMainLooper(); what()?.let { return it }; Thread.sleep(50) }
