@@ -42,8 +42,9 @@ class RegisterForgetTest {
         val verify = Robolectric.buildActivity(VerifyCodeActivity::class.java,
             Intent().putExtra("type", type)).setup().get()
         verify.findViewById<EditText>(R.id.edtVerifyCodeAccount).setText(account)
+        val before = server.lastCode(account)
         verify.findViewById<android.view.View>(R.id.tvVerifyCodeGetCode).performClick()
-        val code = waitFor { server.lastCode(account) }
+        val code = waitFor { server.lastCode(account)?.takeIf { it != before } }
         verify.findViewById<EditText>(R.id.edtVerifyCodeCode).setText(code)
         verify.findViewById<android.view.View>(R.id.btnVerifyCodeNext).performClick()
         val next = waitFor { app.nextStartedActivity }
