@@ -63,7 +63,7 @@ fun Context.getLocalCountryName(): String {
 
 // 处理获取本地化的国家三字母代码
 fun Context.getLocalISO3Country(): String {
-    return resources.configuration.locales[0].iso3Country
+    return resources.configuration.locales[0].isO3Country
 }
 
 // 处理获取本地化的国家代码
@@ -102,4 +102,9 @@ fun String?.isEmail(): Boolean {
     if (this.isNullOrEmpty()) return false
     val emailPattern = "^(.+)@(.+)$"
     return this.matches(emailPattern.toRegex())
+}
+
+// 扩展函数，检查文本是否以表情符号开头（基本多文种平面之外的字符，即代理对）
+fun CharSequence.isEmoji(): Boolean {
+    return length >= 2 && Character.isSurrogatePair(this[0], this[1])
 }

@@ -1,5 +1,6 @@
 package com.fennovel.rang.module.login
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -78,7 +79,7 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
          */
         fun starActivity(isDeleteAccount: Boolean = false) {
             // Locales other than Chinese go to LoginActivity instead of quick login.
-            var c: Class<*> = QuickLogonActivity::class.java
+            var c: Class<out Activity> = QuickLogonActivity::class.java
             if (!MultiLanguageUtils.isZH(JMUtils.getApp().applicationContext)) {
                 c = LoginActivity::class.java
             }
@@ -100,7 +101,7 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
             this,
             getString(R.string.login_again),
             getString(R.string.account_deleted_tips),
-            contentGravity = Gravity.CENTER
+            gravity = Gravity.CENTER
         ).show()
     }
 
@@ -395,7 +396,7 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
      * screen for the main screen.
      */
     fun requestUnitSetting(activity: JMBaseRxActivity) {
-        ApiManager.req?.unitSetting
+        ApiManager.req?.getUnitSetting()
             ?.subscribeOn(Schedulers.io())
             ?.compose(activity.bindToLifecycle())
             ?.observeOn(AndroidSchedulers.mainThread())

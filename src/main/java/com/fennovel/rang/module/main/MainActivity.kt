@@ -118,7 +118,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
     private val openLocationLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             if (!isOpenLocationSwitch()) {
-                getString(R.string.open_location_server_tips)
+                JMToastUtils.showShort(getString(R.string.open_location_server_tips))
             }
         }
 
@@ -148,7 +148,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             mDataBinding?.radioGroup?.check(R.id.mineRb)
             handlerFragment(R.id.mineRb)
         }
-        BleUtils.getMyBle().registerGetPowerStatusCallback()
+        BleUtils.myBle.registerGetPowerStatusCallback()
         getMJMViewModel()?.setOnDeviceConfigCallback()
 
         cacheUser = GlobalManager.getInstance().user
@@ -207,7 +207,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             // The low power dialog shows at most once per activity instance. getAndSet is checked
             // last, so the flag is only used up when the ring is not charging and at 20 or below.
             // At 20 it shows; a later 15 does not.
-            if (!BleUtils.getMyBle().rangCharging && data.second <= 20 && !isShowLowPower.getAndSet(true)) {
+            if (!BleUtils.myBle.getRangCharging() && data.second <= 20 && !isShowLowPower.getAndSet(true)) {
                 showLowPowerDialog()
             }
         })
@@ -215,14 +215,14 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             // Only the first FirmwareParametersBean per activity instance is acted on. If that
             // first one is incomplete, no update or firmware request is made for this instance.
             if (!isShowFirmwareUpdate.getAndSet(true)) {
-                if (!it.isIncomplete) {
+                if (!it.isIncomplete()) {
                     // 判断是否要显示固件升级提示
-                    getMJMViewModel()?.requestUpdate(this, BleUtils.getMyBle().name, BleUtils.getMyBle().mac, it.firmwareVersion)
+                    getMJMViewModel()?.requestUpdate(this, BleUtils.myBle.getName(), BleUtils.myBle.getMac(), it.firmwareVersion)
                     // Stored before requestFirmware, so showUpdateDialog can read the current
                     // firmware and resource versions when the answer arrives.
                     this@MainActivity.firmwareParametersBean = it
                     getMJMViewModel()?.requestFirmware(
-                        this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().mac,
+                        this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.myBle.getMac(),
                         it.modelName, it.productSN, it.resourceVersion, it.platform, it.firmwareVersion
                     )
                 }
@@ -287,13 +287,13 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             }
             R.id.careRb -> if (!mRootFragments.containsKey(checkedId)) {
                 val careFragment = CareFragment()
-                careFragment.setOnHealthListener(this)
+                careFragment.onHealthListener = this
                 mRootFragments[checkedId] = careFragment
                 isAdd = true
             }
             R.id.healthRb -> if (!mRootFragments.containsKey(checkedId)) {
                 val healthFragment = HealthFragment()
-                healthFragment.setOnHealthListener(this)
+                healthFragment.onHealthListener = this
                 mRootFragments[checkedId] = healthFragment
                 isAdd = true
             }
@@ -470,7 +470,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
         // only when the earlier one passes.
         if (deniedBluetoothPermission()) {
             requestBluetoothPermission()
-        } else if (!BluetoothController.getInstance().isBluetoothEnable) {
+        } else if (!BluetoothController.getInstance().isBluetoothEnable()) {
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             openBLELauncher.launch(enableBtIntent)
         } else {
@@ -515,7 +515,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
         JMPermissions.requestPermissions(this, permission, object : JMPermissions.OnRequestPermissionsListener {
             override fun onAllPermissionsGranted() {
                 masksDialog?.dismiss()
-                if (!BluetoothController.getInstance().isBluetoothEnable) {
+                if (!BluetoothController.getInstance().isBluetoothEnable()) {
                     val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     openBLELauncher.launch(enableBtIntent)
                 } else {
@@ -583,7 +583,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
      * 显示低电量
      */
     private fun showLowPowerDialog() {
-        val args = arrayOf(BleUtils.getMyBle().electricity)
+        val args = arrayOf(BleUtils.myBle.getElectricity())
         val title = getString(R.string.low_power_tips)
         val message = getString(R.string.only_d_power, *args)
         TipsDialog(this, title, message, gravity = Gravity.CENTER).show()

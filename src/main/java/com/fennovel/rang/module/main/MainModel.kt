@@ -60,11 +60,11 @@ class MainModel : BluetoothModel() {
         viewModelScope.launch {
             val list = withContext(Dispatchers.IO) {
                 val sleepData =
-                    DaoManage.sleepDataReq.getMacAll(SpUtils.getInstance().deviceListBean?.mac.toString())
+                    DaoManage.sleepDataReq.getMacAll(SpUtils.instance.deviceListBean?.mac.toString())
                 val list = ArrayList<SleepDataBean>()
                 // The stored sleep value minus one is the newest date accepted, so a record dated
                 // exactly at the stored value is always left out.
-                var date = SpUtils.getInstance().sleepData - 1
+                var date = SpUtils.instance.getSleepData() - 1
                 // A timestamp of -1 means no lower bound: every record up to the cutoff is taken.
                 if (timestamp == -1L) {
                     for (it in sleepData) {
@@ -126,8 +126,8 @@ class MainModel : BluetoothModel() {
                     super.onNext(t)
                     // For shared data the timestamps are neither stored nor followed by an upload.
                     if (!isShare) {
-                        GlobalManager.getInstance().setHealthLastTime(t?.getCLOUD_HEALTH())
-                        GlobalManager.getInstance().setSleepLastTime(t?.getCLOUD_SLEEP())
+                        GlobalManager.getInstance().healthLastTime = t?.CLOUD_HEALTH
+                        GlobalManager.getInstance().sleepLastTime = t?.CLOUD_SLEEP
                         // The last-update times are set first so the upload runs with them already
                         // in place.
                         UploadUtils.uploadData()
@@ -138,8 +138,8 @@ class MainModel : BluetoothModel() {
                     // Code 407 clears the saved device both in SpUtils and in NetworkUtils, so the
                     // two stay in step.
                     if (code == 407) {
-                        SpUtils.getInstance().deviceListBean = null
-                        NetworkUtils.deviceListBean = null
+                        SpUtils.instance.deviceListBean = null
+                        NetworkUtils.setDeviceListBean(null)
                     }
                     Log.e("MainModel", "requestLastUpdateTime onAppErrorCode: $code, $msg")
                 }
@@ -284,11 +284,13 @@ class MainModel : BluetoothModel() {
 
     //用于控制接口：结束运动
     fun handlerFinishSportData(dialog: JMBaseDialogFragment,type: Int,id:Long){
-        // The three lambdas handle failure, success with the record, and retry. Only the first two
-        // dismiss the dialog.
-        BleUtils.myBle.sportStopAndGetRecord(type,id,{
-            dialog.dismiss()
-            JMToastUtils.showLong("结束运动失败！")
+        // The three lambdas handle the stop result, success with the record, and retry. A failed
+        // stop and the record both dismiss the dialog.
+        BleUtils.myBle.sportStopAndGetRecord(type,id,{ success ->
+            if (!success) {
+                dialog.dismiss()
+                JMToastUtils.showLong("结束运动失败！")
+            }
         },{
             dialog.dismiss()
             MovementdetailsActivity.startActivity(it)

@@ -60,8 +60,8 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        deviceListBean = GlobalManager.getInstance().getDeviceListBean()
-        mDataBinding?.hbvDeviceName?.setEndText(deviceListBean?.name) ?: getString(R.string.gauss_ring)
+        deviceListBean = GlobalManager.getInstance().deviceListBean
+        mDataBinding?.hbvDeviceName?.setEndText(deviceListBean?.name ?: getString(R.string.gauss_ring))
         mDataBinding?.hbvHardwareMAC?.setEndText(deviceListBean?.mac)
         mDataBinding?.hbvHardwareNo?.setEndText(deviceListBean?.serialNo)
         mDataBinding?.hbvHardwareVersion?.setEndText(deviceListBean?.version)
@@ -108,7 +108,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         setOnClick(mDataBinding?.hbvHardwareUpdate){
             // firmwareBean is only assigned by the firmware-info observer after a complete result.
             // Until one arrives, tapping update only shows the incomplete-info toast.
-            if (firmwareBean!=null&&!firmwareBean!!.isIncomplete){
+            if (firmwareBean!=null&&!firmwareBean!!.isIncomplete()){
                 FirmwareUpdateActivity.startActivity(null,firmwareBean?.firmwareVersion);
             }else{
                 JMToastUtils.showLong(getString(R.string.firmware_info_incomplete))
@@ -126,7 +126,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
              handelDevice(4) { isOpen ->
                 if (isOpen){
                     JMToastUtils.showLong(getString(R.string.ring_rebooting));
-                    mJMViewModel?.requestOperator(this, BleUtils.getMyBle().getName(), BleUtils.getMyBle().mac,"RESTART");
+                    mJMViewModel?.requestOperator(this, BleUtils.myBle.getName(), BleUtils.myBle.getMac(),"RESTART");
                 }
             }
         }
@@ -159,14 +159,14 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
 
             // A null or incomplete result leaves firmwareBean and the firmware version request
             // untouched.
-            if (it==null||it.isIncomplete){
+            if (it==null||it.isIncomplete()){
                 JMToastUtils.showLong(getString(R.string.firmware_info_incomplete));
                 return@observe
             }
             mDataBinding?.hbvHardwareVersion?.setEndText(it.firmwareVersion)
             // An all-zero product SN hides the SN row and its divider instead of showing the
             // zeros.
-            if (it.isProductSNAllZero){
+            if (it.isProductSNAllZero()){
                 mDataBinding?.hbvHardwareNo?.visibility = View.GONE
                 mDataBinding?.dividerSN?.visibility = View.GONE
             }else{
@@ -175,7 +175,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 mDataBinding?.hbvHardwareNo?.setEndText(it.productSN)
             }
             firmwareBean = it
-            mJMViewModel?.requestFirmware(this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.getMyBle().mac, it.modelName, it.productSN,
+            mJMViewModel?.requestFirmware(this, getString(R.string.app_name), it.batteryCode, it.brandName, BleUtils.myBle.getMac(), it.modelName, it.productSN,
                 it.resourceVersion, it.platform, it.firmwareVersion);
         }
         mJMViewModel?.onFirmwareChange?.observe(this){
@@ -201,7 +201,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         mJMViewModel?.onBindStatusChange?.observe(this){
             if (it.first=="RESET"){
                 if (it.second == 0){
-                    BleUtils.getMyBle().disconnect()
+                    BleUtils.myBle.disconnect()
                     GlobalManager.getInstance().updateBindMac("")
                     JMToastUtils.showLong(getString(R.string.reset_success))
                     setResult(RETURN_DEVICE_UNBIND_CODE)
@@ -211,7 +211,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 finish();
             }else if (it.first=="UNBIND"){
                 if (it.second==0){
-                    BleUtils.getMyBle().disconnect()
+                    BleUtils.myBle.disconnect()
                     GlobalManager.getInstance().updateBindMac("")
                     JMToastUtils.showLong(getString(R.string.unbind_success))
                     setResult(RETURN_DEVICE_UNBIND_CODE)
@@ -223,7 +223,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 // deviceName was set in showEnterDialog before the request was sent, so the bean
                 // gets the name the user typed and is then stored locally and in NetworkUtils.
                 deviceListBean?.name = deviceName
-                SpUtils.getInstance().setDeviceListBean(deviceListBean)
+                SpUtils.instance.deviceListBean = deviceListBean
                 NetworkUtils.setDeviceListBean(deviceListBean)
                 setResult(RETURN_DEVICE_NAME_CODE)
             }
@@ -245,8 +245,8 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         // RETURN_DEVICE_DEFAULT_CODE is returned.
         mJMViewModel?.isDefault?.observe(this){
             deviceListBean?.defaultStatus = if (it) 1 else 0
-            SpUtils.getInstance().setDeviceListBean( deviceListBean)
-            SpUtils.getInstance().setDeviceListBean(deviceListBean)
+            SpUtils.instance.deviceListBean = deviceListBean
+            SpUtils.instance.deviceListBean = deviceListBean
             NetworkUtils.setDeviceListBean(deviceListBean)
 
             setResult(RETURN_DEVICE_DEFAULT_CODE)
@@ -271,7 +271,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
             this,
             getString(R.string.restore_factory_setting),
             getString(R.string.reset_factory_setting_tips),
-            warningTextColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
+            confirmColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
         )
         dialog.onGeneralDialogClickListener = object :GeneralDialog.OnGeneralDialogClickListener{
             override fun onCancel(dialog: JMBaseDialogFragment) {
@@ -283,7 +283,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
                 // dismissed right away without waiting for that callback.
                 handelDevice(1){
                     if (it){
-                        mJMViewModel?.requestOperator(this@MineRingActivity, BleUtils.getMyBle().getName(), BleUtils.getMyBle().mac,"RESET");
+                        mJMViewModel?.requestOperator(this@MineRingActivity, BleUtils.myBle.getName(), BleUtils.myBle.getMac(),"RESET");
                     }else{
                         JMToastUtils.showLong(getString(R.string.please_connect_ring));
                     }
@@ -299,7 +299,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
             this,
             getString(R.string.unbind_thering),
             getString(R.string.unbind_remark),
-            warningTextColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
+            confirmColor = ContextCompat.getColorStateList(this, R.color.hex_f05050)
         )
         dialog.onGeneralDialogClickListener = object : GeneralDialog.OnGeneralDialogClickListener {
             override fun onCancel(dialog: JMBaseDialogFragment) {
@@ -325,7 +325,7 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
     }
 
     private fun handelDevice(type: Int, onCallback: ((isOpen: Boolean) -> Unit)) {
-        BleUtils.getMyBle().handleDevice(type, onCallback)
+        BleUtils.myBle.handleDevice(type, onCallback)
 
     }
     private fun showEnterDialog() {

@@ -22,7 +22,7 @@ class DeleteAccountModel : JMViewModel() {
      * First value is the status, second the text: 0 with the server reply on success, otherwise
      * the error code and its message.
      */
-    val onRequestCodeStatusChange = MutableLiveData<Pair<Int, String>>()
+    val onRequestCodeStatusChange = MutableLiveData<Pair<Int, String?>>()
     /**
      * Only ever set to 0, on success; there is no failure value.
      */
@@ -46,7 +46,7 @@ class DeleteAccountModel : JMViewModel() {
 
                 // The status is posted before the toast, so observers see the failure even though
                 // the toast shows only the code's message.
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onRequestCodeStatusChange.postValue(code to msg)
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
@@ -66,7 +66,7 @@ class DeleteAccountModel : JMViewModel() {
                     onRequestCodeStatusChange.postValue(0 to item)
                 }
 
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     onRequestCodeStatusChange.postValue(code to msg)
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
@@ -85,7 +85,7 @@ class DeleteAccountModel : JMViewModel() {
                 override fun onNext(t: String) {
                     onDeleteAccountCallback.postValue(0)
                 }
-                override fun onAppErrorCode(code: Int, msg: String) {
+                override fun onAppErrorCode(code: Int, msg: String?) {
                     JMToastUtils.showShort(code.toErrorMsg())
                 }
             })

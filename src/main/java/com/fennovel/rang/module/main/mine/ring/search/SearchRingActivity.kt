@@ -79,14 +79,14 @@ class SearchRingActivity : JMBaseActivity<SearchRingModel, ActivitySearchRingBin
         mDataBinding?.rcvSearchList?.addItemDecoration(
             LinearLayoutDecoration(
                 this,
-                bottom = 15
+                mBottom = 15
             )
         )
 
         // Opening this screen drops any current ring connection and clears the stored device list
         // before a new ring is searched for.
         BleUtils.myBle.disconnect()
-        SpUtils.getInstance().deviceListBean = null
+        SpUtils.instance.deviceListBean = null
     }
 
 
@@ -185,7 +185,7 @@ class SearchRingActivity : JMBaseActivity<SearchRingModel, ActivitySearchRingBin
         mDataBinding?.ivSearchProgress?.clearAnimation()
         // An empty list shows the not-found text and the tips link. Otherwise the plain stopped
         // text is shown.
-        if (adapter.getData().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             mDataBinding?.tvSearchText?.text = getString(R.string.nofound_ring)
             mDataBinding?.tvUnFoundTips?.visibility = View.VISIBLE
         } else {
