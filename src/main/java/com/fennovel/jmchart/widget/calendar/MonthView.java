@@ -21,7 +21,6 @@ import com.fennovel.jmchart.utils.SpUtils;
 import com.fennovel.smartframe.utils.JMCalendarUtil;
 import com.fennovel.smartframe.utils.JMSizeUtils;
 import com.fennovel.smartframe.widget.JMBaseView;
-import com.fennovel.jmuxkit.widget.single.calendar.CalendarUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

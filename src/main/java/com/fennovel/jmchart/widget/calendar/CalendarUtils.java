@@ -1,4 +1,4 @@
-package com.fennovel.jmuxkit.widget.single.calendar;
+package com.fennovel.jmchart.widget.calendar;
 
 import java.util.Calendar;
 
