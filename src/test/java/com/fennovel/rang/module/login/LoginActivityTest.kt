@@ -1,0 +1,75 @@
+package com.fennovel.rang.module.login
+
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.fennovel.rang.GlobalManager
+import com.fennovel.rang.R
+import com.fennovel.rang.StandIns
+import com.fennovel.rang.expand.encryptWithDES
+import com.fennovel.rang.module.dialog.AgreementDialog
+import com.fennovel.rang.module.main.MainActivity
+import com.fennovel.rang.utils.StorageUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** J02/J03: logging in on the real login screen against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private val server = StandIns.pointAppAtServer()
+
+    @Before
+    fun clearSession() {
+        StorageUtils.getInstance().isFirstOpenApp = false
+        GlobalManager.getInstance().token = null
+        GlobalManager.getInstance().user = null
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(100) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    }
+
+    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun register(account: String, password: String) {
+        StandIns.signIn(server, account, password.encryptWithDES())
+        clearSession()
+    }
+
+    @Test
+    fun passwordLoginAfterAgreementStoresSessionAndOpensMain() {
+        register("j02@login.example", "secret12")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("j02@login.example")
+        activity.findViewById<EditText>(R.id.edtLoginPassword).setText("secret12")
+        activity.findViewById<TextView>(R.id.buttonLogin).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().single()
+        dialog.requireDialog().findViewById<TextView>(R.id.btn_agreement_agree).performClick()
+        await { GlobalManager.getInstance().unit != null && nextStarted()?.component?.className == MainActivity::class.java.name }
+        assertEquals("j02@login.example", GlobalManager.getInstance().user?.account)
+        assertNotNull(GlobalManager.getInstance().token)
+        assertNotNull(GlobalManager.getInstance().unit)
+    }
+
+    @Test
+    fun wrongPasswordShowsServerError() {
+        register("j02w@login.example", "secret12")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<CheckBox>(R.id.ckbLoginAgree).isChecked = true
+        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("j02w@login.example")
+        activity.findViewById<EditText>(R.id.edtLoginPassword).setText("wrong123")
+        activity.findViewById<TextView>(R.id.buttonLogin).performClick()
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.error_code_2013), ShadowToast.getTextOfLatestToast())
+    }
+}
