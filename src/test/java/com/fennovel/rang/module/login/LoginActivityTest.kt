@@ -12,6 +12,7 @@ import com.fennovel.rang.module.main.MainActivity
 import com.fennovel.rang.utils.StorageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +72,24 @@ class LoginActivityTest {
         activity.findViewById<TextView>(R.id.buttonLogin).performClick()
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.error_code_2013), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emailCodeLoginSendsCodeCountsDownAndOpensMain() {
+        register("j03@login.example", "secret12")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.tvLoginBySortMessage).performClick()
+        activity.findViewById<CheckBox>(R.id.ckbLoginAgree).isChecked = true
+        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("j03@login.example")
+        val getCode = activity.findViewById<TextView>(R.id.tvLoginGetCode)
+        getCode.performClick()
+        await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.verify_code_has_bean_send) }
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(false, getCode.isEnabled)
+        assertTrue(getCode.text.matches(Regex(activity.getString(R.string.send_code, "11\\d"))))
+        activity.findViewById<EditText>(R.id.edtLoginCode).setText(server.lastCode("j03@login.example"))
+        activity.findViewById<TextView>(R.id.buttonLogin).performClick()
+        await { GlobalManager.getInstance().unit != null && nextStarted()?.component?.className == MainActivity::class.java.name }
+        assertEquals("j03@login.example", GlobalManager.getInstance().user?.account)
     }
 }
