@@ -3,15 +3,21 @@ package com.fennovel.rang.module.login
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.fennovel.rang.Constant
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
 import com.fennovel.rang.expand.encryptWithDES
 import com.fennovel.rang.module.dialog.AgreementDialog
 import com.fennovel.rang.module.main.MainActivity
+import com.fennovel.rang.network.ApiManager
+import com.fennovel.rang.network.response.UserBean
 import com.fennovel.rang.utils.StorageUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /** J02/J03: logging in on the real login screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +40,7 @@ class LoginActivityTest {
         StorageUtils.getInstance().isFirstOpenApp = false
         GlobalManager.getInstance().token = null
         GlobalManager.getInstance().user = null
+        GlobalManager.getInstance().unit = null
     }
 
     private fun await(done: () -> Boolean) {
@@ -91,5 +99,31 @@ class LoginActivityTest {
         activity.findViewById<TextView>(R.id.buttonLogin).performClick()
         await { GlobalManager.getInstance().unit != null && nextStarted()?.component?.className == MainActivity::class.java.name }
         assertEquals("j03@login.example", GlobalManager.getInstance().user?.account)
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedOnceAndTheCallRepeated() {
+        val shortLived = StubServer(0, 1).also { it.start() }
+        Constant.BASE_URL = shortLived.baseUrl()
+        ApiManager.changeBase()
+        val expired = StandIns.signIn(shortLived, "j02t@login.example").token
+        Thread.sleep(1100)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        ViewModelProvider(activity)[LoginModel::class.java].requestUnitSetting(activity)
+        await { nextStarted()?.component?.className == MainActivity::class.java.name }
+        shortLived.stop()
+        assertNotNull(GlobalManager.getInstance().unit?.weightUnit)
+        assertNotEquals(expired, GlobalManager.getInstance().token)
+    }
+
+    @Test
+    fun unknownTokenSignsOutToLogin() {
+        GlobalManager.getInstance().token = "no-such-token"
+        GlobalManager.getInstance().user = UserBean().apply { account = "gone@login.example" }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        ViewModelProvider(activity)[LoginModel::class.java].requestUnitSetting(activity)
+        await { GlobalManager.getInstance().token == null && nextStarted()?.component?.className == LoginActivity::class.java.name }
+        assertNull(GlobalManager.getInstance().token)
+        assertNull(GlobalManager.getInstance().user)
     }
 }
