@@ -1,0 +1,51 @@
+package com.fennovel.rang.module.main.mine.personal
+
+import android.view.View
+import android.widget.EditText
+import com.fennovel.rang.R
+import com.fennovel.rang.StandIns
+import com.fennovel.rang.network.ApiManager
+import com.fennovel.rang.widget.HorizontalBarView
+import com.fennovel.smartframe.dialog.JMBaseDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** J13: nickname (emoji filtered, at most 20), gender, birth, height and weight are saved to the server and shown again. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalDataActivityTest {
+
+    @Test
+    fun editedDataIsSavedAndShownAgain() {
+        val server = StandIns.pointAppAtServer()
+        StandIns.signIn(server, "personal@test.example")
+        val activity = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
+        fun server() = ApiManager.getReq()!!.getUserInfo().blockingFirst()
+        fun dialog(row: Int, tag: String, confirm: Int, text: String? = null, until: () -> Boolean) {
+            activity.findViewById<View>(row).performClick()
+            ShadowLooper.idleMainLooper()
+            val d = (activity.supportFragmentManager.findFragmentByTag(tag) as JMBaseDialogFragment).requireDialog()
+            text?.let { d.findViewById<EditText>(R.id.edtEnterInput).setText(it) }
+            d.findViewById<View>(confirm).performClick()
+            for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (until()) break; Thread.sleep(30) }
+        }
+        dialog(R.id.hbvPersonalNickName, "EnterDialog", R.id.tvEnterConfirm, "x".repeat(21)) { true }
+        assertEquals(false, activity.findViewById<HorizontalBarView>(R.id.hbvPersonalNickName).getEndText() == "x".repeat(21))
+        dialog(R.id.hbvPersonalNickName, "EnterDialog", R.id.tvEnterConfirm, "Ann\uD83D\uDE00Lee") { server().nickName == "AnnLee" }
+        dialog(R.id.hbvPersonalGender, "WheelDialog", R.id.tvWheelConfirm) { server().gender == 1 }
+        dialog(R.id.hbvPersonalBirth, "BirthDataDialog", R.id.tvWheelConfirm) { server().birth != null }
+        dialog(R.id.hbvPersonalHeight, "HeightWeightDialog", com.fennovel.jmchart.R.id.tvBodyWheelConfirm) { server().height == 160.0 }
+        dialog(R.id.hbvPersonalWeight, "HeightWeightDialog", com.fennovel.jmchart.R.id.tvBodyWheelConfirm) { server().weight == 45.0 }
+        val saved = server()
+        assertEquals(listOf("AnnLee", 1, 160.0, "cm", 45.0, "kg"),
+            listOf(saved.nickName, saved.gender, saved.height, saved.heightUnit, saved.weight, saved.weightUnit))
+
+        val again = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
+        val shown = listOf(R.id.hbvPersonalNickName, R.id.hbvPersonalBirth, R.id.hbvPersonalHeight, R.id.hbvPersonalWeight)
+            .map { again.findViewById<HorizontalBarView>(it).getEndText() }
+        assertEquals(listOf("AnnLee", saved.birth, saved.heightStr, saved.weightStr), shown)
+    }
+}
