@@ -249,9 +249,9 @@ class VerificationActivity : JMBaseActivity<ChangeContactModel, ActivityVerifica
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Runs after every change, including the nested ones from the cascade, and submits
-                // only once each of the six boxes holds exactly one character.
-                checkVerificationCodeComplete()
+                // Runs after every change, including the nested ones from the cascade; only a box
+                // left holding one character checks, so a pasted code is submitted once.
+                if (s?.length == 1) checkVerificationCodeComplete()
             }
         }
     }
