@@ -32,7 +32,7 @@ class PersonalDataActivityTest {
             d.findViewById<View>(confirm).performClick()
             for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (until()) break; Thread.sleep(30) }
         }
-        dialog(R.id.hbvPersonalNickName, "EnterDialog", R.id.tvEnterConfirm, "x".repeat(21)) { true }
+        dialog(R.id.hbvPersonalNickName, "EnterDialog", R.id.tvEnterConfirm, "x".repeat(21)) { Thread.sleep(600); true } // clicks on a view are throttled to one per 500 ms
         assertEquals(false, activity.findViewById<HorizontalBarView>(R.id.hbvPersonalNickName).getEndText() == "x".repeat(21))
         dialog(R.id.hbvPersonalNickName, "EnterDialog", R.id.tvEnterConfirm, "Ann\uD83D\uDE00Lee") { server().nickName == "AnnLee" }
         dialog(R.id.hbvPersonalGender, "WheelDialog", R.id.tvWheelConfirm) { server().gender == 1 }
