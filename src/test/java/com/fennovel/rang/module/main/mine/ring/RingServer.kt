@@ -1,0 +1,13 @@
+package com.fennovel.rang.module.main.mine.ring
+
+import com.fennovel.rang.GlobalManager
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import stubserver.StubServer
+
+/** Reads what the server stand-in holds, as the signed-in account. */
+object RingServer {
+    fun get(server: StubServer, path: String): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + path).header("Authorization", GlobalManager.instance.token ?: "").build()
+    ).execute().use { it.body!!.string() }
+}
