@@ -53,7 +53,7 @@ class MineRingTest {
     fun renameDefaultAndUnbindReachTheServerAndTheRing() {
         val server = StandIns.pointAppAtServer()
         StandIns.signIn(server, "keeper@example.com")
-        RingServer.post(server, "ring/operate", """{"bindMac":"${RingStandIn.MAC}","name":"Ring","type":"BIND"}""")
+        for (mac in listOf("C8:47:8C:00:00:01", RingStandIn.MAC)) RingServer.post(server, "ring/operate", """{"bindMac":"$mac","type":"BIND"}""")
         GlobalManager.instance.deviceListBean = DeviceListBean().apply { mac = RingStandIn.MAC; name = "Ring"; shareStatus = 0 }
         BleUtils.myBle.onConnect(RingStandIn.MAC) {}
         waitFor { BleUtils.myBle.isConnect() }
@@ -63,11 +63,12 @@ class MineRingTest {
         dialogView(screen, R.id.tvEnterConfirm).performClick()
         waitFor { RingServer.get(server, "ring/detail/${RingStandIn.MAC}").contains("\"name\":\"Gold\"") }
         screen.findViewById<View>(R.id.ivDefaultSwitch).performClick()
-        waitFor { RingServer.get(server, "share/list").contains("\"defaultStatus\":1") }
+        waitFor { RingServer.get(server, "ring/detail/${RingStandIn.MAC}").contains("\"defaultStatus\":1") }
         screen.findViewById<View>(R.id.hbvHardwareUnbind).performClick()
         dialogView(screen, R.id.tvDialogConfirm).performClick()
         waitFor(20) { screen.isFinishing }
         assertTrue(ring.received().toString(), ring.received().any { it.startsWith("100902") })
         assertFalse(RingServer.get(server, "share/list").contains(RingStandIn.MAC))
+        assertTrue(GlobalManager.instance.user?.bindMac == "")
     }
 }
