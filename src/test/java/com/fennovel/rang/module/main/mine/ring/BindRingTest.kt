@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.jmchart.utils.SpUtils
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
@@ -14,6 +15,7 @@ import com.fennovel.rang.module.main.mine.ring.connect.ConnectFinishActivity
 import com.fennovel.rang.module.main.mine.ring.search.SearchRingActivity
 import com.obdevex.aizo.base.AizoProvider
 import com.obdevex.aizo.ble.base.BleProvider
+import com.obdevex.ringsdk.ServiceSdkCommandV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +37,11 @@ class BindRingTest {
     }
 
     @After
-    fun off() = ring.uninstall()
+    fun off() {
+        BleUtils.myBle.disconnect()
+        ServiceSdkCommandV2.onDestory()
+        ring.uninstall()
+    }
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000

@@ -12,6 +12,7 @@ import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
 import com.obdevex.aizo.base.AizoProvider
 import com.obdevex.aizo.ble.base.BleProvider
+import com.obdevex.ringsdk.ServiceSdkCommandV2
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +34,11 @@ class MineRingTest {
     }
 
     @After
-    fun off() = ring.uninstall()
+    fun off() {
+        BleUtils.myBle.disconnect()
+        ServiceSdkCommandV2.onDestory()
+        ring.uninstall()
+    }
 
     private fun waitFor(seconds: Int = 8, what: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
