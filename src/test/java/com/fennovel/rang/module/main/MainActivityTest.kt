@@ -1,0 +1,51 @@
+package com.fennovel.rang.module.main
+
+import android.view.KeyEvent
+import android.widget.RadioGroup
+import com.fennovel.jmchart.activity.care.CareFragment
+import com.fennovel.jmchart.activity.health.HealthFragment
+import com.fennovel.jmchart.activity.movement.MovementFragment
+import com.fennovel.jmchart.activity.sleep.SleepFragment
+import com.fennovel.jmchart.bean.SwitchFunctionBean
+import com.fennovel.rang.GlobalManager
+import com.fennovel.rang.R
+import com.fennovel.rang.module.main.mine.MineFragment
+import com.fennovel.smartframe.utils.JMRxBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubring.RingStandIn
+
+/** J10: the Care tab's cloud refresh picks the account's ring, each tab shows its screen, the bus switches tabs, back twice leaves. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val inRange = RingInRange()
+
+    @Test
+    fun tabsCloudRefreshBusAndBackTwice() {
+        inRange.ringOwner("tabs@example.com", stored = false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC }
+        val tabs = mapOf(R.id.healthRb to HealthFragment::class.java, R.id.sleepRb to SleepFragment::class.java,
+            R.id.movementRb to MovementFragment::class.java, R.id.mineRb to MineFragment::class.java, R.id.careRb to CareFragment::class.java)
+        for ((id, type) in tabs) {
+            main.findViewById<RadioGroup>(R.id.radio_group).check(id)
+            MainScreen.waitFor { shown(main) == listOf(type) }
+        }
+        JMRxBus.send(SwitchFunctionBean(2))
+        MainScreen.waitFor { main.findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId == R.id.sleepRb }
+        assertEquals(listOf(SleepFragment::class.java), shown(main))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(main.isFinishing)
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+    }
+
+    private val tabTypes: Set<Class<*>> = setOf(CareFragment::class.java, HealthFragment::class.java, SleepFragment::class.java, MovementFragment::class.java, MineFragment::class.java)
+    private fun shown(main: MainActivity) = main.supportFragmentManager.fragments.filter { it.javaClass in tabTypes && !it.isHidden }.map { it.javaClass }
+}

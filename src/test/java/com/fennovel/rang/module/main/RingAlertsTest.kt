@@ -1,0 +1,58 @@
+package com.fennovel.rang.module.main
+
+import android.view.View
+import android.widget.TextView
+import com.fennovel.jmchart.activity.movement.MovementProceedActivity
+import com.fennovel.jmchart.activity.movement.dateils.MovementdetailsActivity
+import com.fennovel.jmchart.utils.BleUtils
+import com.fennovel.rang.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubring.RingStandIn
+
+/** J25: the ring's low battery warns once; a workout still running on the ring asks to continue or finish it. */
+@RunWith(RobolectricTestRunner::class)
+class RingAlertsTest {
+    @get:Rule val inRange = RingInRange()
+    private val app = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun lowBatteryIsWarned() {
+        inRange.ringOwner("lowpower@example.com")
+        inRange.ring.setBattery(15, false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainScreen.waitFor { MainScreen.dialogs(main).any { it.dialog!!.findViewById<TextView>(R.id.tv_dialog_content)?.text?.contains("15%") == true } }
+    }
+
+    @Test
+    fun runningWorkoutContinuesOrFinishes() {
+        inRange.ringOwner("workout@example.com")
+        BleUtils.myBle.onConnect(RingStandIn.MAC) {}
+        MainScreen.waitFor { BleUtils.myBle.isConnect() }
+        BleUtils.myBle.sportStart(1, System.currentTimeMillis()) {}
+        MainScreen.waitFor { inRange.ring.workoutState() == 1 }
+        inRange.ring.exercise(120)
+        BleUtils.myBle.disconnect()
+        MainScreen.waitFor { !inRange.ring.connected() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for ((button, screen) in listOf(R.id.tvDialogConfirm to MovementProceedActivity::class.java, R.id.tvDialogCancel to MovementdetailsActivity::class.java)) {
+            if (screen == MovementdetailsActivity::class.java) {
+                BleUtils.myBle.disconnect()
+                MainScreen.waitFor { !inRange.ring.connected() }
+                BleUtils.myBle.onConnect(RingStandIn.MAC) {}
+            }
+            MainScreen.waitFor { MainScreen.dialogs(main).any { it.dialog!!.findViewById<View>(button) != null } }
+            MainScreen.dialogs(main).last().dialog!!.findViewById<View>(button).performClick()
+            MainScreen.waitFor { generateSequence { app.nextStartedActivity }.any { it.component?.className == screen.name } }
+        }
+        assertEquals(0, inRange.ring.workoutState())
+        assertTrue(inRange.ring.records() == 0)
+    }
+}
