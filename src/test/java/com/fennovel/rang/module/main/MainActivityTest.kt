@@ -7,9 +7,12 @@ import com.fennovel.jmchart.activity.health.HealthFragment
 import com.fennovel.jmchart.activity.movement.MovementFragment
 import com.fennovel.jmchart.activity.sleep.SleepFragment
 import com.fennovel.jmchart.bean.SwitchFunctionBean
+import com.fennovel.jmchart.bean.WeightBean
+import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
 import com.fennovel.rang.module.main.mine.MineFragment
+import com.fennovel.rang.module.main.mine.ring.RingServer
 import com.fennovel.smartframe.utils.JMRxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,14 +24,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubring.RingStandIn
 
-/** J10: the Care tab's cloud refresh picks the account's ring, each tab shows its screen, the bus switches tabs, back twice leaves. */
+/**
+ * J10: the Care tab's cloud refresh picks the account's ring (connected when Care shows again), each tab shows its
+ * screen, the bus's firmware, weight and tab events reach the server and the tabs, back twice leaves.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val inRange = RingInRange()
 
     @Test
     fun tabsCloudRefreshBusAndBackTwice() {
-        inRange.ringOwner("tabs@example.com", stored = false)
+        val server = inRange.ringOwner("tabs@example.com", stored = false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC }
         val tabs = mapOf(R.id.healthRb to HealthFragment::class.java, R.id.sleepRb to SleepFragment::class.java,
@@ -37,6 +43,11 @@ class MainActivityTest {
             main.findViewById<RadioGroup>(R.id.radio_group).check(id)
             MainScreen.waitFor { shown(main) == listOf(type) }
         }
+        MainScreen.waitFor { inRange.ring.connected() && !BleUtils.myBle.getFirmwareParameters().isIncomplete() }
+        JMRxBus.send(BleUtils.myBle.getFirmwareParameters())
+        MainScreen.waitFor { RingServer.get(server, "ring/detail/${RingStandIn.MAC}").contains("\"version\":\"1.0.0\"") }
+        JMRxBus.send(WeightBean(61.5, "kg"))
+        MainScreen.waitFor { RingServer.get(server, "user").contains("\"weight\":61.5") && GlobalManager.instance.user?.weight == 61.5 }
         JMRxBus.send(SwitchFunctionBean(2))
         MainScreen.waitFor { main.findViewById<RadioGroup>(R.id.radio_group).checkedRadioButtonId == R.id.sleepRb }
         assertEquals(listOf(SleepFragment::class.java), shown(main))

@@ -32,7 +32,7 @@ class MainRulesTest {
         val account = GlobalManager.instance.user!!.account
         val now = System.currentTimeMillis() / 1000 * 1000
         Thread {
-            DaoManage.healthAllRep.insert(listOf(60, 40, 20).map { m -> HealthAllBean().apply { time = now - m * 60_000L; hr = 100 - m; device = RingStandIn.MAC; userId = account } })
+            DaoManage.healthAllRep.insert(listOf(20, 60, 40).map { m -> HealthAllBean().apply { time = now - m * 60_000L; hr = 100 - m; device = RingStandIn.MAC; userId = account } })
         }.apply { start(); join() }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC }
