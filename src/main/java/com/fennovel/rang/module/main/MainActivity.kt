@@ -572,10 +572,10 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
     }
 
     override fun onDestroy() {
-        super.onDestroy()
-        // Runs after super.onDestroy and removes every fragment still held by
-        // supportFragmentManager.
+        // Removes every fragment still held by supportFragmentManager while it is still alive:
+        // super.onDestroy destroys it.
         JMFragmentUtils.removeAll(supportFragmentManager)
+        super.onDestroy()
         ShareFileUtils.writeFileFromString("MainActivity onDestroy")
     }
 

@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubring.RingStandIn
 
@@ -35,7 +34,7 @@ class MainActivityTest {
     @Test
     fun tabsCloudRefreshBusAndBackTwice() {
         val server = inRange.ringOwner("tabs@example.com", stored = false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = inRange.startMain()
         MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC }
         val tabs = mapOf(R.id.healthRb to HealthFragment::class.java, R.id.sleepRb to SleepFragment::class.java,
             R.id.movementRb to MovementFragment::class.java, R.id.mineRb to MineFragment::class.java, R.id.careRb to CareFragment::class.java)

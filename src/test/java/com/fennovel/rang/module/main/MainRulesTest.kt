@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -34,7 +33,7 @@ class MainRulesTest {
         Thread {
             DaoManage.healthAllRep.insert(listOf(20, 60, 40).map { m -> HealthAllBean().apply { time = now - m * 60_000L; hr = 100 - m; device = RingStandIn.MAC; userId = account } })
         }.apply { start(); join() }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        inRange.startMain()
         MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC }
         GlobalManager.instance.healthLastTime = now - 60 * 60_000L
         GlobalManager.instance.sleepLastTime = now
@@ -50,7 +49,7 @@ class MainRulesTest {
     @Test
     fun lowBatteryWarnsOnceAtTwentyOrLess() {
         inRange.ringOwner("once@example.com")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = inRange.startMain()
         val warnings = { MainScreen.dialogs(main).count { it.dialog!!.findViewById<TextView>(R.id.tv_dialog_title)?.text == main.getString(R.string.low_power_tips) } }
         for ((level, shown) in listOf(21 to 0, 20 to 1, 10 to 1)) {
             main.getMJMViewModel()!!.onDevicePowerStatus(0, level)

@@ -15,9 +15,11 @@ import com.fennovel.rang.module.main.mine.ring.RingServer
 import com.obdevex.aizo.base.AizoProvider
 import com.obdevex.aizo.ble.base.BleProvider
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubring.RingStandIn
 import stubserver.StubServer
@@ -30,6 +32,10 @@ import stubserver.StubServer
 class RingInRange : ExternalResource() {
     lateinit var ring: RingStandIn
     lateinit var server: StubServer
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    /** MainActivity as the app opens it; destroyed after the test, so none of its listeners outlives it. */
+    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
 
     override fun before() {
         server = StubServer(0).also { it.start() }
@@ -46,6 +52,8 @@ class RingInRange : ExternalResource() {
     }
 
     override fun after() {
+        screens.forEach { it.pause().stop().destroy() }
+        GlobalManager.instance.deviceListBean = null
         BleUtils.myBle.disconnect()
         BleUtils.myBle.onDestroy()
         ring.uninstall()
@@ -62,11 +70,12 @@ class RingInRange : ExternalResource() {
 }
 
 internal object MainScreen {
+    /** Waits (main looper idled, its clock moved on with real time) until [what] holds. */
     fun waitFor(seconds: Int = 8, what: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         var ok = what()
         while (!ok && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
             ok = what()
         }

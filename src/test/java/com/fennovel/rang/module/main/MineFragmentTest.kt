@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +26,7 @@ class MineFragmentTest {
         val server = inRange.ringOwner("minetab@example.com")
         RingServer.post(server, "user", """{"nickName":"Mina"}""")
         inRange.ring.setBattery(73, false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = inRange.startMain()
         MainScreen.waitFor { inRange.ring.connected() }
         main.findViewById<RadioGroup>(R.id.radio_group).check(R.id.mineRb)
         val text = { id: Int -> main.findViewById<TextView>(id).text.toString() }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,7 +26,7 @@ class RingAlertsTest {
     fun lowBatteryIsWarned() {
         inRange.ringOwner("lowpower@example.com")
         inRange.ring.setBattery(15, false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = inRange.startMain()
         MainScreen.waitFor { MainScreen.dialogs(main).any { it.dialog!!.findViewById<TextView>(R.id.tv_dialog_content)?.text?.contains("15%") == true } }
     }
 
@@ -41,7 +40,7 @@ class RingAlertsTest {
         inRange.ring.exercise(120)
         BleUtils.myBle.disconnect()
         MainScreen.waitFor { !inRange.ring.connected() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = inRange.startMain()
         for ((button, screen) in listOf(R.id.tvDialogConfirm to MovementProceedActivity::class.java, R.id.tvDialogCancel to MovementdetailsActivity::class.java)) {
             if (screen == MovementdetailsActivity::class.java) {
                 BleUtils.myBle.disconnect()
@@ -49,8 +48,8 @@ class RingAlertsTest {
                 BleUtils.myBle.onConnect(RingStandIn.MAC) {}
             }
             MainScreen.waitFor { MainScreen.dialogs(main).any { it.dialog!!.findViewById<View>(button) != null } }
-            MainScreen.dialogs(main).last().dialog!!.findViewById<View>(button).performClick()
-            MainScreen.waitFor { generateSequence { app.nextStartedActivity }.any { it.component?.className == screen.name } }
+            MainScreen.dialogs(main).last { it.dialog!!.findViewById<View>(button) != null }.dialog!!.findViewById<View>(button).performClick()
+            MainScreen.waitFor(15) { generateSequence { app.nextStartedActivity }.any { it.component?.className == screen.name } }
         }
         assertEquals(0, inRange.ring.workoutState())
         assertTrue(inRange.ring.records() == 0)

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubring.RingStandIn
 
@@ -34,7 +33,7 @@ class UploadTest {
                 sleepType = 0, totalDuration = 390, device = mac, userId = account))
         }.apply { start(); join() }
         inRange.ring.setBattery(57, false)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        inRange.startMain()
         MainScreen.waitFor { GlobalManager.instance.healthLastTime == now - 3_600_000 && GlobalManager.instance.sleepLastTime == now - 10_800_000 }
         val index = RingServer.get(server, "share/index?mac=$mac&beginTime=${now - 90_000_000}&endTime=$now&type=CLOUD_HEALTH,CLOUD_SLEEP")
         assertEquals(3, Regex("\"dailyHeartRate\"").findAll(index).count())
