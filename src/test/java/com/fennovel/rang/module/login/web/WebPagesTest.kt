@@ -18,6 +18,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     private val server = StandIns.pointAppAtServer()
+
+    @After fun reset() {
+        GlobalManager.instance.region = null
+        StorageUtils.getInstance().isFirstOpenApp = false
+    }
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(100) { ShadowLooper.idleMainLooper(); what()?.let { return it }; Thread.sleep(50) }
@@ -76,7 +82,6 @@ class WebPagesTest {
         val init = JSONObject(bridge.getInitData()!!)
         assertEquals("de", init.getString("country"))
         assertEquals("en", init.getString("language"))
-        GlobalManager.instance.region = null
 
         val loginWeb = Robolectric.buildActivity(LoginWebActivity::class.java, Intent().putExtra("url", "PRIVACY_DOC")).setup().get()
         assertEquals(h5("PRIVACY_DOC"), waitFor { shadowOf(loginWeb.mWebView!!).lastLoadedUrl?.takeIf { it.isNotEmpty() } })
