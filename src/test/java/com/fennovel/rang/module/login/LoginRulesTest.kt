@@ -50,10 +50,6 @@ class LoginRulesTest {
         GlobalManager.instance.user = null
     }
 
-    private fun await(done: () -> Boolean) {
-        repeat(100) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
     private fun login() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
     @Test
@@ -76,7 +72,7 @@ class LoginRulesTest {
         account.setText("13800000881")
         Thread.sleep(550) // clicks on a view are throttled to one per 500 ms
         getCode.performClick()
-        await { server.lastCode("13800000881") != before }
+        idleUntilTrue { server.lastCode("13800000881") != before }
         assertFalse(getCode.isEnabled)
         ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS)
         assertTrue(getCode.isEnabled)
@@ -85,7 +81,7 @@ class LoginRulesTest {
         account.setText("nobody@rules.example")
         Thread.sleep(550)
         getCode.performClick()
-        await { ShadowToast.getTextOfLatestToast() != activity.getString(R.string.verify_code_has_bean_send) }
+        idleUntilTrue { ShadowToast.getTextOfLatestToast() != activity.getString(R.string.verify_code_has_bean_send) }
         assertTrue(getCode.isEnabled) // a failed send gives the button back at once, not after 120 s
         assertEquals(activity.getString(R.string.get_code), getCode.text.toString())
     }
@@ -137,14 +133,14 @@ class LoginRulesTest {
         val model = ViewModelProvider(activity)[LoginModel::class.java]
         GlobalManager.instance.user = UserBean().apply { account = "none@rules.example" }
         model.requestUnitSetting(activity)
-        await { GlobalManager.instance.user == null }
+        idleUntilTrue { GlobalManager.instance.user == null }
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
 
         val user = StandIns.signIn(server, "gone@rules.example")
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "user/logout").header("Authorization", user.token!!)
             .post("{}".toRequestBody()).build()).execute().close()
         model.requestUnitSetting(activity)
-        await { GlobalManager.instance.token == null }
+        idleUntilTrue { GlobalManager.instance.token == null }
         assertNull(GlobalManager.instance.user)
         assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
     }

@@ -10,6 +10,7 @@ import com.fennovel.rang.StandIns
 import com.fennovel.rang.base.JMBaseWebActivity
 import com.fennovel.rang.module.dialog.PrivacyDialog
 import com.fennovel.rang.module.login.LoginActivity
+import com.fennovel.rang.module.login.idleUntil
 import com.fennovel.rang.module.main.mine.web.MineWebActivity
 import com.fennovel.rang.network.response.RegionBean
 import com.fennovel.rang.utils.StorageUtils
@@ -37,11 +38,6 @@ class WebPagesTest {
         StorageUtils.getInstance().isFirstOpenApp = false
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(100) { ShadowLooper.idleMainLooper(); what()?.let { return it }; Thread.sleep(50) }
-        error("timed out")
-    }
-
     private fun tapSpan(view: TextView, phrase: String) {
         val text = view.text as Spanned
         val at = text.toString().indexOf(phrase)
@@ -50,11 +46,11 @@ class WebPagesTest {
 
     /** Builds the started web screen and returns the URL its WebView loads. */
     private fun loadedUrl(): Pair<JMBaseWebActivity<*, *>, String> {
-        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val intent = idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(MineWebActivity::class.java.name, intent.component?.className)
         val web = Robolectric.buildActivity(MineWebActivity::class.java, intent).setup().get()
         val view = web.mWebView!!
-        return web to waitFor { shadowOf(view).lastLoadedUrl }
+        return web to idleUntil { shadowOf(view).lastLoadedUrl }
     }
 
     private fun h5(type: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "user/h5/url?type=$type").build())
@@ -84,6 +80,6 @@ class WebPagesTest {
         assertEquals("en", init.getString("language"))
 
         val loginWeb = Robolectric.buildActivity(LoginWebActivity::class.java, Intent().putExtra("url", "PRIVACY_DOC")).setup().get()
-        assertEquals(h5("PRIVACY_DOC"), waitFor { shadowOf(loginWeb.mWebView!!).lastLoadedUrl?.takeIf { it.isNotEmpty() } })
+        assertEquals(h5("PRIVACY_DOC"), idleUntil { shadowOf(loginWeb.mWebView!!).lastLoadedUrl?.takeIf { it.isNotEmpty() } })
     }
 }
