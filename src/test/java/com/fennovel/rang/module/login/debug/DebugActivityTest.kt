@@ -7,6 +7,7 @@ import androidx.preference.SwitchPreferenceCompat
 import com.fennovel.rang.Constant
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
+import com.fennovel.rang.module.SplashActivity
 import com.fennovel.rang.module.login.LoginActivity
 import com.fennovel.rang.network.ApiManager
 import com.fennovel.rang.utils.StorageUtils
@@ -50,6 +51,9 @@ class DebugActivityTest {
             assertEquals(other.baseUrl(), Constant.BASE_URL)
             val url = ApiManager.getReq()!!.getWebUrlByType("USER_DOC").blockingFirst()
             assertTrue(url, url.startsWith(other.baseUrl()))
+            Constant.BASE_URL = "https://api.example"
+            Robolectric.buildActivity(SplashActivity::class.java).setup() // the next start keeps the chosen server
+            assertEquals(other.baseUrl(), Constant.BASE_URL)
         } finally {
             other.stop()
             StandIns.pointAppAtServer()
