@@ -5,6 +5,7 @@ import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
 import com.fennovel.rang.network.ApiManager
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +22,15 @@ class UnitSettingActivityTest {
         val server = StandIns.pointAppAtServer()
         StandIns.signIn(server, "units@test.example")
         val activity = Robolectric.buildActivity(UnitSettingActivity::class.java).setup().get()
-        fun tap(id: Int, until: () -> Boolean) {
-            activity.findViewById<CompoundButton>(id).apply { isPressed = true; performClick() }
+        fun waitFor(until: () -> Boolean) {
             for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (until()) break; Thread.sleep(30) }
         }
+        fun tap(id: Int, until: () -> Boolean) {
+            activity.findViewById<CompoundButton>(id).apply { isPressed = true; performClick() }
+            waitFor(until)
+        }
+        // The screen's own GET /user/unit lands first, as it does before a user can tap.
+        waitFor { ViewModelProvider(activity)[UnitSettingModel::class.java].onUnitSettingChange.value != null }
         tap(R.id.btnUnitFahrenheit) { GlobalManager.instance.unit?.isFahrenheit == true }
         tap(R.id.btnUnitImperialLength) { GlobalManager.instance.unit?.isBritishLength == true }
         tap(R.id.btnUnitImperialWeight) { GlobalManager.instance.unit?.isBritishWeight == true }
