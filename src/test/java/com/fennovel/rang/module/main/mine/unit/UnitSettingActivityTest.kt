@@ -1,11 +1,11 @@
 package com.fennovel.rang.module.main.mine.unit
 
 import android.widget.CompoundButton
+import androidx.lifecycle.ViewModelProvider
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
 import com.fennovel.rang.network.ApiManager
-import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
