@@ -8,31 +8,26 @@ import android.view.View
 import android.widget.VideoView
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
+import com.fennovel.rang.module.login.idleUntilTrue
 import com.fennovel.rang.utils.FileUtil
 import org.junit.Assert.assertEquals
-import java.io.ByteArrayOutputStream
-import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
+import java.io.ByteArrayOutputStream
+import java.io.File
 
 /** J20: the intro video's URL comes from the server, the VideoView plays it, and the download lands in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(150) { ShadowLooper.idleMainLooper(); if (what()) return; Thread.sleep(30) }
-        error("timed out")
-    }
 
     @Test
     fun introVideoPlaysAndIsSavedToTheGallery() {
@@ -40,7 +35,7 @@ class VideoPlayTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = Robolectric.buildActivity(VideoPlayActivity::class.java).setup().get()
         val video = shadowOf(activity.findViewById<VideoView>(R.id.videoView))
-        waitFor { video.videoURIString != null }
+        idleUntilTrue { video.videoURIString != null }
         assertEquals(server.baseUrl() + "files/video/introduce.mp4", video.videoURIString)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("intro.mp4"), ShadowMediaPlayer.MediaInfo(3000, 0))
         val player = MediaPlayer().also {
@@ -57,7 +52,7 @@ class VideoPlayTest {
         shadowOf(app.contentResolver).apply { setNextDatabaseIdForInserts(0) }
             .registerOutputStream(Uri.parse("${MediaStore.Video.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
         activity.findViewById<View>(R.id.ivVideoDownload).performClick()
-        waitFor { gallery.size() > 0 }
+        idleUntilTrue { gallery.size() > 0 }
         val insert = shadowOf(app.contentResolver).insertStatements.single()
         val name = insert.contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME)
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.uri)

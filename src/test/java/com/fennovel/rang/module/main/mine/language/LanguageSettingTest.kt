@@ -1,10 +1,12 @@
 package com.fennovel.rang.module.main.mine.language
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
+import com.fennovel.rang.module.login.idleUntilTrue
 import com.fennovel.rang.network.response.RegionBean
 import com.fennovel.rang.utils.MultiLanguageUtils
 import org.junit.After
@@ -15,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** J18: the server's language list, one picked: the app's locale changes and the region is fetched again. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,21 +26,16 @@ class LanguageSettingTest {
         GlobalManager.instance.region = null
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        repeat(100) { ShadowLooper.idleMainLooper(); if (what()) return; Thread.sleep(30) }
-        error("timed out")
-    }
-
     @Test
     fun pickedLanguageChangesLocaleAndRegionFollows() {
         StandIns.pointAppAtServer()
         GlobalManager.instance.region = RegionBean(null, "DE", null)
         val activity = Robolectric.buildActivity(LanguageSettingActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rcvLanguageList)
-        waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+        idleUntilTrue { (list.adapter?.itemCount ?: 0) > 3 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<android.view.View>(R.id.ctvLanguageItem).performClick()
-        waitFor { activity.isFinishing }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ctvLanguageItem).performClick()
+        idleUntilTrue { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf("de", "de", "Deutsch"), listOf(GlobalManager.instance.language,

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
+import com.fennovel.rang.module.login.idleUntilTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -32,11 +32,6 @@ class VersionInfoTest {
     /** FileProvider keeps the roots it first read for the whole JVM; each Robolectric test has its own files directory. */
     @Before fun forgetFileProviderRoots() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
-    private fun waitFor(what: () -> Boolean) {
-        repeat(150) { ShadowLooper.idleMainLooper(); if (what()) return; Thread.sleep(30) }
-        error("timed out")
-    }
-
     @Test
     fun newerVersionIsDownloadedAndInstalled() {
         StandIns.pointAppAtServer()
@@ -46,13 +41,13 @@ class VersionInfoTest {
         activity.findViewById<View>(R.id.tvCheckVersion).performClick()
         fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
             .firstNotNullOfOrNull { it.dialog?.findViewById<TextView>(R.id.tv_dialog_confirm) }
-        waitFor { dialog() != null }
+        idleUntilTrue { dialog() != null }
         dialog()!!.performClick()
         val progress = { (dialog()!!.rootView.findViewById<TextView>(R.id.tv_progress_tips)).text.toString() }
-        waitFor { progress() == activity.getString(R.string.download_finish) }
+        idleUntilTrue { progress() == activity.getString(R.string.download_finish) }
         Thread.sleep(500) // clicks on a view are throttled to one per 500 ms
         dialog()!!.performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        idleUntilTrue { shadowOf(app).peekNextStartedActivity() != null }
         val install = shadowOf(app).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "application/vnd.android.package-archive", "com.fennovel.rang.fileProvider"),
             listOf(install.action, install.type, install.data!!.authority))
