@@ -28,6 +28,8 @@ import java.util.List;
  * 81 1C v -> 81 2C v; 81 1B -> 81 2B v (touch video mode)
  * 10 09 type             -> 50 09 type 1 (1 factory reset, 2 unbind, 4 restart)
  * 30 30 ...              -> 70 30 0 "MAC;1;0" (bind)
+ * OTA image (service D0FF) -> kept; an empty write runs the image ("PLACEHOLDER FIRMWARE version" on its first line
+ *                             sets the firmware version in 78 78 03) and the ring restarts (the link drops)
  * </pre>
  * t6 = yy MM dd HH mm ss (local time); id6 = a workout's start time as t6. Other commands get no answer.
  * {@code RingStandIn.installWatch(context)} is a JieLi watch instead: platform JLA, a 240x280 screen, notifications,
@@ -48,6 +50,9 @@ public final class RingStandIn {
     private int hrInterval = DEFAULT_HR_INTERVAL, touchSwitch = 1, touchMode = 1, videoMode;
     private Workout workout;
     private final List<Workout> records = new ArrayList<>();
+    private String firmware = "1.0.0";
+    private final List<String> flashed = new ArrayList<>();
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
 
     private RingStandIn(Context context, boolean watch) {
         this.watch = watch;
@@ -83,6 +88,9 @@ public final class RingStandIn {
     public synchronized int records() { return records.size(); }
     /** Every request payload received, as upper-case hex, oldest first. */
     public List<String> received() { synchronized (received) { return new ArrayList<>(received); } }
+    public synchronized String firmware() { return firmware; }
+    /** The firmware versions run from OTA images, oldest first. */
+    public synchronized List<String> flashed() { return new ArrayList<>(flashed); }
     /** Every byte the phone wrote to a watch's SPP file channel (files, contacts, notifications), oldest first. */
     public byte[] fileChannel() { return link.sppReceived(); }
 
@@ -193,6 +201,18 @@ public final class RingStandIn {
         }
     }
 
+    /** One write to the OTA image characteristic; true when the ring runs the image and restarts. */
+    synchronized boolean flash(byte[] part) {
+        if (part.length > 0) {
+            image.writeBytes(part);
+            return false;
+        }
+        String head = new String(image.toByteArray(), 0, Math.min(image.size(), 64), StandardCharsets.UTF_8).split("\n")[0];
+        image.reset();
+        if (head.startsWith("PLACEHOLDER FIRMWARE ")) flashed.add(firmware = head.substring(21).trim());
+        return true;
+    }
+
     private void deviceInfo(int which) {
         switch (which) {
             case 1 -> {
@@ -205,7 +225,7 @@ public final class RingStandIn {
             case 3 -> {
                 ByteArrayOutputStream o = out(0x78, 0x78, 3, 3, 0, 0, 2, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                 String mac = MAC.replace(":", "");
-                o.writeBytes(((watch ? "GLOBAL;JLA;@240x280" : "GLOBAL;RING;0x0") + ";1.0.0;1.0;R01;1.0;0;1.0;0;18mAh;SN" + mac
+                o.writeBytes(((watch ? "GLOBAL;JLA;@240x280" : "GLOBAL;RING;0x0") + ";" + firmware + ";1.0;R01;1.0;0;1.0;0;18mAh;SN" + mac
                         + ";1;1;" + mac + (watch ? ";180x180" : ";0X0"))
                         .getBytes(StandardCharsets.UTF_8));
                 link.send(o.toByteArray());

@@ -1,6 +1,7 @@
 package com.fennovel.rang
 
 import android.app.Application
+import androidx.preference.PreferenceManager
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
@@ -9,6 +10,7 @@ import com.google.gson.TypeAdapter
 import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.jmchart.utils.NightUtils
 import com.fennovel.jmchart.utils.ShareFileUtils
+import com.fennovel.rang.module.login.debug.KEY_DEBUG_MODE
 import com.fennovel.rang.module.main.mine.ring.bluetooth.BluetoothController
 import com.fennovel.rang.network.ApiManager
 import com.fennovel.rang.network.ApiUnSafe
@@ -38,6 +40,7 @@ import java.lang.reflect.Type
 import java.net.SocketTimeoutException
 import java.nio.charset.Charset
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -81,10 +84,17 @@ class App : Application(), MyInterceptorListener, MyConverterAdapterListener {
             .initOkHttpClient()
 
         // This client gets the converter but not this interceptor. Its requests carry no token,
-        // language or signature headers and never trigger a token refresh.
+        // language or signature headers and never trigger a token refresh. While debug mode is on,
+        // its requests go to the debug base URL's host, keeping their path and query.
         ApiUnSafe.getInstance().setContext(this)
             .initOkHttpClientBuilder()
             .initConverterFactory(this)
+            .addInterceptor { chain ->
+                val request = chain.request()
+                if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean(KEY_DEBUG_MODE, false)) return@addInterceptor chain.proceed(request)
+                val base = Constant.BASE_URL.toHttpUrl()
+                chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build())
+            }
             .initOkHttpClient()
 
         // ApiException is rethrown from the global handler, which sends it to the thread's

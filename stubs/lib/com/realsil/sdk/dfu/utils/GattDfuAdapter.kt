@@ -1,7 +1,13 @@
-// Stand-in for the Realtek (Realsil) GATT DFU adapter (not the real library): a device-side stand-in that flashes nothing; it reads the image file and reports the states, the progress and the end of an update as the real adapter does.
+// Stand-in for the Realtek (Realsil) GATT DFU adapter (not the real library): it connects to the device by GATT, writes the image to the device's OTA service in ten confirmed parts, then an empty write that activates it, and reports the states, the progress and the end of an update as the real adapter does.
 package com.realsil.sdk.dfu.utils
 
+import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -12,6 +18,8 @@ import com.realsil.sdk.dfu.model.OtaModeInfo
 import com.realsil.sdk.dfu.model.Throughput
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 class ConnectParams(val address: String?, val otaServiceUuid: UUID?, val reconnectTimes: Int) {
     class Builder {
@@ -45,16 +53,23 @@ abstract class DfuAdapter {
     }
 }
 
-class GattDfuAdapter private constructor() : DfuAdapter() {
+@SuppressLint("MissingPermission")
+class GattDfuAdapter private constructor(private val context: Context) : DfuAdapter() {
     companion object {
-        private val instance by lazy { GattDfuAdapter() }
+        /** The characteristic of the device's OTA service that takes the image (this stand-in's own). */
+        val IMAGE: UUID = UUID.fromString("0000d0f1-3c17-d293-8e48-14fe2e4da212")
+        private var instance: GattDfuAdapter? = null
 
         @JvmStatic
-        fun getInstance(context: Context): GattDfuAdapter = instance
+        @Synchronized
+        fun getInstance(context: Context): GattDfuAdapter = instance ?: GattDfuAdapter(context.applicationContext).also { instance = it }
     }
 
     private val handler = Handler(Looper.getMainLooper())
     private var callback: DfuHelperCallback? = null
+    private var gatt: BluetoothGatt? = null
+    private var service: UUID? = null
+    private val confirmed = LinkedBlockingQueue<Int>()
 
     @Volatile
     private var aborted = false
@@ -67,43 +82,78 @@ class GattDfuAdapter private constructor() : DfuAdapter() {
         return true
     }
 
-    /** Accepts a valid address and reports the link prepared. */
+    /** Connects to the device; it is reported prepared once its OTA service is found. */
     fun connectDevice(params: ConnectParams): Boolean {
         val address = params.address
         if (address == null || !BluetoothAdapter.checkBluetoothAddress(address)) return false
-        otaDeviceInfo = OtaDeviceInfo(address)
-        handler.post {
-            callback?.onTargetInfoChanged(otaDeviceInfo)
-            callback?.onStateChanged(STATE_PREPARED)
-        }
+        close()
+        aborted = false
+        service = params.otaServiceUuid
+        gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).connectGatt(context, false, object : BluetoothGattCallback() {
+            override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) {
+                if (g != gatt) return
+                if (newState == BluetoothProfile.STATE_CONNECTED) g.discoverServices()
+                else if (newState == BluetoothProfile.STATE_DISCONNECTED) post { onStateChanged(STATE_DISCONNECTED) }
+            }
+
+            override fun onServicesDiscovered(g: BluetoothGatt, status: Int) {
+                if (g != gatt) return
+                if (image(g) == null) return post { onError(2, 0) }
+                otaDeviceInfo = OtaDeviceInfo(address)
+                post {
+                    onTargetInfoChanged(otaDeviceInfo)
+                    onStateChanged(STATE_PREPARED)
+                }
+            }
+
+            override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                if (g == gatt) confirmed.offer(status)
+            }
+        }, BluetoothDevice.TRANSPORT_LE)
         return true
     }
 
     fun getPriorityWorkMode(mode: Int): OtaModeInfo? = OtaModeInfo(mode)
 
-    /** Reads the image in ten parts, reporting the progress of each, then activates it. */
+    /** Writes the image in ten parts, reporting the progress of each, then activates it. */
     fun startOtaProcedure(deviceInfo: OtaDeviceInfo?, config: DfuConfig): Boolean {
-        if (deviceInfo == null) return false
+        val g = gatt ?: return false
+        val c = image(g)
+        if (deviceInfo == null || c == null) return false
         aborted = false
         Thread {
             post { onProcessStateChanged(PROGRESS_STARTED, null) }
             post { onProcessStateChanged(PROGRESS_START_DFU_PROCESS, null) }
-            val image = File(config.filePath ?: "").takeIf { it.isFile }?.readBytes()
-            if (image == null || image.isEmpty()) {
-                post { onError(1, 0) }
-                post { onProcessStateChanged(PROGRESS_PROCESSING_ERROR, null) }
-                return@Thread
-            }
-            for (part in 1..10) {
-                if (aborted) return@Thread
+            val bytes = File(config.filePath ?: "").takeIf { it.isFile }?.readBytes() ?: ByteArray(0)
+            val part = (bytes.size + 9) / 10
+            for (i in 0 until 10) {
+                if (bytes.isEmpty() || !write(g, c, bytes.copyOfRange(minOf(i * part, bytes.size), minOf((i + 1) * part, bytes.size)))) return@Thread fail()
                 Thread.sleep(20)
-                post { onProgressChanged(DfuProgressInfo(part * 10)) }
+                post { onProgressChanged(DfuProgressInfo((i + 1) * 10)) }
             }
             post { onProcessStateChanged(PROGRESS_PENDING_ACTIVE_IMAGE, null) }
+            if (!write(g, c, ByteArray(0))) return@Thread fail()
             post { onProcessStateChanged(PROGRESS_IMAGE_ACTIVE_SUCCESS, null) }
-            post { onStateChanged(STATE_DISCONNECTED) }
         }.start()
         return true
+    }
+
+    private fun image(g: BluetoothGatt) = g.getService(service)?.getCharacteristic(IMAGE)
+
+    /** One write, confirmed by the device; a device that never answers holds the update until abort(). */
+    @Suppress("DEPRECATION")
+    private fun write(g: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray): Boolean {
+        confirmed.clear()
+        c.value = value
+        if (!g.writeCharacteristic(c)) return false
+        while (!aborted) confirmed.poll(50, TimeUnit.MILLISECONDS)?.let { return it == BluetoothGatt.GATT_SUCCESS }
+        return false
+    }
+
+    private fun fail() {
+        if (aborted) return
+        post { onError(1, 0) }
+        post { onProcessStateChanged(PROGRESS_PROCESSING_ERROR, null) }
     }
 
     private fun post(action: DfuHelperCallback.() -> Unit) {
@@ -117,5 +167,7 @@ class GattDfuAdapter private constructor() : DfuAdapter() {
     fun close() {
         aborted = true
         otaDeviceInfo = null
+        gatt?.close()
+        gatt = null
     }
 }

@@ -26,9 +26,8 @@ class SearchRingModel : JMViewModel() {
                     return
                 }
                 Log.e(TAG, "onScan: "+device.name + " "+device.scanRecord?.parseScanRecordWithReflection()?.serviceUuids.toString())
-                // postValue lets this run off the main thread, but values posted before the main
-                // thread handles them collapse into the latest one.
-                onScanCallbackChange.postValue(device)
+                // Results arrive on the main thread; each one is delivered, none collapse.
+                onScanCallbackChange.value = device
         }
 
         override fun onScanStop() {
