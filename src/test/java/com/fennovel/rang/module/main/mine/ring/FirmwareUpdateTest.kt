@@ -1,6 +1,8 @@
 package com.fennovel.rang.module.main.mine.ring
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -28,12 +30,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubring.RingStandIn
 import stubserver.StubServer
 import java.time.Duration
 
 /** Steps of the ring-update tests: a signed-in account, the debug setting on the stand-in, the ring connected. */
 internal object UpdateSteps {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** Closes the screens a test opened: a screen left open keeps acting on the ring's connection events. */
+    fun closeAll() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
     /** Waits with the main looper's clock running (the SDK's delays run on it). */
     fun until(seconds: Int = 8, what: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -74,6 +87,7 @@ class FirmwareUpdateTest {
 
     @After
     fun off() {
+        UpdateSteps.closeAll()
         BleUtils.myBle.disconnect()
         ServiceSdkCommandV2.onDestory()
         ring.uninstall()
@@ -82,11 +96,11 @@ class FirmwareUpdateTest {
     @Test
     fun theRingRunsTheServersFirmwareAfterTheUpdate() {
         UpdateSteps.connectedRing(app, "updater@example.com")
-        val ringScreen = Robolectric.buildActivity(MineRingActivity::class.java).setup().get()
+        val ringScreen = UpdateSteps.open(MineRingActivity::class.java)
         val updateRow = ringScreen.findViewById<HorizontalBarView>(R.id.hbvHardwareUpdate)
         UpdateSteps.until { updateRow.getEndText() == app.getString(R.string.new_version) }
         updateRow.performClick()
-        val screen = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = UpdateSteps.open(FirmwareUpdateActivity::class.java, shadowOf(app).nextStartedActivity)
         screen.findViewById<View>(R.id.btnCheckVersion).performClick()
         UpdateSteps.dialog(screen, R.id.tvDialogConfirm).performClick()
         UpdateSteps.dialog(screen, R.id.tvUpdate).performClick()

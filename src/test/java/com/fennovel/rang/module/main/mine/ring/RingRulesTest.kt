@@ -50,6 +50,7 @@ class RingRulesTest {
 
     @After
     fun off() {
+        UpdateSteps.closeAll()
         BleUtils.myBle.disconnect()
         ServiceSdkCommandV2.onDestory()
         ring.uninstall()
@@ -72,7 +73,7 @@ class RingRulesTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val list = Robolectric.buildActivity(SearchRingActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rcvSearchList)
+        val list = UpdateSteps.open(SearchRingActivity::class.java).findViewById<RecyclerView>(R.id.rcvSearchList)
         UpdateSteps.until { list.adapter!!.itemCount >= 2 }
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -90,7 +91,7 @@ class RingRulesTest {
         val ownerToken = GlobalManager.instance.token
         StandIns.signIn(server, "second-comer@example.com")
         val intent = Intent(app, ConnectActivity::class.java).putExtra("name", RingStandIn.NAME).putExtra("mac", RingStandIn.MAC)
-        val screen = Robolectric.buildActivity(ConnectActivity::class.java, intent).setup().get()
+        val screen = UpdateSteps.open(ConnectActivity::class.java, intent)
         UpdateSteps.until { screen.isFinishing }
         assertEquals(app.getString(R.string.bound_device_success), screen.findViewById<TextView>(R.id.tvRingBoundStatus).text)
         UpdateSteps.until { !ring.connected() }
@@ -105,7 +106,7 @@ class RingRulesTest {
 
     private fun startUpdate(vararg packs: Otapack): FirmwareUpdateActivity {
         FirmwareUpdateActivity.startActivity(FirmwareBean(packs.size, packs.toMutableList()), "1.0.0")
-        val screen = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = UpdateSteps.open(FirmwareUpdateActivity::class.java, shadowOf(app).nextStartedActivity)
         UpdateSteps.dialog(screen, R.id.tvDialogConfirm).performClick()
         UpdateSteps.dialog(screen, R.id.tvUpdate).performClick()
         return screen
@@ -132,6 +133,6 @@ class RingRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179))
         assertFalse(screen.supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(app.getString(R.string.ota_update_timeout), (UpdateSteps.dialog(screen, R.id.tvDialogContent) as TextView).text)
+        assertEquals(app.getString(R.string.ota_update_timeout), (UpdateSteps.dialog(screen, R.id.tvDialogContent) as TextView).text.toString())
     }
 }
