@@ -302,22 +302,22 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
                 mDataBinding?.calorieProgress?.setMax(everydayKcal.toInt())
                 mDataBinding?.calorieProgress?.setProgress(calorie.toInt())
 
-                // A calorie value that matches no range, such as 0, leaves the previous text in
-                // place.
+                // The ranges follow on from each other; 0 matches none and leaves the previous
+                // text in place.
                 when (calorie) {
                     in 1..100 -> {
                         mDataBinding?.stepCalorieConsume?.text = getString(R.string.calorie_consume_100)
                     }
-                    in 110..200 -> {
+                    in 101..200 -> {
                         mDataBinding?.stepCalorieConsume?.text = getString(R.string.calorie_consume_200)
                     }
-                    in 210..300 -> {
+                    in 201..300 -> {
                         mDataBinding?.stepCalorieConsume?.text = getString(R.string.calorie_consume_300)
                     }
                     in 301..400 -> {
                         mDataBinding?.stepCalorieConsume?.text = getString(R.string.calorie_consume_400)
                     }
-                    in 500..600 -> {
+                    in 401..600 -> {
                         mDataBinding?.stepCalorieConsume?.text = getString(R.string.calorie_consume_600)
                     }
                     in 601..700 -> {
@@ -329,7 +329,7 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
                     in 801..900 -> {
                         mDataBinding?.stepCalorieConsume?.text = getString(R.string.calorie_consume_900)
                     }
-                    in 910..Long.MAX_VALUE -> {
+                    in 901..Long.MAX_VALUE -> {
                         mDataBinding?.stepCalorieConsume?.text = getString(R.string.calorie_consume_910)
                     }
                 }

@@ -270,16 +270,14 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
             override fun onTick(millisUntilFinished: Long) {
                 val progress = maxProgress - millisUntilFinished / 100
                 mDataBinding?.progressBar?.setProgress(progress.toInt())
-                // The end flow starts only from a tick that sees under 100 ms left. Releasing
-                // earlier calls stopCountdown, which cancels the timer before this point.
-                if (progress == maxProgress.toLong()) {
-                    endMovementDialog()
-                }
             }
 
+            // The end flow starts once the whole hold has run out. Releasing earlier calls
+            // stopCountdown, which cancels the timer before this point.
             override fun onFinish() {
                 mDataBinding?.progressBar?.visibility = View.GONE
                 isTimerRunning = false
+                endMovementDialog()
             }
         }.start()
         // This is set after start() so that another ACTION_DOWN during the hold does not start a

@@ -135,11 +135,10 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
                 mDataBinding?.ivDetailsIcon?.setBackgroundResource(R.mipmap.icon_36_riding)
                 mDataBinding?.tvMovementType?.text = getString(R.string.riding)
                 mDataBinding?.tvDetailsSpeedText?.text = getString(R.string.hour_speed)
-                // distance / 1000 is in km; seconds holds duration / 60. Example: 30000 and 3600
-                // give 30 / 60 = 0.5. A duration under 60 makes the divisor 0, and the Float
-                // division yields Infinity.
+                // distance / 1000 is in km; seconds holds duration in hours. Example: 30000 and
+                // 3600 give 30 / 1 = 30 km/h.
                 val distance: Float = sportBean?.distance!! / 1000;
-                val seconds: Long = sportBean?.duration!! / 60;
+                val seconds: Float = sportBean?.duration!! / 3600f;
                 mDataBinding?.tvDetailsSpeed?.text = decimalFormat.format(distance / seconds)
             }
 
@@ -154,11 +153,11 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
                 .toString()
         mDataBinding?.tvDetailsKilometreUnit?.text = UnitUtils.getLengthUnit(this)
         sectionAdapter?.setList(sportBean?.sportDetails)
-        // Index of the highest pace. Because of the strict ">", the first of equal paces wins.
-        // reduce throws on an empty list.
+        // Index of the fastest segment: the lowest pace (seconds per km) that is not 0. Because of
+        // the strict "<", the first of equal paces wins. reduce throws on an empty list.
         val maxIndexed =
             sportBean?.sportDetails!!.mapIndexed { index, entity -> index to entity }
-                .reduce { acc, pair -> if (pair.second.pace > acc.second.pace) pair else acc }
+                .reduce { acc, pair -> if (pair.second.pace != 0f && (acc.second.pace == 0f || pair.second.pace < acc.second.pace)) pair else acc }
         sectionAdapter?.maxPace(maxIndexed.first)
 
         // 按最大心率（208 - 0.7 × 年龄）划分心率区间
@@ -230,8 +229,8 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
     fun setHrInterval(minProportion: Int, maxProportion: Int, hrRateLayout: SleepRateLayout?) {
         val movementMaxHr =
             208 - SpUtils.instance.age * 0.7
-        val AimMinHr = (minProportion * movementMaxHr).toInt()
-        val AimMaxHr = (movementMaxHr * maxProportion).toInt()
+        val AimMinHr = (minProportion * movementMaxHr / 100).toInt()
+        val AimMaxHr = (movementMaxHr * maxProportion / 100).toInt()
         var hrInterval =
             sportBean?.sportDetails!!.filter {
                 ((it.hr in AimMinHr..AimMaxHr))
@@ -240,13 +239,14 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
             }
         val sleepSum = hrInterval.toInt()
         var sportBeanDuration = sportBean?.duration!!
-        // Integer division truncates toward zero. A duration of 0 throws ArithmeticException.
-        var toInt = (sleepSum / sportBeanDuration).toInt()
-        // A truncated ratio of 0 shows the empty symbol instead of a time.
+        // The zone's share of the workout in percent, truncated. A duration of 0 throws
+        // ArithmeticException.
+        var toInt = (sleepSum * 100 / sportBeanDuration).toInt()
+        // A truncated share of 0 shows the empty symbol instead of the zone's minutes.
         if (toInt == 0) {
             hrRateLayout?.setSleepStatus(getString(R.string.empty_symbol))
         } else {
-            hrRateLayout?.setSleepStatus((sportBeanDuration / 60).toString() + getString(R.string.sleep_divide2))
+            hrRateLayout?.setSleepStatus((sleepSum / 60).toString() + getString(R.string.sleep_divide2))
         }
         hrRateLayout?.setProgress(toInt)
     }

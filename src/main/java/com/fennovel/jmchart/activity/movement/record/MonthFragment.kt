@@ -178,11 +178,11 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
             JMThreadUtils.runOnUiThread {
                 //按月份分类月运动数据
                 val monthMap = mutableMapOf<Int, MutableList<SportBean>>()
-                for (sprot in spotList) {
+                for (sprot in spotList.filter { it.sportId in startDate.time..endDate.time }) {
                     val date = Date(sprot.sportId)
                     cal.setTime(date)
-                    // Records are grouped by month number alone (1–12); the year is not part of
-                    // the key.
+                    // Records are grouped by month number alone (1–12); only the seven-month
+                    // window is read, so no month number stands for two years.
                     val month = cal.get(Calendar.MONTH) + 1
                     //没有就新建
                     if (monthMap[month] == null) {
@@ -212,6 +212,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
                         movementRecordAdapter?.setList(null)
                         continue
                     }
+                    if (key != month) continue
                     val mileageMonth = value.sumOf { it.distance.toLong() }
                     val expendKcalMonth = value.sumOf { it.calorie.toLong() }
                     // Each group holds at least one record, so the divisor is never zero; the
@@ -226,15 +227,14 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
                     mDataBinding?.tvDurationWeek?.text = "${DateUtils.formatSeconds(durationMonth)}"
                     mDataBinding?.tvCompleteNumberWeek?.text = "${completeNumberMonth}"
 
-                    // After the loop this holds the last group that was iterated; the records
-                    // dialog shows this list.
+                    // The selected month's records; the records dialog shows this list.
                     moreSportList = value.toMutableList()
 
                     if (value.size > 2) {
                         mDataBinding?.tvMoreRecordsMonth?.visibility = View.VISIBLE
-                        movementRecordAdapter?.setList(spotList.reversed().take(2))
+                        movementRecordAdapter?.setList(value.reversed().take(2))
                     } else {
-                        movementRecordAdapter?.setList(spotList.reversed())
+                        movementRecordAdapter?.setList(value.reversed())
                         mDataBinding?.tvMoreRecordsMonth?.visibility = View.GONE
                     }
 

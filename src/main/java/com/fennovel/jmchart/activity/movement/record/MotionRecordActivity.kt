@@ -192,7 +192,8 @@ class MotionRecordActivity : JMBaseActivity<JMViewModel, ActivityMotionRecordBin
                 tvMaxDistance.text = UnitUtils.kilometersToMiles((runningList.maxOf { it.distance / 1000f })).toString()
                 tvMaxDistanceUnit.text = UnitUtils.getLengthUnit(this@MotionRecordActivity)
                 tvMaxTime.text = DateUtils.formatSeconds(runningList.maxOf { it.duration })
-                tvMaxPace.text = runningList.maxOf { it.steps }.toString()
+                // Best pace: the lowest non-zero session best (seconds per km; lower is faster).
+                tvMaxPace.text = runningList.filter { it.maxPace != 0f }.minOfOrNull { it.maxPace }?.toString() ?: "--"
             }else{
                 tvMaxDistance.text = "--"
                 tvMaxDistanceUnit.text = UnitUtils.getLengthUnit(this@MotionRecordActivity)
