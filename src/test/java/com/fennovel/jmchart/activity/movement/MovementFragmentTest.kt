@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovel.jmchart.R
+import com.fennovel.jmchart.bean.SportScoreBean
 import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.jmchart.utils.SpUtils
 import org.junit.Assert.assertEquals
@@ -38,6 +39,8 @@ class MovementFragmentTest {
                 Moves.sport(9, today + 2 * hour, 1500f, 90, 2000, 40f),
                 Moves.sport(10, today + 3 * hour, 1000f, 600, 1200, 50f),
                 Moves.sport(10, today + 4 * hour, 500f, 120, 600, 10f)))
+            // the score the tab stored on an earlier visit today
+            DaoManage.sportScoreRep.insert(SportScoreBean().apply { date = today; userId = "move-j36" })
         }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MovementFragment()

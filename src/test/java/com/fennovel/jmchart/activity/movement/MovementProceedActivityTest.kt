@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.fennovel.jmchart.R
 import com.fennovel.jmchart.activity.movement.dateils.MovementdetailsActivity
 import com.fennovel.jmchart.bean.DeviceListBean
-import com.fennovel.jmchart.bean.SportBean
 import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.jmchart.utils.SpUtils
@@ -54,7 +53,7 @@ class MovementProceedActivityTest {
         BleUtils.myBle.onConnect(RingStandIn.MAC) {}
         Moves.waitFor(8) { BleUtils.myBle.isConnect() }
         val screen = Robolectric.buildActivity(MovementProceedActivity::class.java, Intent().putExtra("type", 10)).setup().get()
-        advance(3)
+        advance(4) // the 3, 2, 1 countdown
         Moves.waitFor { ring.workoutState() == 1 }
         ring.exercise(130)
         advance(5)
@@ -78,7 +77,7 @@ class MovementProceedActivityTest {
         val shown = Robolectric.buildActivity(MovementdetailsActivity::class.java, details).setup().get()
         assertEquals("0.26", shown.findViewById<TextView>(R.id.tvDetailsKilometre).text.toString())
         val stored = Moves.room { DaoManage.sportRep.getAll(10) }
-        assertEquals(listOf(260f), stored.map { it.distance })
-        assertEquals(screen.sportId, (details.extras!!.getSerializable("Bundle_Sport_Record") as SportBean).sportId)
+        // the ring keeps the start time (the session's id) to the second
+        assertEquals(listOf(260f to screen.sportId / 1000 * 1000), stored.map { it.distance to it.sportId })
     }
 }

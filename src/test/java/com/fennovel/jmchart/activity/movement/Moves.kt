@@ -15,6 +15,7 @@ object Moves {
     fun user(id: String) {
         SpUtils.instance.userId = id
         DaoManage.sportRep.userId = id
+        DaoManage.sportScoreRep.userId = id
         UnitUtils.lengthUnit = 0
     }
 

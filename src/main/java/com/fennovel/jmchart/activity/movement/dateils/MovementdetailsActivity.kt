@@ -173,11 +173,10 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
             val spotList = repository.getAll(sportBean?.sportType!!)
             JMThreadUtils.runOnUiThread {
                 // The badge shows when this distance is at least the largest stored one of the
-                // same sportType, so a tie counts. The "!!" throws if no record of that type is
-                // stored.
-                if (sportBean?.distance!! >= spotList.maxOfOrNull {
+                // same sportType, so a tie counts; with none of that type stored it shows too.
+                if (sportBean?.distance!! >= (spotList.maxOfOrNull {
                         it.distance
-                    }!!) {
+                    } ?: 0f)) {
                     mDataBinding?.ivSpoerMaxDuration?.visibility = View.VISIBLE
                     when (sportBean?.sportType) {
                         10 -> {
