@@ -17,6 +17,7 @@ import com.fennovel.jmchart.dialog.YearsCalendarDialog
 import com.fennovel.jmchart.widget.calendar.CalendarDay
 import com.fennovel.jmchart.widget.calendar.CalendarDialog
 import org.junit.Assert.assertEquals
+import com.fennovel.rang.module.login.idleUntilTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,40 +47,40 @@ class MotionRecordActivityTest {
         fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
         fun Fragment.rows(id: Int) = requireView().findViewById<RecyclerView>(id).adapter!!.itemCount
 
-        Moves.waitFor { screen.findViewById<TextView>(R.id.tvRunning).text == "6.0" }
+        idleUntilTrue { screen.findViewById<TextView>(R.id.tvRunning).text == "6.0" }
         val dayView = shown(DayFragment::class.java)
-        Moves.waitFor { dayView.text(R.id.tvCompleteNumber) == "3" }
+        idleUntilTrue { dayView.text(R.id.tvCompleteNumber) == "3" }
         assertEquals(listOf("6.0", "350", "320", "00:30:00"), listOf(dayView.text(R.id.tvMileage),
             dayView.text(R.id.tvExpendKcal), dayView.text(R.id.tvAveragePace), dayView.text(R.id.tvDuration)))
         assertEquals(2, dayView.rows(R.id.recyclerDayRecord))
         dayView.requireView().findViewById<View>(R.id.tvMoreRecordsDay).performClick()
-        Moves.waitFor { screen.supportFragmentManager.fragments.any { it is MotionRecordDialog && it.movementRecordList.size == 1 } }
+        idleUntilTrue { screen.supportFragmentManager.fragments.any { it is MotionRecordDialog && it.movementRecordList.size == 1 } }
 
         // the day picker: the day 40 days back shows its one run
         dayView.requireView().findViewById<View>(R.id.sleepToday).performClick()
-        Moves.waitFor { screen.supportFragmentManager.fragments.any { it is CalendarDialog } }
+        idleUntilTrue { screen.supportFragmentManager.fragments.any { it is CalendarDialog } }
         (dayView as DayFragment).OnDayClick(listOf(CalendarDay(earlier[Calendar.YEAR], earlier[Calendar.MONTH], earlier[Calendar.DAY_OF_MONTH])))
         assertEquals(listOf("7.0", "1"), listOf(dayView.text(R.id.tvMileage), dayView.text(R.id.tvCompleteNumber)))
 
         screen.findViewById<RadioButton>(R.id.rbWeek).performClick()
         val weekView = shown(WeekFragment::class.java)
-        Moves.waitFor { weekView.text(R.id.tvCompleteNumberWeek) == "3" }
+        idleUntilTrue { weekView.text(R.id.tvCompleteNumberWeek) == "3" }
         assertEquals("6.0", weekView.text(R.id.tvMileageWeek))
 
         screen.findViewById<RadioButton>(R.id.rbMonth).performClick()
         val monthView = shown(MonthFragment::class.java)
-        Moves.waitFor { monthView.text(R.id.tvCompleteNumberWeek) == "3" }
+        idleUntilTrue { monthView.text(R.id.tvCompleteNumberWeek) == "3" }
         assertEquals("6.0", monthView.text(R.id.tvMileageMonth))
         assertEquals(2, monthView.rows(R.id.recyclerMovementRecordMonth))
         monthView.requireView().findViewById<View>(R.id.tvMoreRecordsMonth).performClick()
-        Moves.waitFor { screen.supportFragmentManager.fragments.any { it is MotionRecordDialog && it.sportList.size == 3 } }
+        idleUntilTrue { screen.supportFragmentManager.fragments.any { it is MotionRecordDialog && it.sportList.size == 3 } }
 
         // the month picker: the month 40 days back shows its one run
         monthView.requireView().findViewById<View>(R.id.tvMotionMonth).performClick()
-        Moves.waitFor { screen.supportFragmentManager.fragments.any { it is YearsCalendarDialog } }
+        idleUntilTrue { screen.supportFragmentManager.fragments.any { it is YearsCalendarDialog } }
         val picker = screen.supportFragmentManager.fragments.last { it is YearsCalendarDialog } as YearsCalendarDialog
         picker.onYearsCalendarClickListener!!.onConfirm(earlier[Calendar.YEAR], earlier[Calendar.MONTH] + 1)
-        Moves.waitFor { monthView.text(R.id.tvCompleteNumberWeek) == "1" }
+        idleUntilTrue { monthView.text(R.id.tvCompleteNumberWeek) == "1" }
         assertEquals("7.0", monthView.text(R.id.tvMileageMonth))
     }
 }

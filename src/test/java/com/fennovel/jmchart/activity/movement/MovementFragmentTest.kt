@@ -9,6 +9,7 @@ import com.fennovel.jmchart.bean.SportScoreBean
 import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.jmchart.utils.SpUtils
 import org.junit.Assert.assertEquals
+import com.fennovel.rang.module.login.idleUntilTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +26,9 @@ class MovementFragmentTest {
         val settings = Robolectric.buildActivity(MovementSettingActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.ivStepNumberAdd).performClick()
         settings.findViewById<View>(R.id.ivKcalDecrease).performClick()
-        Moves.waitFor { settings.findViewById<TextView>(R.id.tvKcalGoal).text == "250" }
+        idleUntilTrue { settings.findViewById<TextView>(R.id.tvKcalGoal).text == "250" }
         settings.findViewById<View>(R.id.tvSave).performClick()
-        Moves.waitFor { settings.isFinishing }
+        idleUntilTrue { settings.isFinishing }
         assertEquals("9000", SpUtils.instance.getEverydayStepNumber())
 
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
@@ -46,17 +47,17 @@ class MovementFragmentTest {
         val fragment = MovementFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fun text(id: Int) = host.findViewById<TextView>(id).text.toString()
-        Moves.waitFor { text(R.id.tvTodayStepNum) == "6800" }
+        idleUntilTrue { text(R.id.tvTodayStepNum) == "6800" }
         assertEquals(listOf("4 workouts today", "14 min", "5.5", "160", "/9000", "/250"),
             listOf(text(R.id.tvMovementFrequency), text(R.id.tvMovementMinutes), text(R.id.tvTodayDistance),
                 text(R.id.tvTodayKcal), text(R.id.tvTodayStepGoal), text(R.id.tvTodayKcalGoal)))
         assertEquals(listOf("4.0", "1.5"), listOf(text(R.id.tvTotalRunning), text(R.id.tvTotalWalk)))
         assertEquals(host.getString(R.string.calorie_consume_200), text(R.id.stepCalorieConsume))
         // the activity score the SDK works out from today's records
-        Moves.waitFor { (text(R.id.scoreNum).toIntOrNull() ?: 0) > 0 }
+        idleUntilTrue { (text(R.id.scoreNum).toIntOrNull() ?: 0) > 0 }
         // the last two runs of today, the latest first
         val rows = host.findViewById<RecyclerView>(R.id.recyclerMotionRecord)
-        Moves.waitFor { rows.adapter?.itemCount == 2 }
+        idleUntilTrue { rows.adapter?.itemCount == 2 }
         assertEquals(today + 4 * hour, fragment.movementRecordAdapter!!.data[0].sportId)
     }
 }

@@ -18,6 +18,7 @@ import com.obdevex.aizo.ble.base.BleProvider
 import com.obdevex.ringsdk.ServiceSdkCommandV2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.fennovel.rang.module.login.idleUntilTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,27 +52,27 @@ class MovementProceedActivityTest {
         Moves.user("move-j37")
         SpUtils.instance.deviceListBean = DeviceListBean().apply { mac = RingStandIn.MAC; name = "Ring" }
         BleUtils.myBle.onConnect(RingStandIn.MAC) {}
-        Moves.waitFor(8) { BleUtils.myBle.isConnect() }
+        idleUntilTrue { BleUtils.myBle.isConnect() }
         val screen = Robolectric.buildActivity(MovementProceedActivity::class.java, Intent().putExtra("type", 10)).setup().get()
         advance(4) // the 3, 2, 1 countdown
-        Moves.waitFor { ring.workoutState() == 1 }
+        idleUntilTrue { ring.workoutState() == 1 }
         ring.exercise(130)
         advance(5)
-        Moves.waitFor { screen.findViewById<TextView>(R.id.tvProceedKilometre).text == "0.26" }
+        idleUntilTrue { screen.findViewById<TextView>(R.id.tvProceedKilometre).text == "0.26" }
         screen.findViewById<View>(R.id.tvProceePause).performClick()
-        Moves.waitFor { ring.workoutState() == 2 }
+        idleUntilTrue { ring.workoutState() == 2 }
         screen.findViewById<View>(R.id.tvProceeStart).performClick()
-        Moves.waitFor { ring.workoutState() == 1 }
+        idleUntilTrue { ring.workoutState() == 1 }
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
-        Moves.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.peease_open_ble) }
+        idleUntilTrue { ShadowToast.getTextOfLatestToast() == app.getString(R.string.peease_open_ble) }
 
         Thread.sleep(500) // the pause button takes one tap in 500 ms
         screen.findViewById<View>(R.id.tvProceePause).performClick()
-        Moves.waitFor { ring.workoutState() == 2 }
+        idleUntilTrue { ring.workoutState() == 2 }
         val stop = screen.findViewById<View>(R.id.tvProceeStop)
         stop.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         advance(3)
-        Moves.waitFor(8) { screen.isFinishing }
+        idleUntilTrue { screen.isFinishing }
         val details = shadowOf(app).nextStartedActivity
         assertEquals(MovementdetailsActivity::class.java.name, details.component?.className)
         val shown = Robolectric.buildActivity(MovementdetailsActivity::class.java, details).setup().get()

@@ -13,6 +13,7 @@ import com.fennovel.jmchart.activity.movement.record.MotionRecordActivity
 import com.fennovel.jmchart.bean.SportBean
 import com.fennovel.jmchart.dao.DaoManage
 import org.junit.Assert.assertEquals
+import com.fennovel.rang.module.login.idleUntilTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +37,7 @@ class MovementRulesTest {
         Moves.room { DaoManage.sportRep.insert(ride) }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MovementFragment()).commitNow()
-        Moves.waitFor { host.findViewById<TextView>(R.id.tvTodayKcal).text == "450" }
+        idleUntilTrue { host.findViewById<TextView>(R.id.tvTodayKcal).text == "450" }
         assertEquals(host.getString(R.string.calorie_consume_600), host.findViewById<TextView>(R.id.stepCalorieConsume).text.toString())
     }
 
@@ -48,7 +49,7 @@ class MovementRulesTest {
         val screen = Robolectric.buildActivity(MotionRecordActivity::class.java, Intent().putExtra("type", 10)).setup().get()
         screen.findViewById<RadioButton>(R.id.rbMonth).performClick()
         val month = screen.supportFragmentManager.fragments.last { it is MonthFragment }.requireView()
-        Moves.waitFor { month.findViewById<TextView>(R.id.tvCompleteNumberWeek).text == "1" }
+        idleUntilTrue { month.findViewById<TextView>(R.id.tvCompleteNumberWeek).text == "1" }
         assertEquals("2.0", month.findViewById<TextView>(R.id.tvMileageMonth).text.toString())
     }
 
@@ -60,7 +61,7 @@ class MovementRulesTest {
             Moves.sport(10, now, 4000f, 1200, 5000, details = sample))
         Moves.room { DaoManage.sportRep.insert(runs) }
         val records = Robolectric.buildActivity(MotionRecordActivity::class.java, Intent().putExtra("type", 10)).setup().get()
-        Moves.waitFor { records.findViewById<TextView>(R.id.tvMaxDistance).text == "5.0" }
+        idleUntilTrue { records.findViewById<TextView>(R.id.tvMaxDistance).text == "5.0" }
         assertEquals("270.0", records.findViewById<TextView>(R.id.tvMaxPace).text.toString())
 
         val details = Robolectric.buildActivity(MovementdetailsActivity::class.java, Intent().putExtra("Bundle_Sport_Record", runs[2])).setup().get()

@@ -13,6 +13,7 @@ import com.fennovel.jmchart.utils.SpUtils
 import com.fennovel.jmchart.widget.SleepRateLayout
 import com.fennovel.smartframe.widget.JMTitleBar
 import org.junit.Assert.assertEquals
+import com.fennovel.rang.module.login.idleUntilTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,7 @@ class MovementdetailsActivityTest {
         val intent = Intent().putExtra("Bundle_Sport_Record", run)
         val screen = Robolectric.buildActivity(MovementdetailsActivity::class.java, intent).setup().get()
         fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
-        Moves.waitFor { screen.findViewById<View>(R.id.ivSpoerMaxDuration).visibility == View.VISIBLE }
+        idleUntilTrue { screen.findViewById<View>(R.id.ivSpoerMaxDuration).visibility == View.VISIBLE }
         assertEquals(listOf("360", "00:30:00", "300.0", "170", "5.0"), listOf(text(R.id.tvDetailsSpeed),
             text(R.id.tvDetailsDuration), text(R.id.tvDetailskcal), text(R.id.tvDetailsHr), text(R.id.tvDetailsKilometre)))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.emptyCardLayout).visibility)
@@ -51,6 +52,6 @@ class MovementdetailsActivityTest {
         assertEquals(listOf("10min", "10min", none, "10min", none), zones)
 
         screen.findViewById<JMTitleBar>(R.id.jmTitleBar).rightCtv.performClick()
-        Moves.waitFor { screen.supportFragmentManager.fragments.any { it is ImageShareDialog && it.type == 4 } }
+        idleUntilTrue { screen.supportFragmentManager.fragments.any { it is ImageShareDialog && it.type == 4 } }
     }
 }

@@ -1,16 +1,13 @@
 package com.fennovel.jmchart.activity.movement
 
-import android.os.Looper
 import com.fennovel.jmchart.bean.SportBean
 import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.jmchart.utils.SpUtils
 import com.fennovel.jmchart.utils.UnitUtils
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** Fixture for the movement tests: a user of their own, workouts in Room, bounded waits on the main looper. */
+/** Fixture for the movement tests: a user of their own and workouts in Room. */
 object Moves {
     fun user(id: String) {
         SpUtils.instance.userId = id
@@ -26,13 +23,4 @@ object Moves {
 
     /** Room refuses the main thread: rows go in and out through a worker. */
     fun <T> room(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
-
-    fun waitFor(seconds: Int = 5, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 }
