@@ -5,11 +5,14 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
 import com.fennovel.jmchart.bean.DeviceListBean
 import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.rang.Constant
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.network.ApiManager
+import com.fennovel.rang.module.login.debug.KEY_DEBUG_BASE_URL
+import com.fennovel.rang.module.login.debug.KEY_DEBUG_MODE
 import com.fennovel.rang.StandIns
 import com.fennovel.rang.module.main.mine.ring.RingServer
 import com.obdevex.aizo.base.AizoProvider
@@ -43,6 +46,8 @@ class RingInRange : ExternalResource() {
         ApiManager.changeBase()
         BleUtils.myBle.onDestroy()
         val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit() // the debug setting: the firmware query goes to the stand-in too
+            .putBoolean(KEY_DEBUG_MODE, true).putString(KEY_DEBUG_BASE_URL, server.baseUrl()).commit()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
