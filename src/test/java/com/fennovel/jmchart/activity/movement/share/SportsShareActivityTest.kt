@@ -1,0 +1,70 @@
+package com.fennovel.jmchart.activity.movement.share
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import com.fennovel.jmchart.R
+import com.fennovel.jmchart.dialog.ImageShareDialog
+import com.fennovel.smartframe.widget.JMTitleBar
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** J40: each share page (day, week, month) is composed into the share card, saved to the gallery or shared through the FileProvider. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels in the composed picture
+class SportsShareActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    @Test
+    fun everyPageIsSavedOrShared() {
+        val screen = Robolectric.buildActivity(SportsShareActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun card(page: Int): ImageShareDialog {
+            screen.findViewById<TabLayout>(R.id.tabLayoutBar).getTabAt(page)!!.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            screen.findViewById<JMTitleBar>(R.id.titleSportShare).rightCtv.performClick()
+            waitFor { (screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") as ImageShareDialog?)?.bitmap != null }
+            return screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") as ImageShareDialog
+        }
+        card(0).requireDialog().findViewById<View>(R.id.tvSavePhone).performClick()
+        val gallery = screen.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE), null, null, null)!!
+        gallery.use { assertTrue(it.moveToLast() && it.getString(0).startsWith("IMG_") && it.getString(1) == "image/jpeg") }
+        waitFor { screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") == null }
+
+        for (page in 1..2) {
+            val card = card(page)
+            card.requireDialog().findViewById<View>(R.id.tvShare).performClick()
+            var share = shadowOf(app).nextStartedActivity // the share intent comes wrapped in two choosers
+            while (share.action == Intent.ACTION_CHOOSER) share = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            assertEquals(listOf(Intent.ACTION_SEND, "content", "com.fennovel.rang.fileProvider"), listOf(share.action, uri.scheme, uri.authority))
+            val bytes = File(app.getExternalFilesDir("Share"), uri.lastPathSegment!!).readBytes()
+            val shared = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            assertEquals(card.bitmap!!.width, shared.width)
+            waitFor { screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") == null }
+        }
+    }
+}
