@@ -31,4 +31,20 @@ class MenstrualUtilsTest {
         assertEquals(8, cycleDay)
         assertEquals(listOf(1, 1, 1, 1, 1, 0, 0, 0, 0, 2, 2, 2, 2, 2, 2), types)
     }
+
+    @Test
+    fun marksTheNextPeriodWithinTheWeekAhead() {
+        val context = RuntimeEnvironment.getApplication()
+        Hawk.init(context).build()
+        SpUtils.instance.userId = "m2"
+        // a 5-day period that began 25 days ago; the next one begins in 3 days (28-day cycle)
+        val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -21) }
+        SpUtils.instance.setLastMenstrual("${end[Calendar.YEAR]}-${end[Calendar.MONTH] + 1}-${end[Calendar.DAY_OF_MONTH]}")
+        SpUtils.instance.setCycleLength("28")
+        SpUtils.instance.setMenstrualLength("5")
+        var types = listOf<Int>()
+        MenstrualUtils.getMenstrualBeanList(context, 7) { _, _, list -> types = list.map { it.type } }
+        // 7 days ago is the last fertile day (ovulation 11 days ago)
+        assertEquals(listOf(2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1), types)
+    }
 }
