@@ -7,6 +7,7 @@ import com.contrarywind.view.WheelView
 import com.fennovel.jmchart.R
 import com.fennovel.jmchart.utils.SpUtils
 import com.fennovel.rang.StandIns
+import com.fennovel.rang.module.login.idleUntilTrue
 import com.fennovel.rang.module.main.MainActivity
 import com.fennovel.rang.module.main.mine.ring.RingServer
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
@@ -27,14 +28,6 @@ import java.util.Locale
 class MenstrualCyclesActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun periodSetupIsKeptAndSentToTheServer() {
@@ -73,7 +66,7 @@ class MenstrualCyclesActivityTest {
         assertTrue(screen.isFinishing)
         controller.pause().stop().destroy()
         val period = { RingServer.get(server, "share/index?mac=$mac&type=USER_PERIOD") }
-        waitFor { period().contains("\"cycle\":30") }
+        idleUntilTrue { period().contains("\"cycle\":30") }
         assertTrue(period(), period().contains(""""duration":6""") && period().contains(""""lastEndDate":"$today 00:00:00""""))
     }
 }

@@ -13,6 +13,7 @@ import com.fennovel.jmchart.bean.DeviceListBean
 import com.fennovel.jmchart.utils.SpUtils
 import com.fennovel.jmchart.widget.calendar.MonthView
 import com.fennovel.rang.StandIns
+import com.fennovel.rang.module.login.idleUntilTrue
 import com.fennovel.rang.module.main.MainActivity
 import com.fennovel.rang.network.ApiManager
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
@@ -83,8 +84,7 @@ class MenstrualDateActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("62.5kg", screen.findViewById<TextView>(R.id.tvMenstaualWeight).text.toString())
         val saved = { ApiManager.getReq()!!.getUserInfo().blockingFirst() }
-        val end = System.currentTimeMillis() + 8000
-        while (saved().weight != 62.5 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntilTrue { saved().weight == 62.5 }
         assertEquals(listOf(62.5, "kg"), saved().run { listOf(weight, weightUnit) })
         SpUtils.instance.deviceListBean = null
     }

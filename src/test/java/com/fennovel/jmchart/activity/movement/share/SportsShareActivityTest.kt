@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.View
 import com.fennovel.jmchart.R
 import com.fennovel.jmchart.dialog.ImageShareDialog
+import com.fennovel.rang.module.login.idleUntilTrue
 import com.fennovel.smartframe.widget.JMTitleBar
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -28,14 +29,6 @@ import java.time.Duration
 class SportsShareActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun everyPageIsSavedOrShared() {
@@ -45,14 +38,14 @@ class SportsShareActivityTest {
             screen.findViewById<TabLayout>(R.id.tabLayoutBar).getTabAt(page)!!.select()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             screen.findViewById<JMTitleBar>(R.id.titleSportShare).rightCtv.performClick()
-            waitFor { (screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") as ImageShareDialog?)?.bitmap != null }
+            idleUntilTrue { (screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") as ImageShareDialog?)?.bitmap != null }
             return screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") as ImageShareDialog
         }
         card(0).requireDialog().findViewById<View>(R.id.tvSavePhone).performClick()
         val gallery = screen.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             arrayOf(MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE), null, null, null)!!
         gallery.use { assertTrue(it.moveToLast() && it.getString(0).startsWith("IMG_") && it.getString(1) == "image/jpeg") }
-        waitFor { screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") == null }
+        idleUntilTrue { screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") == null }
 
         for (page in 1..2) {
             val card = card(page)
@@ -64,7 +57,7 @@ class SportsShareActivityTest {
             val bytes = File(app.getExternalFilesDir("Share"), uri.lastPathSegment!!).readBytes()
             val shared = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             assertEquals(card.bitmap!!.width, shared.width)
-            waitFor { screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") == null }
+            idleUntilTrue { screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") == null }
         }
     }
 }
