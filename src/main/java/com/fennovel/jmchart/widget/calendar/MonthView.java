@@ -171,10 +171,10 @@ public class MonthView extends JMBaseView {
         // by the cycle, give the number of cycles to draw. For 60 days and a 28-day cycle,
         // periodTimeNum is 60 / 28 + 2 = 4.
         int days = (int) ((new CalendarDay(mYear, mMonth, mDayCells).getStartTime() - calendarDay.getMinusDay(menstrualLength - 1)) / getDayLong(1));
-        CalendarDay preMonth = new CalendarDay(mYear, mMonth - 1, calendarDay.getDay());
-        // Shifts the recorded period start forward by cycleLength days for each calendar month
-        // between it and the month before this view.
-        firstPeriodTime = calendarDay.getAddDay(diffMonth(calendarDay.getStartTime(), preMonth.getStartTime()) * cycleLength).getMinusDay(menstrualLength - 1);
+        CalendarDay monthStart = new CalendarDay(mYear, mMonth, 1);
+        // Shifts the recorded period by the whole cycles between it and this month's first day, so
+        // the first cycle drawn is the last one starting before this month.
+        firstPeriodTime = calendarDay.getAddDay(cycleLength == 0 ? 0 : Math.floorDiv((int) ((monthStart.getStartTime() - calendarDay.getStartTime()) / getDayLong(1)), cycleLength) * cycleLength).getMinusDay(menstrualLength - 1);
         // This guard prevents division by zero. With a zero cycle, periodTimeNum keeps its
         // previous value, which starts at 2.
         if (cycleLength != 0)

@@ -43,26 +43,38 @@ class MenstrualDateActivityTest {
         }
     }
 
+    /** Opens the calendar for a period that ended 6 January 2026 (5 days) and gives the day numbers of one month page by colour. */
+    private fun calendar(cycle: Int, page: Int): Pair<MenstrualDateActivity, Map<String, List<Int>>> {
+        SpUtils.instance.deviceListBean = DeviceListBean()
+        SpUtils.instance.setLastMenstrual("2026-01-06")
+        SpUtils.instance.setMenstrualLength("5")
+        SpUtils.instance.setCycleLength("$cycle")
+        val screen = Robolectric.buildActivity(MenstrualDateActivity::class.java).setup().get()
+        val picker = screen.findViewById<RecyclerView>(R.id.day_picker) // first page: January 2026
+        picker.scrollToPosition(page)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val canvas = DayColours()
+        (picker.layoutManager!!.findViewByPosition(page) as MonthView).draw(canvas)
+        return screen to canvas.days.entries.groupBy({ it.value }, { it.key }).mapValues { it.value.sorted() }
+    }
+
+    @Test
+    fun cyclesLongerThanAMonthAreColouredMonthsLater() {
+        SpUtils.instance.userId = "calendar-rule"
+        // 60-day cycle: periods from 2 January, 3 March, 2 May; ovulation 17 June, 14 days before the 1 July period
+        val (_, june) = calendar(60, 5)
+        assertEquals(listOf(17), june["B886D1o"])
+        assertEquals(listOf(12, 13, 14, 15, 16, 18, 19, 20, 21), june["B886D1"])
+        SpUtils.instance.deviceListBean = null
+    }
+
     @Test
     fun calendarColoursTheCycleAndWeightIsSaved() {
         val server = StandIns.pointAppAtServer()
         val user = StandIns.signIn(server, "calendar@test.example")
         Robolectric.buildActivity(MainActivity::class.java).setup() // takes the weight to the server
         SpUtils.instance.userId = user.account
-        SpUtils.instance.deviceListBean = DeviceListBean()
-        SpUtils.instance.setLastMenstrual("2026-01-06") // a 5-day period 2..6 January, 28-day cycle
-        SpUtils.instance.setMenstrualLength("5")
-        SpUtils.instance.setCycleLength("28")
-        val screen = Robolectric.buildActivity(MenstrualDateActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val picker = screen.findViewById<RecyclerView>(R.id.day_picker) // opens on this month; January is its first page
-        picker.scrollToPosition(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val january = picker.layoutManager!!.findViewByPosition(0) as MonthView
-        val canvas = DayColours()
-        january.draw(canvas)
-        val byColour = canvas.days.entries.groupBy({ it.value }, { it.key }).mapValues { it.value.sorted() }
+        val (screen, byColour) = calendar(28, 0) // a 5-day period 2..6 January, 28-day cycle
         assertEquals(listOf(2, 3, 4, 5, 6, 30, 31), byColour["151515"]) // period, this cycle and the next
         assertEquals(listOf(11, 12, 13, 14, 15, 17, 18, 19, 20), byColour["B886D1"]) // fertile
         assertEquals(listOf(16), byColour["B886D1o"]) // ovulation, 14 days before the next period
