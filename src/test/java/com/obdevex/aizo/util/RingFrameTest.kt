@@ -53,7 +53,8 @@ class RingFrameTest {
                 override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray) { chunks.put(value) }
             })
             assertTrue(ready.await(2, TimeUnit.SECONDS))
-            val write = gatt.services.flatMap { it.characteristics }.first { it.properties and BluetoothGattCharacteristic.PROPERTY_WRITE != 0 }
+            val write = gatt.services.first { s -> s.characteristics.any { it.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0 } }
+                .characteristics.first { it.properties and BluetoothGattCharacteristic.PROPERTY_WRITE != 0 }
             write.value = CoPackage.getPkgHex(AizoComHelp.getWatchInfo(3))
             gatt.writeCharacteristic(write)
 

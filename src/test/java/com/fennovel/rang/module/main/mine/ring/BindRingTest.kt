@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubring.RingStandIn
 
 /** J21: search finds the ring (service DF31), a tap connects and binds it, the server and the app store it. */
@@ -36,8 +37,13 @@ class BindRingTest {
         Robolectric.setupContentProvider(BleProvider::class.java)
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
     fun off() {
+        // Screens left open would bind the ring again for the next test's account; the ring goes back unbound.
+        screens.forEach { it.pause().stop().destroy() }
+        RingServer.post(StandIns.server, "ring/operate", """{"bindMac":"${RingStandIn.MAC}","type":"UNBIND"}""")
         BleUtils.myBle.disconnect()
         ServiceSdkCommandV2.onDestory()
         ring.uninstall()
@@ -59,7 +65,7 @@ class BindRingTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val search = Robolectric.buildActivity(SearchRingActivity::class.java).setup().get()
+        val search = Robolectric.buildActivity(SearchRingActivity::class.java).setup().also { screens += it }.get()
         val list = search.findViewById<RecyclerView>(R.id.rcvSearchList)
         waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -67,7 +73,7 @@ class BindRingTest {
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val connect = shadowOf(app).nextStartedActivity
         assertEquals(ConnectActivity::class.java.name, connect.component!!.className)
-        val connected = Robolectric.buildActivity(ConnectActivity::class.java, connect).setup().get()
+        val connected = Robolectric.buildActivity(ConnectActivity::class.java, connect).setup().also { screens += it }.get()
         waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == ConnectFinishActivity::class.java.name }
         assertEquals(app.getString(R.string.bound_device_success), connected.findViewById<TextView>(R.id.tvRingBoundStatus).text)
         assertTrue(ring.connected())
