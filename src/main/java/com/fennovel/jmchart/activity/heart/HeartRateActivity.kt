@@ -330,9 +330,8 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
                 //去除重复数据，ios同步过来的和db
                 localHrList = list
                 // distinctBy keeps the first row per time, so a local row wins over a cloud row
-                // with the same timestamp.
-                val unionList = (localHrList + cloudHrList).distinctBy { it.time }.toMutableList()
-                JMThreadUtils.runOnUiThread { healthDataResult(unionList) }
+                // with the same timestamp. Merged on the UI thread, where the cloud reply sets cloudHrList.
+                JMThreadUtils.runOnUiThread { healthDataResult((localHrList + cloudHrList).distinctBy { it.time }.toMutableList()) }
             }
     }
 

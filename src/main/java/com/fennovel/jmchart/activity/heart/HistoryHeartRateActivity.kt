@@ -138,7 +138,7 @@ class HistoryHeartRateActivity : JMBaseActivity<JMViewModel, ActivityHistoryHear
                 }
             }
             JMThreadUtils.runOnUiThread {
-                healthDataResult(localHrList)
+                healthDataResult((localHrList + cloudHrList).distinctBy { it.time }.toMutableList())
             }
         }
     }

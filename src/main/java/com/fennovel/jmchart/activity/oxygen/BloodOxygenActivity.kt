@@ -372,12 +372,12 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
 
                 insetToDataBase(stamp ?: System.currentTimeMillis(), list)
                 // 检查本地数据库和设备数据
-                checkAndMergeData(dbHearRateList, isHr)
+                val merged = checkAndMergeData(dbHearRateList, isHr)
                 // 返回的是当前选中日期的数据时隐藏加载
                 if (stamp != null && stamp == time) {
                     getMDataBinding()?.groupLoading?.visibility = View.GONE
                 }
-                handlerMeasuringBean(isHr.toMutableList())
+                handlerMeasuringBean(merged.toMutableList())
             }
         )
     }
