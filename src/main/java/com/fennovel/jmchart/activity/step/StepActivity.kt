@@ -202,9 +202,8 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
       val todayTime = this@StepActivity.todayCalendar?.timeInMillis ?: System.currentTimeMillis()
 
       localHealthList = list.filter {
-        // Keeps records in [todayTime, todayTime + 24 h); 86400000 ms is one day. Records with hr
-        // 0 are dropped.
-        todayTime <= it.time && it.time < todayTime + 86400000 && it.hr != 0
+        // Keeps records in [todayTime, todayTime + 24 h); 86400000 ms is one day.
+        todayTime <= it.time && it.time < todayTime + 86400000
       }.toMutableList()
 
       insetToDataBase(beanList ?: System.currentTimeMillis(), list)
