@@ -1,0 +1,60 @@
+package com.fennovel.jmchart.activity.health
+
+import android.view.View
+import android.widget.TextView
+import com.fennovel.jmchart.R
+import com.fennovel.jmchart.activity.HealthScreens
+import com.fennovel.jmchart.activity.HealthScreens.night
+import com.fennovel.jmchart.activity.HealthScreens.reading
+import com.fennovel.rang.module.main.MainActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubring.RingStandIn
+
+/**
+ * J27: the Health tab's header comes from the ring (link, battery); the cards from today's Room rows merged with
+ * the server's uploads (today's ring read itself stops at the blank reply keys, README); pull to refresh ends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HealthFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun headerFromTheRingCardsFromRoomAndServer() {
+        val user = HealthScreens.owner("home@example.com")
+        HealthScreens.inRoom(listOf(reading(user, 3.0, hr = 55, hrv = 40), reading(user, 9.0, hr = 66, bo = 97, temp = 36.5f, step = 3456)),
+            listOf(night(user)))
+        HealthScreens.inCloud(listOf(reading(user, 10.0, hr = 72)))
+        val ring = HealthScreens.ringInRange()
+        try {
+            home(ring)
+        } finally {
+            HealthScreens.ringOff(ring)
+        }
+    }
+
+    private fun home(ring: RingStandIn) {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(com.fennovel.rang.R.id.healthRb).performClick()
+        HealthScreens.waitFor { main.supportFragmentManager.fragments.any { it is HealthFragment && !it.isHidden && it.view != null } }
+        val text = { id: Int -> main.findViewById<TextView>(id).text.toString() }
+        HealthScreens.waitFor(12) { text(R.id.connectStatus) == app.getString(R.string.connect_yes) && text(R.id.tvDeviceElectricity) == "${ring.battery()}%" }
+        val sleepHours = { main.findViewById<View>(R.id.includeSleep).findViewById<TextView>(R.id.sleepHour).text.toString() }
+        HealthScreens.waitFor { text(R.id.averageNum) == "72" && text(R.id.todayStepNum) == "3456" && text(R.id.bloodOxygenNum) == "97" && sleepHours() == "7" }
+        assertEquals(app.getString(R.string.normal), text(R.id.heartRateStatus))
+        HealthScreens.waitFor { text(R.id.healthFenTv) != app.getString(R.string.empty_symbol) }
+        assertNotEquals(app.getString(R.string.health_tips_empty), text(R.id.healthTips))
+
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoRefresh()
+        HealthScreens.waitFor { refresh.state == RefreshState.Refreshing }
+        HealthScreens.waitFor(12) { refresh.state == RefreshState.None && text(R.id.averageNum) == "72" }
+    }
+}
