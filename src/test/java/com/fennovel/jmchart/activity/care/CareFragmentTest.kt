@@ -28,8 +28,8 @@ class CareFragmentTest {
 
     @Test
     fun myAndSharedRingsThenHealthOnTheTappedOne() {
-        val server = HealthScreens.server
         HealthScreens.owner("care-owner@example.com")
+        val server = HealthScreens.server
         val me = GlobalManager.instance.user to GlobalManager.instance.token
         HealthScreens.owner("care-friend@example.com", ring = false)
         val shared = "C8:47:8C:00:26:02"

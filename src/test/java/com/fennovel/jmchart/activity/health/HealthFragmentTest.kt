@@ -54,7 +54,7 @@ class HealthFragmentTest {
 
         val refresh = main.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refresh.autoRefresh()
-        HealthScreens.waitFor { refresh.state == RefreshState.Refreshing }
-        HealthScreens.waitFor(12) { refresh.state == RefreshState.None && text(R.id.averageNum) == "72" }
+        HealthScreens.waitFor(clock = true) { refresh.state == RefreshState.Refreshing }
+        HealthScreens.waitFor(12, clock = true) { refresh.state == RefreshState.None && text(R.id.averageNum) == "72" }
     }
 }

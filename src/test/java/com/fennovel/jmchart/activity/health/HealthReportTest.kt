@@ -25,7 +25,9 @@ class HealthReportTest {
     @Test
     fun recoveryCardOpensTheDaysReport() {
         val user = HealthScreens.owner("report@example.com")
-        HealthScreens.inCloud(listOf(reading(user, 3.0, hr = 55, hrv = 40, bo = 96, temp = 36.4f), reading(user, 9.0, step = 3456)), listOf(night(user)))
+        val day = listOf(reading(user, 3.0, hr = 55, hrv = 40, bo = 96, temp = 36.4f), reading(user, 9.0, step = 3456))
+        HealthScreens.inRoom(day, listOf(night(user)))
+        HealthScreens.inCloud(day, listOf(night(user)))
         val ring = HealthScreens.ringInRange()
         try {
             report()
@@ -39,8 +41,8 @@ class HealthReportTest {
         main.findViewById<View>(com.fennovel.rang.R.id.healthRb).performClick()
         val score = { main.findViewById<TextView>(R.id.healthFenTv).text.toString() }
         HealthScreens.waitFor { score().toIntOrNull() ?: 0 > 0 }
-        main.findViewById<View>(R.id.clPhysicalRecovery).performClick()
-        HealthScreens.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        // the card opens the report once the server's week has been scored
+        HealthScreens.waitFor { main.findViewById<View>(R.id.clPhysicalRecovery).performClick(); shadowOf(app).peekNextStartedActivity() != null }
         val report = Robolectric.buildActivity(HealthPeportActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val text = { id: Int -> report.findViewById<TextView>(id).text.toString() }
         assertEquals(score(), text(R.id.tvtotalmMarkScore))

@@ -40,7 +40,7 @@ class HealthRulesTest {
         val user = HealthScreens.owner("merge@example.com")
         HealthScreens.inRoom(listOf(reading(user, 3.0, hr = 55, hrv = 40), reading(user, 9.0, hr = 66)),
             listOf(night(user).let { it.copy(sleepDetails = it.sleepDetails.drop(1).toMutableList()) }))
-        HealthScreens.inCloud(listOf(reading(user, 9.0, hr = 88)), listOf(night(user)))
+        HealthScreens.inCloud(listOf(reading(user, 3.0, hr = 55, hrv = 40), reading(user, 9.0, hr = 88)), listOf(night(user)))
         val ring = HealthScreens.ringInRange()
         try {
             mergedHome()
