@@ -11,6 +11,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import com.fennovel.jmchart.utils.SpUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,8 +55,10 @@ class HealthFragmentTest {
         assertNotEquals(app.getString(R.string.health_tips_empty), text(R.id.healthTips))
 
         val refresh = main.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refresh.autoRefresh()
-        HealthScreens.waitFor(clock = true) { refresh.state == RefreshState.Refreshing }
-        HealthScreens.waitFor(12, clock = true) { refresh.state == RefreshState.None && text(R.id.averageNum) == "72" }
+        // a pull restarts the ring's history read from 20 days back (SpUtils marks) and reloads the cloud data
+        val marker = System.currentTimeMillis() - 19 * 86_400_000L
+        assertTrue(refresh.autoRefresh())
+        HealthScreens.waitFor(12, clock = true) { refresh.state == RefreshState.None && SpUtils.instance.getHealthAllTime() < marker }
+        assertEquals("72", text(R.id.averageNum))
     }
 }

@@ -42,7 +42,7 @@ class HealthReportTest {
         val score = { main.findViewById<TextView>(R.id.healthFenTv).text.toString() }
         HealthScreens.waitFor { score().toIntOrNull() ?: 0 > 0 }
         // the card opens the report once the server's week has been scored
-        HealthScreens.waitFor { main.findViewById<View>(R.id.clPhysicalRecovery).performClick(); shadowOf(app).peekNextStartedActivity() != null }
+        HealthScreens.waitFor { main.findViewById<View>(R.id.includePhysicalRecovery).performClick(); shadowOf(app).peekNextStartedActivity() != null }
         val report = Robolectric.buildActivity(HealthPeportActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val text = { id: Int -> report.findViewById<TextView>(id).text.toString() }
         assertEquals(score(), text(R.id.tvtotalmMarkScore))
