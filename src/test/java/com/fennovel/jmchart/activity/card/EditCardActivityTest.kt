@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J28: a card dragged and a card hidden on the edit page are kept for the user; the home rebuilds its cards from them. */
+/** J28: a card dragged and a card hidden on the edit page are kept for that user; the home rebuilds its cards from them. */
 @RunWith(RobolectricTestRunner::class)
 class EditCardActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -47,5 +47,7 @@ class EditCardActivityTest {
         edit.finish()
 
         assertEquals(listOf(R.id.includeStep, R.id.includeSleep, R.id.includeBloodOxygen, R.id.includeTemperature), cards(home()))
+        HealthScreens.owner("cards-other@example.com", ring = false)
+        assertEquals(5, cards(home()).size)
     }
 }

@@ -51,6 +51,7 @@ class HealthFragmentTest {
         val sleepHours = { main.findViewById<View>(R.id.includeSleep).findViewById<TextView>(R.id.sleepHour).text.toString() }
         HealthScreens.waitFor { text(R.id.averageNum) == "72" && text(R.id.todayStepNum) == "3456" && text(R.id.bloodOxygenNum) == "97" && sleepHours() == "7" }
         assertEquals(app.getString(R.string.normal), text(R.id.heartRateStatus))
+        assertTrue(ring.received().toString(), ring.received().any { it.startsWith("CC61") }) // today's read asked of the ring
         HealthScreens.waitFor { text(R.id.healthFenTv) != app.getString(R.string.empty_symbol) }
         assertNotEquals(app.getString(R.string.health_tips_empty), text(R.id.healthTips))
 
