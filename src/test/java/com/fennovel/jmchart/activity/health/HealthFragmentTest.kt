@@ -33,7 +33,8 @@ class HealthFragmentTest {
         val user = HealthScreens.owner("home@example.com")
         HealthScreens.inRoom(listOf(reading(user, 3.0, hr = 55, hrv = 40), reading(user, 9.0, hr = 66, bo = 97, temp = 36.5f, step = 3456)),
             listOf(night(user)))
-        HealthScreens.inCloud(listOf(reading(user, 10.0, hr = 72)))
+        // the night went up from another phone; without it here, the sleep card waits on Room's two reads in turn
+        HealthScreens.inCloud(listOf(reading(user, 3.0, hr = 55, hrv = 40), reading(user, 10.0, hr = 72)), listOf(night(user)))
         val ring = HealthScreens.ringInRange()
         try {
             home(ring)
