@@ -7,6 +7,7 @@ import com.fennovel.jmchart.R
 import com.fennovel.jmchart.activity.HealthScreens
 import com.fennovel.jmchart.activity.health.HealthFragment
 import com.fennovel.rang.module.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 class EditCardActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+    @After
+    fun off() = HealthScreens.closeScreens()
+
+    private fun home(): MainActivity = HealthScreens.main().also { main ->
         main.findViewById<View>(com.fennovel.rang.R.id.healthRb).performClick()
         HealthScreens.waitFor { main.supportFragmentManager.fragments.any { it is HealthFragment && !it.isHidden && it.view != null } }
     }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +47,7 @@ class CareFragmentTest {
     }
 
     private fun careTab(shared: String, ring: RingStandIn) {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = HealthScreens.main()
         val mine = main.findViewById<RecyclerView>(R.id.recyclerBindDevice)
         val sharedList = main.findViewById<RecyclerView>(R.id.recyclerShareDevice)
         HealthScreens.waitFor { mine.adapter?.itemCount == 1 && sharedList.adapter?.itemCount == 1 }

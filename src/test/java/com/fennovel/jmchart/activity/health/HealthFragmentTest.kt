@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import com.fennovel.jmchart.utils.SpUtils
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubring.RingStandIn
@@ -44,7 +43,7 @@ class HealthFragmentTest {
     }
 
     private fun home(ring: RingStandIn) {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = HealthScreens.main()
         main.findViewById<View>(com.fennovel.rang.R.id.healthRb).performClick()
         HealthScreens.waitFor { main.supportFragmentManager.fragments.any { it is HealthFragment && !it.isHidden && it.view != null } }
         val text = { id: Int -> main.findViewById<TextView>(id).text.toString() }

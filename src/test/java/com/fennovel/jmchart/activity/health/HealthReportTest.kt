@@ -37,7 +37,7 @@ class HealthReportTest {
     }
 
     private fun report() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = HealthScreens.main()
         main.findViewById<View>(com.fennovel.rang.R.id.healthRb).performClick()
         val score = { main.findViewById<TextView>(R.id.healthFenTv).text.toString() }
         HealthScreens.waitFor { score().toIntOrNull() ?: 0 > 0 }

@@ -50,7 +50,7 @@ class HealthRulesTest {
     }
 
     private fun mergedHome() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = HealthScreens.main()
         main.findViewById<View>(com.fennovel.rang.R.id.healthRb).performClick()
         val sleepHours = { main.findViewById<View>(R.id.includeSleep).findViewById<TextView>(R.id.sleepHour).text.toString() }
         HealthScreens.waitFor { main.findViewById<TextView>(R.id.averageNum).text.toString() == "88" && sleepHours() == "7" }
