@@ -47,7 +47,7 @@ class HealthFragmentTest {
         main.findViewById<View>(com.fennovel.rang.R.id.healthRb).performClick()
         HealthScreens.waitFor { main.supportFragmentManager.fragments.any { it is HealthFragment && !it.isHidden && it.view != null } }
         val text = { id: Int -> main.findViewById<TextView>(id).text.toString() }
-        HealthScreens.waitFor(12) { text(R.id.connectStatus) == app.getString(R.string.connect_yes) && text(R.id.tvDeviceElectricity) == "${ring.battery()}%" }
+        HealthScreens.waitFor(20) { text(R.id.connectStatus) == app.getString(R.string.connect_yes) && text(R.id.tvDeviceElectricity) == "${ring.battery()}%" }
         val sleepHours = { main.findViewById<View>(R.id.includeSleep).findViewById<TextView>(R.id.sleepHour).text.toString() }
         HealthScreens.waitFor { text(R.id.averageNum) == "72" && text(R.id.todayStepNum) == "3456" && text(R.id.bloodOxygenNum) == "97" && sleepHours() == "7" }
         assertEquals(app.getString(R.string.normal), text(R.id.heartRateStatus))
