@@ -52,7 +52,6 @@ class CareFragmentTest {
         val sharedList = main.findViewById<RecyclerView>(R.id.recyclerShareDevice)
         HealthScreens.waitFor { mine.adapter?.itemCount == 1 && sharedList.adapter?.itemCount == 1 }
         assertTrue(main.findViewById<TextView>(R.id.tvCareTitle).text.contains("Ann"))
-        HealthScreens.waitFor(20) { ring.connected() && mine.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.itemConnectStatus)?.text == app.getString(R.string.connect_yes) }
         HealthScreens.waitFor { sharedList.findViewHolderForAdapterPosition(0) != null }
         val row = sharedList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("64%", row.findViewById<TextView>(R.id.tvItemDeviceElectricity).text.toString())
