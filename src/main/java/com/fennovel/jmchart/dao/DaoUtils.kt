@@ -3,6 +3,7 @@ package com.fennovel.jmchart.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.fennovel.jmchart.bean.HealthAllBean
 import com.fennovel.jmchart.bean.HealthScoreBean
@@ -17,7 +18,7 @@ import com.fennovel.jmchart.bean.SportScoreBean
 interface DaoUtils {
 
     //———————————————健康数据—————————————————
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertHealthAllBeanList(bean: List<HealthAllBean>)
 
     @Delete
@@ -27,118 +28,129 @@ interface DaoUtils {
      * In SQL, `userId = NULL` matches nothing, so a null userId returns an empty list rather than
      * every user's rows.
      */
-    @Query("SELECT * FROM HealthAllBean WHERE userId = :userId AND device = :deviceMac")
+    @Query("SELECT * FROM table_health_all Where userId = :userId And deviceMac = :deviceMac order by time desc")
     fun getHealthAllBeanList(userId: String?, deviceMac: String): MutableList<HealthAllBean>
 
-    @Query("SELECT * FROM HealthAllBean WHERE userId = :userId")
+    @Query("SELECT * FROM table_health_all Where userId = :userId order by time desc")
     fun getHealthAllBeanList(userId: String?): MutableList<HealthAllBean>
 
     //———————————————心率血压血氧————————————————
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMeasurementBean(bean: MeasurementBean)
 
-    @Insert
-    fun insertMeasurementBeanList(bean: List<MeasurementBean>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertMeasurementBeanList(bean: MutableList<MeasurementBean>)
 
-    @Query("SELECT * FROM MeasurementBean WHERE userId = :userId")
+    @Query("SELECT * FROM table_measurement Where userId = :userId order by time desc")
     fun getMeasurementBeanList(userId: String?): MutableList<MeasurementBean>
 
-    @Query("SELECT * FROM MeasurementBean WHERE userId = :userId AND device = :deviceMac")
+    @Query("SELECT * FROM table_measurement Where userId = :userId And deviceMac = :deviceMac order by time desc")
     fun getMeasurementBeanList(userId: String?, deviceMac: String): MutableList<MeasurementBean>
 
     //———————————————睡眠……———————————————————
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSleepAllBean(bean: SleepAllBean)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSleepAllBeanList(bean: List<SleepAllBean>)
 
     @Delete
     fun delSleepAllBean(beanList: List<SleepAllBean>)
 
-    @Query("SELECT * FROM SleepAllBean WHERE userId = :userId")
+    @Query("SELECT * FROM table_sleep_all Where userId = :userId order by startTime desc")
     fun getSleepAllBeanList(userId: String?): MutableList<SleepAllBean>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSleepDetailBean(bean: SleepDetailBean)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSleepDetailBeanList(bean: List<SleepDetailBean>)
 
     @Delete
     fun delSleepDetailBeanList(bean: List<SleepDetailBean>)
 
-    @Query("SELECT * FROM SleepDetailBean WHERE userId = :userId")
+    @Query("SELECT * FROM table_sleep_detail Where userId = :userId order by time desc")
     fun getSleepDetailBeanList(userId: String?): MutableList<SleepDetailBean>
 
     //———————————————运动……———————————————————
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSportBean(bean: SportBean)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSportBeanList(bean: List<SportBean>)
 
     @Delete
     fun delSportBean(bean: List<SportBean>)
 
-    @Query("SELECT * FROM SportBean WHERE userId = :userId AND sportType = :sportType")
+    @Query("SELECT * FROM table_sport Where userId = :userId And type = :sportType order by startTime desc")
     fun getSportBeanList(userId: String?, sportType: Int): MutableList<SportBean>
 
-    @Query("SELECT * FROM SportBean WHERE userId = :userId")
+    @Query("SELECT * FROM table_sport Where userId = :userId order by startTime desc")
     fun getSportBeanAllList(userId: String?): MutableList<SportBean>
 
     //———————————————健康…——————————————————————
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSportScoreBean(bean: SportScoreBean)
 
     /**
      * Deletes only this user's row whose date is exactly equal to the given value.
      */
-    @Query("DELETE FROM SportScoreBean WHERE date = :date AND userId = :userId")
+    @Query("Delete From table_sport_score Where userId = :userId and date = :date")
     fun delSportScoreBean(date: Long, userId: String?)
 
-    @Query("SELECT * FROM SportScoreBean WHERE userId = :userId")
+    /**
+     * Ascending order with limit 60 returns the oldest 60 dates, not the latest.
+     */
+    @Query("SELECT * FROM table_sport_score Where userId = :userId order by date asc limit 60")
     fun getSportScoreList(userId: String?): MutableList<SportScoreBean>
 
     /**
-     * Returns the first stored score, or null when the user has none.
+     * Returns the newest score, or null when the user has none.
      */
-    @Query("SELECT * FROM SportScoreBean WHERE userId = :userId")
+    @Query("SELECT * FROM table_sport_score Where userId = :userId order by date desc limit 1")
     fun getSportScoreBean(userId: String?): SportScoreBean?
 
     //———————————————健康评分——————————————————————
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertHealthScoreBean(bean: HealthScoreBean)
 
     /**
      * Matches on date alone, so it removes that date's row for every userId.
      */
-    @Query("DELETE FROM HealthScoreBean WHERE date = :date")
+    @Query("Delete From table_health_score Where date = :date")
     fun delHealthScoreBean(date: Long)
 
     @Delete
     fun delHealthScoreBean(bean: HealthScoreBean)
 
-    @Query("SELECT * FROM HealthScoreBean WHERE userId = :userId")
+    @Query("SELECT * FROM table_health_score Where userId = :userId order by date asc")
     fun getHealthScoreList(userId: String?): MutableList<HealthScoreBean>
 
     //———————————————睡眠详情数据——————————————————
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSleepDataBean(bean: SleepDataBean)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSleepDataBeanList(bean: List<SleepDataBean>)
 
     @Query("SELECT * FROM SleepDataBean WHERE userId = :userId AND sleepType = :sleepType")
     fun getSleepDataBeanList(userId: String?, sleepType: Int): MutableList<SleepDataBean>
 
-    @Query("SELECT * FROM SleepDataBean WHERE userId = :userId")
+
+    /**
+     * "map" is a table alias. Grouping gives one row per deviceMac. SQLite picks which row of each
+     * group supplies the other columns, and the timeEnd order is applied to those picked rows.
+     */
+    @Query("SELECT * FROM table_sleep_data map Where userId = :userId group by deviceMac order by timeEnd desc")
     fun getSleepDataBeanList(userId: String?): MutableList<SleepDataBean>
 
     @Query("SELECT * FROM SleepDataBean WHERE userId = :userId AND device = :deviceMac AND sleepType =:sleepType")
     fun getSleepDataBeanList(userId: String?, deviceMac: String, sleepType: Int?): MutableList<SleepDataBean>
 
-    @Query("SELECT * FROM SleepDataBean WHERE userId = :userId AND device = :deviceMac")
+    /**
+     * Not grouped, so every row for the device is returned.
+     */
+    @Query("SELECT * FROM table_sleep_data map Where userId = :userId And deviceMac = :deviceMac order by time desc")
     fun getSleepDataBeanList(userId: String?, deviceMac: String): MutableList<SleepDataBean>
 
     @Delete

@@ -216,7 +216,7 @@ class RegisterForgetActivity : JMBaseActivity<RegisterForgetModel,ActivityRegist
             val countryCode = region?.countryCode ?: getLocalCountry().toString()
             mJMViewModel?.requestRegister(this@RegisterForgetActivity,account, authWay, code, countryCode, confirmPW)
         }else{
-            mJMViewModel?.requestReset(this@RegisterForgetActivity,account, code, confirmPW,type)
+            mJMViewModel?.requestReset(this@RegisterForgetActivity,account, code, confirmPW,authWay)
         }
     }
 
