@@ -11,9 +11,9 @@ internal class LocalSleepDataCallback(private val fragment: HealthFragment) : (S
             0
         ).toMutableList()
         // Cloud entries come first, so on a duplicate endTime the cloud record is kept and the
-        // local one is dropped.
+        // local one is dropped. As on the cloud path, only sleepType 0 is passed on.
         val sleepList =
-            (fragment.cloudSleepList + fragment.localSleepList).distinctBy { it.endTime }
+            (fragment.cloudSleepList + fragment.localSleepList).distinctBy { it.endTime }.filter { it.sleepType == 0 }
         // View updates are posted to the UI thread.
         JMThreadUtils.runOnUiThread {
             fragment.handlerSleepEmpty(true)

@@ -77,8 +77,8 @@ class MovementSettingActivity : JMBaseActivity<JMViewModel, ActivityMovementSett
 
         setOnClick(mDataBinding?.ivStepNumberDecrease) {
             // The step goal moves in steps of 1000 and stops at 1000, so 2000 can drop to 1000 but
-            // no lower.
-            if (stepNumber == 1000) return@setOnClick
+            // no lower, and a typed 1500 stays.
+            if (stepNumber - 1000 < 1000) return@setOnClick
             stepNumber -= 1000
             mDataBinding?.tvStepNumberGoal?.text = stepNumber.toString()
         }
@@ -89,9 +89,8 @@ class MovementSettingActivity : JMBaseActivity<JMViewModel, ActivityMovementSett
         }
 
         setOnClick(mDataBinding?.ivDistanceDecrease) {
-            // Steps of 0.5 are exact in binary floating point, so subtracting from a multiple of
-            // 0.5 lands on 0.5 exactly and this check holds at the 0.5 km floor.
-            if (distance == 0.5) return@setOnClick
+            // The distance moves in steps of 0.5 and stops at 0.5 km, whatever was typed.
+            if (distance - 0.5 < 0.5) return@setOnClick
             distance -= 0.5
 
             mDataBinding?.tvDistanceGoal?.text = distance.toString()
@@ -104,7 +103,7 @@ class MovementSettingActivity : JMBaseActivity<JMViewModel, ActivityMovementSett
 
         setOnClick(mDataBinding?.ivKcalDecrease) {
             // Calories move in steps of 50 and stop at 50.
-            if (kcal == 50) return@setOnClick
+            if (kcal - 50 < 50) return@setOnClick
             kcal -= 50
             mDataBinding?.tvKcalGoal?.text = kcal.toString()
         }

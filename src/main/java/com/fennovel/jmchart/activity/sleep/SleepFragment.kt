@@ -198,16 +198,13 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
             localHealthyList = DaoManage.healthAllRep.getFilterTime(minData, deviceBean?.mac.toString()
             ).toMutableList()
             val sportList = DaoManage.sportRep.getFilterTime(minData)
-            // The cloud lists were cleared at the start of handlerLastNext, so these merges hold
-            // only local rows unless the cloud reply has already arrived. Cloud still wins
-            // duplicates.
-            val allHealthList = cloudHealthyList+localHealthyList
-            val allHealthyList = allHealthList.distinctBy { it.time }
-            val allSleepList = (cloudSleepList+localSleepList).distinctBy { it.endTime }
             JMThreadUtils.runOnUiThread {
-                // Nothing is drawn from the database alone when there are no local health rows for
-                // the day.
-                if (localHealthyList.isNotEmpty()) {
+                // Merged on the UI thread, where the cloud reply sets the cloud lists, so whichever
+                // of the two lands last shows both. Cloud still wins duplicates.
+                val allHealthyList = (cloudHealthyList+localHealthyList).distinctBy { it.time }
+                val allSleepList = (cloudSleepList+localSleepList).distinctBy { it.endTime }
+                // Nothing is drawn when there are no health rows for the day.
+                if (allHealthyList.isNotEmpty()) {
                     healthDataResult(
                         allHealthyList.toMutableList(),
                         allSleepList.toMutableList(),

@@ -1,6 +1,9 @@
 package com.fennovel.jmchart.activity.movement
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** J39: running records by day, week and month, with the latest rows, the "more" dialog and the day picker. */
+/** J39: running records by day, week and month, with the latest rows, the "more" dialog, the day picker and a bar's value on tap. */
 @RunWith(RobolectricTestRunner::class)
 class MotionRecordActivityTest {
 
@@ -53,6 +56,14 @@ class MotionRecordActivityTest {
         assertEquals(listOf("6.0", "350", "320", "00:30:00"), listOf(dayView.text(R.id.tvMileage),
             dayView.text(R.id.tvExpendKcal), dayView.text(R.id.tvAveragePace), dayView.text(R.id.tvDuration)))
         assertEquals(2, dayView.rows(R.id.recyclerDayRecord))
+        // a tap on today's bar, the middle one of the seven days (they start after a 20dp axis margin), shows its kilometres;
+        // Robolectric draws no frames, so the screen's frames before and after the tap are drawn here
+        val bars = dayView.requireView().findViewById<View>(R.id.dayKilometerView)
+        val frame = { bars.draw(Canvas(Bitmap.createBitmap(bars.width, bars.height, Bitmap.Config.ARGB_8888))) }
+        frame()
+        bars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (bars.width + 20 * bars.resources.displayMetrics.density) / 2, bars.height / 2f, 0))
+        frame()
+        assertEquals("6.0", dayView.text(R.id.tvSportsDayKilometer))
         dayView.requireView().findViewById<View>(R.id.tvMoreRecordsDay).performClick()
         idleUntilTrue { screen.supportFragmentManager.fragments.any { it is MotionRecordDialog && it.movementRecordList.size == 1 } }
 

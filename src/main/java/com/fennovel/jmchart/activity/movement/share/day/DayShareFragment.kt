@@ -232,7 +232,7 @@ class DayShareFragment : JMBaseFragment<DayShareModel, FragmentShareDayBinding>(
             mDataBinding?.tvTotalSportsMinute?.text = getString(R.string.empty_symbol)
             movementRecordAdapter?.setList(null)
         } else {
-            sportMap.forEach { (key, list) ->
+            sportMap[todayDescript]?.let { list ->
                 val movementCount = (list.sumOf { it.duration } / 60).toInt()
                 val steps = list.sumOf { it.steps }.toInt()
                 mDataBinding?.tvTotalSportsMinute?.text = movementCount.toString()

@@ -230,7 +230,7 @@ class WeekShareFragment :
             left
         }).toInt()
         mDataBinding?.moveSportsLayout?.layoutParams = layoutParams
-        mDataBinding?.tvSportsDayCalorie?.text = item?.getFormatCalorie().toString()
+        mDataBinding?.tvSportsDayCalorie?.text = item?.getFormatCalorie() ?: "--"
         mDataBinding?.tvSportsDayCalorieUnit?.text = getString(R.string.kcal)
     }
 
