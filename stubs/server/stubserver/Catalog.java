@@ -97,7 +97,7 @@ final class Catalog {
     static void seed(State s, String appVersion, String firmwareVersion) {
         s.putFile("/h5/user_doc.html", page("User Agreement", "The terms of use of this app (placeholder text)."), "text/html; charset=utf-8");
         s.putFile("/h5/privacy_doc.html", page("Privacy Policy", "How this app handles personal data (placeholder text)."), "text/html; charset=utf-8");
-        s.putFile("/h5/common.html", page("Sharing", "About sharing a ring with another account (placeholder text)."), "text/html; charset=utf-8");
+        s.putFile("/h5/common.html", page("FAQ", "Answers to common questions about the app and the ring (placeholder text)."), "text/html; charset=utf-8");
         s.putFile("/h5/product_introduce.html", page("Product Introduction", "About the smart ring (placeholder text)."), "text/html; charset=utf-8");
         s.putFile("/files/video/introduce.mp4", video(), "video/mp4");
         String apk = "app-release-" + appVersion + ".apk";

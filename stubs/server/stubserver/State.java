@@ -568,7 +568,7 @@ final class State {
                     "downloadurl", base + "files/ota/" + f.fileName, "modelname", f.model.isEmpty() ? model : f.model,
                     "packid", f.packId, "packname", f.fileName, "popupreminder", "1", "publishtime", f.published,
                     "size", String.valueOf(f.size), "state", "1", "submittime", f.published, "sysplatform", str(b, "sysplatform"),
-                    "type", "firmware", "updatedtimes", f.updates, "updatemode", "1", "updatetype", "0", "version", f.version));
+                    "type", "1", "updatedtimes", f.updates, "updatemode", "1", "updatetype", "0", "version", f.version));
         }
         return obj("newotapacknum", packs.size(), "otapacks", packs);
     }

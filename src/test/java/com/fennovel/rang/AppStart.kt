@@ -1,11 +1,14 @@
 package com.fennovel.rang
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.fennovel.rang.module.SplashActivity
+import com.fennovel.rang.network.ApiManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The start command (README), not a test: the server stand-in up, the app started from its launcher under
  * Robolectric with its own debug settings pointing it at the stand-in, each screen reached printed.
- * -Dstart.account=ACCOUNT registers that account on the stand-in first and stores its session as a log-in does.
+ * -Dstart.account=ACCOUNT registers that account on the stand-in first and stores its session and units as a log-in does.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -28,9 +31,19 @@ class AppStart {
         val server = StubServer(Integer.getInteger("stub.port", 0))
         server.start()
         val app = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's content providers when the app's process starts; Robolectric does not
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>) }
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("debug_mode_switch", true).putString("debug_base_url", server.baseUrl()).commit()
-        System.getProperty("start.account")?.takeIf { it.isNotBlank() }?.let { StandIns.signIn(server, it) }
+        System.getProperty("start.account")?.takeIf { it.isNotBlank() }?.let {
+            val user = StandIns.signIn(server, it) // then the rest a log-in stores: the salt and the account's units
+            Constant.BASE_URL = server.baseUrl()
+            ApiManager.changeBase()
+            GlobalManager.instance.saltVal = user.saltVal
+            GlobalManager.instance.unit = ApiManager.getReq()!!.getUnitSetting().blockingFirst()
+        }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         show(activity)
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)

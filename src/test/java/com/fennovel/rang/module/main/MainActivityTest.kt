@@ -2,6 +2,7 @@ package com.fennovel.rang.module.main
 
 import android.view.KeyEvent
 import android.widget.RadioGroup
+import android.widget.TextView
 import com.fennovel.jmchart.activity.care.CareFragment
 import com.fennovel.jmchart.activity.health.HealthFragment
 import com.fennovel.jmchart.activity.movement.MovementFragment
@@ -25,7 +26,8 @@ import stubring.RingStandIn
 
 /**
  * J10: the Care tab's cloud refresh picks the account's ring (connected when Care shows again), each tab shows its
- * screen, the bus's firmware, weight and tab events reach the server and the tabs, back twice leaves.
+ * screen, the bus's firmware, weight and tab events reach the server and the tabs (the firmware one also offers the
+ * server's firmware against the ring's current version), back twice leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -45,6 +47,7 @@ class MainActivityTest {
         MainScreen.waitFor { inRange.ring.connected() && !BleUtils.myBle.getFirmwareParameters().isIncomplete() }
         JMRxBus.send(BleUtils.myBle.getFirmwareParameters())
         MainScreen.waitFor { RingServer.get(server, "ring/detail/${RingStandIn.MAC}").contains("\"version\":\"1.0.0\"") }
+        MainScreen.waitFor { MainScreen.dialogs(main).any { it.dialog!!.findViewById<TextView>(R.id.tvDialogContent)?.text?.toString() == main.getString(R.string.current_firmware_version, "1.0.0") } }
         JMRxBus.send(WeightBean(61.5, "kg"))
         MainScreen.waitFor { RingServer.get(server, "user").contains("\"weight\":61.5") && GlobalManager.instance.user?.weight == 61.5 }
         JMRxBus.send(SwitchFunctionBean(2))

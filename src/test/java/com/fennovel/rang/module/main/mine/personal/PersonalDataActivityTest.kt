@@ -1,20 +1,32 @@
 package com.fennovel.rang.module.main.mine.personal
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import com.fennovel.rang.R
 import com.fennovel.rang.StandIns
 import com.fennovel.rang.network.ApiManager
 import com.fennovel.rang.widget.HorizontalBarView
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.net.URL
 
-/** J13: nickname (emoji filtered, at most 20), gender, birth, height and weight are saved to the server and shown again. */
+/**
+ * J13: nickname (emoji filtered, at most 20), gender, birth, height and weight are saved to the server and shown again;
+ * an album picture, cropped, becomes the avatar on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataActivityTest {
 
@@ -39,6 +51,20 @@ class PersonalDataActivityTest {
         dialog(R.id.hbvPersonalBirth, "BirthDataDialog", R.id.tvWheelConfirm) { server().birth != null }
         dialog(R.id.hbvPersonalHeight, "HeightWeightDialog", com.fennovel.jmchart.R.id.tvBodyWheelConfirm) { server().height == 160.0 }
         dialog(R.id.hbvPersonalWeight, "HeightWeightDialog", com.fennovel.jmchart.R.id.tvBodyWheelConfirm) { server().weight == 45.0 }
+        // the avatar: an album picture, cropped by the system's crop screen into the file the app names, then uploaded
+        Robolectric.setupContentProvider(FileProvider::class.java)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        activity.findViewById<View>(R.id.layoutPersonalAvatar).performClick()
+        ShadowLooper.idleMainLooper()
+        (activity.supportFragmentManager.findFragmentByTag("AvatarDialog") as JMBaseDialogFragment).requireDialog().findViewById<View>(R.id.tv_avatar_photo).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        val picture = ByteArray(3000) { it.toByte() }
+        activity.contentResolver.openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!)!!.use { it.write(picture) }
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent())
+        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (server().avatar != null) break; Thread.sleep(30) }
+        assertArrayEquals(picture, URL(server().avatar).readBytes())
         val saved = server()
         assertEquals(listOf("AnnLee", 1, 160.0, "cm", 45.0, "kg"),
             listOf(saved.nickName, saved.gender, saved.height, saved.heightUnit, saved.weight, saved.weightUnit))

@@ -24,7 +24,10 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
-/** J19: a newer version on the server is downloaded and handed to the installer; five quick taps on the logo share the logs. */
+/**
+ * J19: the screen shows the installed version, the server's own counts as the latest; a newer version on the server is
+ * downloaded and handed to the installer; five quick taps on the logo share the logs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VersionInfoTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -33,8 +36,12 @@ class VersionInfoTest {
     @Before fun forgetFileProviderRoots() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     @Test
-    fun newerVersionIsDownloadedAndInstalled() {
+    fun installedVersionShownThenANewerOneIsDownloadedAndInstalled() {
         StandIns.pointAppAtServer()
+        val installed = Robolectric.buildActivity(VersionInfoActivity::class.java).setup().get()
+        assertEquals(app.getString(R.string.version_1s, "1.0.0"), installed.findViewById<TextView>(R.id.tvInfoVersion).text.toString())
+        installed.findViewById<View>(R.id.tvCheckVersion).performClick()
+        idleUntilTrue { installed.findViewById<TextView>(R.id.tvInfoNewVersion).text.toString() == app.getString(R.string.version_info_new) }
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.9"
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val activity = Robolectric.buildActivity(VersionInfoActivity::class.java).setup().get()
