@@ -96,6 +96,9 @@ public final class RingStandIn {
 
     // ---------------------------------------------------------------- the wearer and the world
 
+    /** The phone's connectGatt returns only this long after the ring took the connection: its callbacks come first. */
+    public void setConnectReturnDelay(int ms) { link.connectReturnDelayMs = ms; }
+
     public synchronized void setBattery(int percent, boolean charging) {
         this.battery = Math.max(0, Math.min(100, percent));
         this.charging = charging;

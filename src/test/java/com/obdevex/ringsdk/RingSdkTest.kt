@@ -67,6 +67,7 @@ class RingSdkTest {
     fun connectAndBind() {
         val app = RuntimeEnvironment.getApplication()
         ring = RingStandIn.install(app)
+        ring.setConnectReturnDelay(100) // the link's first callback comes before the phone's connect call has returned
         Robolectric.setupContentProvider(BleProvider::class.java)
         ServiceSdkCommandV2.init(app, 2, "1.0", "eiot", false)
         ServiceSdkCommandV2.getDevicePowerState(object : PowerStateCallback {

@@ -189,7 +189,7 @@ class AizoBtCommend(
         }
         alogB(mac, "AizoBtCommend.connect")
         state = 1
-        gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
+        synchronized(gattCallback) { gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE) }
     }
 
     /** Drops the link on request; no reconnect follows until connect() is called again. */
@@ -558,7 +558,8 @@ class AizoBtCommend(
 
     private val gattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) {
-            if (g != gatt) return
+            // Waits for connect() to keep gatt: the first callback can come before connectGatt returns.
+            if (g != synchronized(this) { gatt }) return
             if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
                 g.discoverServices()
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {

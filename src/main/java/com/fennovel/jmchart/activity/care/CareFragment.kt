@@ -67,6 +67,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         // These user ids are all taken from onHealthListener, so it must be set before this
         // fragment's view is created; otherwise they are all set to null.
         myBle?.setUserId(onHealthListener?.getUserId_2())
+        SpUtils.instance.userId = onHealthListener?.getUserId_2()
         myBle?.addOnConnectStatusCallbackListener(this)
         SpUtils.instance.deviceListBean = onHealthListener?.getDeviceBean()
         DaoManage.healthAllRep.userId = onHealthListener?.getUserId_2()
@@ -168,8 +169,12 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
                                 shareIndex = -1
                                 bindDeviceAdapter?.connectIndex(bindIndex)
                                 shareDeviceAdapter?.connectIndex(shareIndex)
-                                deviceDetail(item)
-                                connect()
+                                // Once the reply has stored the device, it is connected and its last
+                                // upload times fetched, as a tap on its row does.
+                                deviceDetail(item) {
+                                    connect()
+                                    NetworkUtils.requestLastUpdateTime(item.mac.toString(), item.isShare)
+                                }
                                 // Returning after the first match keeps exactly one row
                                 // highlighted across both lists.
                                 return
@@ -232,7 +237,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         })
     }
 
-    private fun deviceDetail(deviceListBean: DeviceListBean?) {
+    private fun deviceDetail(deviceListBean: DeviceListBean?, onStored: () -> Unit = {}) {
         NetworkUtils.deviceDetail(deviceListBean?.mac.toString(), object : NetworkRequestCallback.SimpleRequestCallback() {
             override fun onReturnSuccessful(data: Any) {
                 super.onReturnSuccessful(data)
@@ -240,6 +245,7 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
                 // Stores the bean passed in, not the returned detail.
                 SpUtils.instance.deviceListBean = deviceListBean
                 NetworkUtils.setDeviceListBean(deviceListBean)
+                onStored()
             }
 
             override fun onReturnFail(code: Int, msg: String) {

@@ -61,6 +61,7 @@ import com.fennovel.smartframe.utils.JMNotificationUtils
 import com.fennovel.smartframe.utils.JMPermissions
 import com.fennovel.smartframe.utils.JMToastUtils
 import com.fennovel.smartframe.widget.JMTitleBar
+import com.obdevex.aizo.ext.macToDevice
 import com.trello.rxlifecycle4.LifecycleTransformer
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
@@ -217,7 +218,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
             if (!isShowFirmwareUpdate.getAndSet(true)) {
                 if (!it.isIncomplete()) {
                     // 判断是否要显示固件升级提示
-                    getMJMViewModel()?.requestUpdate(this, BleUtils.myBle.getName(), BleUtils.myBle.getMac(), it.firmwareVersion)
+                    getMJMViewModel()?.requestUpdate(this, BleUtils.myBle.getMac().macToDevice()?.name, BleUtils.myBle.getMac(), it.firmwareVersion)
                     // Stored before requestFirmware, so showUpdateDialog can read the current
                     // firmware and resource versions when the answer arrives.
                     this@MainActivity.firmwareParametersBean = it

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J31: a heart-rate spot check shows the ring's value, stores it in Room and uploads it; cancelling sends the stop operation. */
+/**
+ * J31: a heart-rate spot check shows the ring's value, stores it in Room and uploads it, on the first start too (the ring
+ * taken from the server's list, no ring tap); cancelling sends the stop operation.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MeasuringActivityTest {
     @After
@@ -32,7 +35,7 @@ class MeasuringActivityTest {
 
     @Test
     fun resultIsShownStoredAndUploadedAndCancelStopsTheRing() {
-        Vitals.mainScreen("measure@example.com")
+        Vitals.mainScreen("measure@example.com", stored = false)
         val ring = Vitals.connectedRing()
         ring.setVitals(81, 97, 36.6)
         val heart = screen(1)

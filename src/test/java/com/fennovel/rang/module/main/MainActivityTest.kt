@@ -6,8 +6,10 @@ import com.fennovel.jmchart.activity.care.CareFragment
 import com.fennovel.jmchart.activity.health.HealthFragment
 import com.fennovel.jmchart.activity.movement.MovementFragment
 import com.fennovel.jmchart.activity.sleep.SleepFragment
+import com.fennovel.jmchart.bean.HealthAllBean
 import com.fennovel.jmchart.bean.SwitchFunctionBean
 import com.fennovel.jmchart.bean.WeightBean
+import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
@@ -24,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import stubring.RingStandIn
 
 /**
- * J10: the Care tab's cloud refresh picks the account's ring (connected when Care shows again), each tab shows its
- * screen, the bus's firmware, weight and tab events reach the server and the tabs, back twice leaves.
+ * J10: on the first start the Care tab's cloud refresh picks the account's ring, connects it and uploads what Room kept
+ * (no ring tap), each tab shows its screen, the bus's firmware (the ring's name kept), weight and tab events reach the
+ * server and the tabs, back twice leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -34,8 +37,11 @@ class MainActivityTest {
     @Test
     fun tabsCloudRefreshBusAndBackTwice() {
         val server = inRange.ringOwner("tabs@example.com", stored = false)
+        val kept = System.currentTimeMillis() / 1000 * 1000 - 3_600_000
+        Thread { DaoManage.healthAllRep.insert(listOf(HealthAllBean().apply { time = kept; hr = 66; device = RingStandIn.MAC; userId = GlobalManager.instance.user!!.account })) }
+            .apply { start(); join() }
         val main = inRange.startMain()
-        MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC }
+        MainScreen.waitFor(20) { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC && inRange.ring.connected() && GlobalManager.instance.healthLastTime == kept }
         val tabs = mapOf(R.id.healthRb to HealthFragment::class.java, R.id.sleepRb to SleepFragment::class.java,
             R.id.movementRb to MovementFragment::class.java, R.id.mineRb to MineFragment::class.java, R.id.careRb to CareFragment::class.java)
         for ((id, type) in tabs) {
@@ -45,6 +51,7 @@ class MainActivityTest {
         MainScreen.waitFor { inRange.ring.connected() && !BleUtils.myBle.getFirmwareParameters().isIncomplete() }
         JMRxBus.send(BleUtils.myBle.getFirmwareParameters())
         MainScreen.waitFor { RingServer.get(server, "ring/detail/${RingStandIn.MAC}").contains("\"version\":\"1.0.0\"") }
+        assertTrue(RingServer.get(server, "ring/detail/${RingStandIn.MAC}").contains("\"name\":\"${RingStandIn.NAME}\""))
         JMRxBus.send(WeightBean(61.5, "kg"))
         MainScreen.waitFor { RingServer.get(server, "user").contains("\"weight\":61.5") && GlobalManager.instance.user?.weight == 61.5 }
         JMRxBus.send(SwitchFunctionBean(2))

@@ -33,8 +33,10 @@ class MainRulesTest {
         Thread {
             DaoManage.healthAllRep.insert(listOf(20, 60, 40).map { m -> HealthAllBean().apply { time = now - m * 60_000L; hr = 100 - m; device = RingStandIn.MAC; userId = account } })
         }.apply { start(); join() }
+        // the server's data marked as of now: the start's own upload sends none of these rows
+        RingServer.post(server, "ring/sync", """{"mac":"${RingStandIn.MAC}","sourceType":"CLOUD_HEALTH","source":"[]","unixTime":$now}""")
         inRange.startMain()
-        MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC }
+        MainScreen.waitFor { GlobalManager.instance.deviceListBean?.mac == RingStandIn.MAC && GlobalManager.instance.healthLastTime == now }
         GlobalManager.instance.healthLastTime = now - 60 * 60_000L
         GlobalManager.instance.sleepLastTime = now
         JMRxBus.send(UploadRingDateBean())

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.fennovel.jmchart.activity.movement.MovementProceedActivity
 import com.fennovel.jmchart.activity.movement.dateils.MovementdetailsActivity
+import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.rang.R
 import org.junit.Assert.assertEquals
@@ -15,8 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubring.RingStandIn
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
-/** J25: the ring's low battery warns once; a workout still running on the ring asks to continue or finish it. */
+/** J25: the ring's low battery warns once; a workout still running on the ring asks to continue or finish it (finished, it is kept for the account). */
 @RunWith(RobolectricTestRunner::class)
 class RingAlertsTest {
     @get:Rule val inRange = RingInRange()
@@ -53,5 +56,7 @@ class RingAlertsTest {
         }
         assertEquals(0, inRange.ring.workoutState())
         assertTrue(inRange.ring.records() == 0)
+        // the finished workout is kept under the signed-in account (the Movement tab, records and share pages read it so)
+        assertEquals(1, Executors.newSingleThreadExecutor().submit(Callable { DaoManage.sportRep.getAll().size }).get())
     }
 }
