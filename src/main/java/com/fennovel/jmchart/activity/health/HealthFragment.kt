@@ -127,7 +127,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
     /**
      * Cloud data
      */
-    private var cloudHealthyList: MutableList<HealthAllBean> = mutableListOf()
+    internal var cloudHealthyList: MutableList<HealthAllBean> = mutableListOf()
 
     /**
      * Local data
@@ -827,9 +827,11 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
                         noRepeat.add(innerIt)
                     }
                 }
-                // The merged result is handed to the UI thread before it updates views.
+                // The merged result is handed to the UI thread before it updates views. Room's sleep
+                // read runs beside this one, so the sleep card is drawn again now that the readings are in.
                 JMThreadUtils.runOnUiThread {
                     healthDataResult(noRepeat.toMutableList())
+                    sleepDetailResult((cloudSleepList + localSleepList).distinctBy { it.endTime }.filter { it.sleepType == 0 }, noRepeat)
                 }
             }
         }

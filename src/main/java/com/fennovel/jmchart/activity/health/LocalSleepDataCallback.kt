@@ -14,10 +14,10 @@ internal class LocalSleepDataCallback(private val fragment: HealthFragment) : (S
         // local one is dropped. As on the cloud path, only sleepType 0 is passed on.
         val sleepList =
             (fragment.cloudSleepList + fragment.localSleepList).distinctBy { it.endTime }.filter { it.sleepType == 0 }
-        // View updates are posted to the UI thread.
+        // View updates are posted to the UI thread, with the readings of Room and the server that are in by then.
         JMThreadUtils.runOnUiThread {
             fragment.handlerSleepEmpty(true)
-            fragment.sleepDetailResult(sleepList, fragment.localHealthyList)
+            fragment.sleepDetailResult(sleepList, (fragment.cloudHealthyList + fragment.localHealthyList).toMutableList())
         }
     }
 }
