@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennovel.jmchart.R
 import com.fennovel.jmchart.activity.HealthScreens
 import com.fennovel.jmchart.activity.health.HealthFragment
+import com.fennovel.jmchart.utils.BleUtils
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.module.main.MainActivity
 import com.fennovel.rang.module.main.mine.ring.RingServer
@@ -56,6 +57,8 @@ class CareFragmentTest {
         val row = sharedList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("64%", row.findViewById<TextView>(R.id.tvItemDeviceElectricity).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvTextShare).visibility)
+        // the account's own ring comes up first (Care connects it) and reports its battery, as a user sees before a tap
+        HealthScreens.waitFor { ring.connected() && BleUtils.myBle.getElectricity() != null }
 
         row.performClick()
         HealthScreens.waitFor { main.supportFragmentManager.fragments.any { it is HealthFragment && !it.isHidden && it.view != null } }
