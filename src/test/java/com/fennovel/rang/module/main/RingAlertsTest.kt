@@ -46,6 +46,8 @@ class RingAlertsTest {
         val main = inRange.startMain()
         for ((button, screen) in listOf(R.id.tvDialogConfirm to MovementProceedActivity::class.java, R.id.tvDialogCancel to MovementdetailsActivity::class.java)) {
             if (screen == MovementdetailsActivity::class.java) {
+                // the ring may report the running workout more than once per connection: only the next connection's dialog counts
+                MainScreen.dialogs(main).forEach { it.dismiss() }
                 BleUtils.myBle.disconnect()
                 MainScreen.waitFor { !inRange.ring.connected() }
                 BleUtils.myBle.onConnect(RingStandIn.MAC) {}
