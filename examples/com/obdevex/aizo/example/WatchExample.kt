@@ -20,6 +20,8 @@ import stubring.RingStandIn
 class WatchExample(private val context: Context) {
     private val watch = RingStandIn.installWatch(context)
     private val device = AizoDevice.Build().apply { mac = RingStandIn.MAC; compId = "A1013D00CN1218HE"; workmode = 1 }.build()
+    @Volatile private var generation = 0
+    private var watchCallback: ConnectCallback? = null
 
     /** Connects, then reports e.g. "240x280, contact sent: true, dials: [WATCH0JL000000]". */
     fun run(report: (String) -> Unit) {
@@ -28,8 +30,11 @@ class WatchExample(private val context: Context) {
             override fun disconnect() {}
             override fun connectError(throwable: Throwable, state: Int) = report("not connected: $state")
         })
-        WatchManager.getInstance().addCallback(object : ConnectCallback {
+        val current = ++generation
+        watchCallback?.let { WatchManager.getInstance().removeCallback(it) }
+        watchCallback = object : ConnectCallback {
             override fun connect() {
+                if (current != generation) return
                 ALifeScope().launch {
                     val sent = device.sendContact(context, listOf(ContactInfo("Alice", "5550101")))
                     device.sendNotification("com.example.chat", "Hello", "From the watch example")
@@ -44,11 +49,14 @@ class WatchExample(private val context: Context) {
             override fun connectError(throwable: Throwable, state: Int) {}
             override fun deviceSendData(uuid: UUID, data: ByteArray) {}
             override fun onCharacteristicWrite(uuid: UUID, isSuccess: Boolean) {}
-        })
+        }.also { WatchManager.getInstance().addCallback(it) }
         device.connect()
     }
 
     fun close() {
+        generation++
+        watchCallback?.let { WatchManager.getInstance().removeCallback(it) }
+        watchCallback = null
         device.disconnect()
         watch.uninstall()
     }
