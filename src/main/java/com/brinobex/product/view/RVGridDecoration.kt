@@ -190,7 +190,7 @@ class RVGridDecoration(
             val child = parent.getChildAt(i)
             val childPosition = parent.getChildAdapterPosition(child)
             if (childPosition == RecyclerView.NO_POSITION) {
-                return
+                continue
             }
             val spanIndex = layoutManager.spanSizeLookup.getSpanIndex(
                 childPosition,
@@ -363,7 +363,7 @@ class RVGridDecoration(
         // 最后一行或列的一个item,需要从lastPosition开始，往前依次判断item是否可以和lastPosition补充满
         // 一行或一列，如果补充满，则表示前一个item为最后一个item，如果不能补充满，则表示item位于
         // 最后一行或列中间
-        for (i in lastPosition - 1 downTo lastPosition - spanCount) {
+        for (i in lastPosition - 1 downTo maxOf(lastPosition - spanCount, 0)) {
             // Walks back at most spanCount items before the last one. The first item that ends a
             // line (spanIndex + spanSize == spanCount) is the boundary, and only items after it
             // are in the last line. For example, with 6 one-span items in 3 spans, the walk for
