@@ -99,8 +99,8 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
         bindDeviceAdapter?.setOnItemClickListener { adapter, view, position ->
             bindIndex = position
             shareIndex = -1
-            // The bound list's highlight is cleared first. It is only set again when the tapped
-            // device's MAC differs from the stored one, and only then is the current link dropped.
+            // The bound list's highlight is cleared first and then set again. Only when the tapped
+            // device's MAC differs from the stored one is the current link dropped.
             bindDeviceAdapter?.connectIndex(-1, false)
             var bean: DeviceListBean? = bindDeviceAdapter?.data?.get(position)
 
@@ -108,6 +108,8 @@ class CareFragment() : JMBaseFragment<CareModel, ActivityCareBinding>(), OnConne
             if (!sdb?.mac.equals(bean?.mac)) {
                 myBle?.disconnect()
                 bindDeviceAdapter?.connectIndex(bindIndex, false)
+            } else {
+                bindDeviceAdapter?.connectIndex(bindIndex, myBle?.isConnect() == true)
             }
 
             SpUtils.instance.deviceListBean = bean
