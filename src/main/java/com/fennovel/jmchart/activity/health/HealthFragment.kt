@@ -339,7 +339,7 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
             // Does nothing until a health score has been loaded.
             healthScoreBean?.let { HealthPeportActivity.startActivity(it) }
         }
-        mDataBinding?.healthTitle.setOnClick {
+        mDataBinding?.connectStatus.setOnClick {
             // 连续点击8次分享蓝牙日志文件
             if (++isConnectClick >= 8) {
                 isConnectClick = 0
