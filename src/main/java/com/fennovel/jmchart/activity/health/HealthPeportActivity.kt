@@ -95,9 +95,13 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
      * These lists are replaced, never mutated. Each source keeps its latest snapshot so any later
      * merge can combine them again.
      */
+    @Volatile
     private var localHealthList: List<HealthAllBean> = ArrayList()
+    @Volatile
     private var cloudHealthList: List<HealthAllBean> = ArrayList()
+    @Volatile
     private var localSleepList: List<SleepDataBean> = ArrayList()
+    @Volatile
     private var cloudSleepList: List<SleepDataBean> = ArrayList()
 
     override fun initTitleBar(titleBar: JMTitleBar?) {
@@ -226,15 +230,16 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
             localSleepList=it.getToDayMacFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis(),deviceBean?.mac.toString()).toMutableList()
             localHealthList=DaoManage.healthAllRep.getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis(),deviceBean?.mac.toString()).toMutableList()
              var sportList=DaoManage.sportRep.getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis())
-            // Cloud entries come first, and distinctBy keeps the first occurrence. On equal
-            // timestamps the cloud record wins.
-            val healthList = cloudHealthList + localHealthList
-            val healthListMutable=healthList.distinctBy { it.time }.toMutableList()
-            val sleepList = cloudSleepList + localSleepList
-            // Sleep records are de-duplicated by end time, with the same cloud-first priority.
-            val sleepListMutable=sleepList.distinctBy { it.endTime }.toMutableList()
-            // View updates must run on the main thread.
+            // View updates must run on the main thread. The merge runs there too, after the cloud
+            // callback that sets the cloud lists, so the later of the two sees both sources.
             JMThreadUtils.runOnUiThread {
+                // Cloud entries come first, and distinctBy keeps the first occurrence. On equal
+                // timestamps the cloud record wins.
+                val healthList = cloudHealthList + localHealthList
+                val healthListMutable=healthList.distinctBy { it.time }.toMutableList()
+                val sleepList = cloudSleepList + localSleepList
+                // Sleep records are de-duplicated by end time, with the same cloud-first priority.
+                val sleepListMutable=sleepList.distinctBy { it.endTime }.toMutableList()
                 healthDataResult(healthListMutable, sleepListMutable, sportList.toMutableList())
             }
         }
@@ -242,9 +247,9 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
         // before the sleep-based heart rate result.
         DaoManage.healthAllRep.fromCallable {
             localHealthList=it.getFilterTime(todayCalendar?.timeInMillis ?:System.currentTimeMillis(),deviceBean?.mac.toString()).toMutableList()
-            val healthList = cloudHealthList + localHealthList
-            val healthListMutable=healthList.distinctBy { it.time }.toMutableList()
             JMThreadUtils.runOnUiThread {
+                val healthList = cloudHealthList + localHealthList
+                val healthListMutable=healthList.distinctBy { it.time }.toMutableList()
                 healthDataResult(healthListMutable)
             }
         }
@@ -577,6 +582,9 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
         // Only readings above 0 and at most 42 count toward the average, maximum, minimum and
         // change.
         val  list = filterList.filter { it.temp > 0f && it.temp <= 42 }.toMutableList()
+        if (list.isEmpty()){
+            return
+        }
         if (list.size > 1) {
             list.sortBy { it.temp } // 默认升序排序
         }
