@@ -564,10 +564,10 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
         val age = 208 - SpUtils.instance.age * .7
 
         // 计算区间的最小心率
-        val minHr = (age * minProportion).toInt()
+        val minHr = (age * minProportion / 100).toInt()
 
         // 计算区间的最大心率
-        val maxHr = (age * maxProportion).toInt()
+        val maxHr = (age * maxProportion / 100).toInt()
         //遍历所有的活动数据，选出 心率区间 在和计算的min 到max之间的数据
         val durationTemp = sport.map {
             it.sportDetails.filter { filter ->
@@ -581,13 +581,13 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
         val totalDuration = sport.sumOf { it.duration }
         // 计算区间时间占总运动时间的比例
         val resultData =
-            (durationTemp / totalDuration).toInt()
+            (durationTemp * 100.0 / totalDuration).toInt()
         // The share is truncated toward zero, and a zero share shows the empty symbol instead of a
         // duration.
         if (resultData == 0) {
             hrRateLayout?.setSleepStatus(getString(R.string.empty_symbol))
         } else {
-            val duration = (totalDuration / 60).toString() + getString(R.string.sleep_divide2)
+            val duration = (durationTemp / 60).toString() + getString(R.string.sleep_divide2)
             hrRateLayout?.setSleepStatus(duration)
         }
         hrRateLayout?.setProgress(resultData)
