@@ -159,8 +159,8 @@ class MenstrualDateActivity :
     override fun onResume() {
         super.onResume()
         val lastMenstrual = SpUtils.instance.getLastMenstrual()
-        // Compares the stored values against those captured in initView. Any change to the last
-        // period date or either length redraws the picker from the new start month.
+        // Compares the stored values against those captured in initView or at the last redraw. Any
+        // change to the last period date or either length redraws the picker from the new start month.
         var needRefreshDatePickerData =
             lastCalendar?.day != lastMenstrual?.day
                     || lastCalendar?.year != lastMenstrual?.year
@@ -170,6 +170,9 @@ class MenstrualDateActivity :
 
         if (needRefreshDatePickerData) {
             //影响到了日历的显示需要刷新
+            lastCalendar = lastMenstrual
+            cycleLength = SpUtils.instance.getCycleLength()
+            menstrualLength = SpUtils.instance.getMenstrualLength()
             val calendar = getCalendar()
             getMDataBinding()?.dayPicker?.apply {
                 setStartYear(calendar.get(Calendar.YEAR))
