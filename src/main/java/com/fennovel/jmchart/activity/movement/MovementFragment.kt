@@ -70,7 +70,7 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
     private fun showSportScore(it: SportScoreBean) {
         // A score of 0 counts as no data for the day, so every ring is reset and placeholders are
         // shown instead of a zero score.
-        if (it.activityScore?.activityScore != 0) {
+        if ((it.activityScore?.activityScore ?: 0) != 0) {
             val activityScore = it.activityScore!!
             val healthStatusScore = activityScore.activityScore!!
             mDataBinding?.scoreNum?.text = healthStatusScore.toString()
@@ -220,6 +220,8 @@ class MovementFragment : JMBaseFragment<MovementModel, ActivityMovementBinding>(
 
     override fun onVisibleToUser() {
         super.onVisibleToUser()
+        todayCalendar = JMCalendarUtil.getCalendar()
+        JMCalendarUtil.zeroFromHour(todayCalendar)
         handlerCalcuHealthAssessment()
         val everydayStep = SpUtils.instance.getEverydayStepNumber()
         mDataBinding?.tvTodayStepGoal?.text = "/$everydayStep"
