@@ -179,6 +179,7 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
      * 循环定时刷新运动数据
      */
     private fun startRefreshSportData() {
+        bleStatus = 1
 
         // Both loops run on the Main dispatcher, so they can update views directly. onDestroy
         // cancels the scope to end them.
@@ -301,8 +302,13 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                         }
 
                         override fun onContinueClick() {
-                            // This sends resume to the ring but does not change isPause or the
-                            // button visibility.
+                            // This resumes the local state and the buttons, and sends resume to
+                            // the ring when connected.
+                            isPause = true
+                            mDataBinding?.tvProceeStop?.visibility = View.GONE
+                            mDataBinding?.tvProceeStart?.visibility = View.GONE
+                            mDataBinding?.tvProceePause?.visibility = View.VISIBLE
+                            mDataBinding?.tvLongPressEnd?.visibility = View.GONE
                             if (myBle!!.isConnect()) {
                                 myBle?.sportResume { Log.e(">>>", " sportResume record ：$it") }
                             }
@@ -344,6 +350,8 @@ class MovementProceedActivity : JMBaseActivity<MovementProceedModel, ActivityMov
                 MovementdetailsActivity.startActivity(BeanConvertUtils.sportRecordToSportBean(it))
                 finish()
             }
+        } else {
+            JMToastUtils.showLong(getString(R.string.please_connect_ring))
         }
 
     }
