@@ -154,11 +154,11 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
         mDataBinding?.tvDetailsKilometreUnit?.text = UnitUtils.getLengthUnit(this)
         sectionAdapter?.setList(sportBean?.sportDetails)
         // Index of the fastest segment: the lowest pace (seconds per km) that is not 0. Because of
-        // the strict "<", the first of equal paces wins. reduce throws on an empty list.
+        // the strict "<", the first of equal paces wins. An empty list gives null.
         val maxIndexed =
             sportBean?.sportDetails!!.mapIndexed { index, entity -> index to entity }
-                .reduce { acc, pair -> if (pair.second.pace != 0f && (acc.second.pace == 0f || pair.second.pace < acc.second.pace)) pair else acc }
-        sectionAdapter?.maxPace(maxIndexed.first)
+                .reduceOrNull { acc, pair -> if (pair.second.pace != 0f && (acc.second.pace == 0f || pair.second.pace < acc.second.pace)) pair else acc }
+        maxIndexed?.let { sectionAdapter?.maxPace(it.first) }
 
         // 按最大心率（208 - 0.7 × 年龄）划分心率区间
         setHrInterval(90, 100, mDataBinding?.activityRateLayout)
@@ -226,6 +226,11 @@ class MovementdetailsActivity : JMBaseActivity<JMViewModel, ActivityMovementDeta
      * range AimMinHr..AimMaxHr.
      */
     fun setHrInterval(minProportion: Int, maxProportion: Int, hrRateLayout: SleepRateLayout?) {
+        if (sportBean == null) {
+            hrRateLayout?.setSleepStatus(getString(R.string.empty_symbol))
+            hrRateLayout?.setProgress(0)
+            return
+        }
         val movementMaxHr =
             208 - SpUtils.instance.age * 0.7
         val AimMinHr = (minProportion * movementMaxHr / 100).toInt()
