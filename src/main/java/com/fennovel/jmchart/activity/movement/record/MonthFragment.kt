@@ -114,10 +114,11 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
 
     //上个月
     fun lastDate() {
-        // getSportData leaves the calendar shifted three months ahead, so the selected year and
-        // month are set again before stepping back.
+        // getSportData leaves the calendar on the last day of the month three months ahead, so
+        // the selected year and month, and day 1, are set again before stepping back.
         calendar?.set(Calendar.YEAR, year)
         calendar?.set(Calendar.MONTH, month - 1) // 从0开始
+        calendar?.set(Calendar.DAY_OF_MONTH, 1)
         calendar?.add(Calendar.MONTH, -1)
         year = calendar!!.get(Calendar.YEAR)
         month = calendar!!.get(Calendar.MONTH) + 1
@@ -131,6 +132,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
         // lastDate.
         calendar?.set(Calendar.YEAR, year)
         calendar?.set(Calendar.MONTH, month - 1) // 从0开始
+        calendar?.set(Calendar.DAY_OF_MONTH, 1)
         calendar?.add(Calendar.MONTH, +1)
         year = calendar!!.get(Calendar.YEAR)
         month = calendar!!.get(Calendar.MONTH) + 1
@@ -154,17 +156,17 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
         val startDate: Date? = calendar?.time // 获取减去三个月的日期
 
         // Steps 147–156 give the last day, 23:59:59, of the month three months after; for month 5
-        // that is 31 August. Calendar.add keeps the day within the target month, so 30 November
-        // moves to the end of February.
+        // that is 31 August. The months are added before the day is set, so the last day of the
+        // target month itself is used.
         calendar?.set(Calendar.YEAR, year)
         calendar?.set(Calendar.MONTH, month - 1) // 设置为输入的月，从0开始
+        calendar?.add(Calendar.MONTH, 3) // 加上三个月
         calendar?.apply {
             set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) // 设置为该月的最后一天
             set(Calendar.HOUR_OF_DAY, 23) // 设置小时为23
             set(Calendar.MINUTE, 59) // 设置分钟为59
             set(Calendar.SECOND, 59) // 设置秒为59
         }
-        calendar?.add(Calendar.MONTH, 3) // 加上三个月
         val endDate: Date? = calendar?.time // 获取加上三个月的日期
         // Created once and reused for every record; it is only read on the UI thread.
         val cal = Calendar.getInstance()
@@ -193,6 +195,17 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
                 }
 
                 recordList.clear()
+
+                if (monthMap[month] == null) {
+                    mDataBinding?.tvMileageMonth?.text = "${getString(R.string.empty_symbol)}"
+                    mDataBinding?.tvExpendKcalWeek?.text = "${getString(R.string.empty_symbol)}"
+                    mDataBinding?.tvAveragePaceWeek?.text = "${getString(R.string.empty_symbol)}"
+                    mDataBinding?.tvDurationWeek?.text = "${getString(R.string.empty_symbol)}"
+                    mDataBinding?.tvCompleteNumberWeek?.text = "${getString(R.string.empty_symbol)}"
+
+                    mDataBinding?.tvMoreRecordsMonth?.visibility = View.GONE
+                    movementRecordAdapter?.setList(null)
+                }
 
                 //统计多月份下的多运动数据
                 for ((key, value) in monthMap) {
