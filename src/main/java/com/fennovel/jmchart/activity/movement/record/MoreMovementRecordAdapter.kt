@@ -17,6 +17,7 @@ class MoreMovementRecordAdapter :JMBaseAdapter<MovementRecordBeam, JMBaseViewHol
         // The layout manager, decorations and adapter are set on every bind, for whichever row
         // this holder now shows.
         recyclerRecordItem?.layoutManager = LinearLayoutManager(context)
+        while ((recyclerRecordItem?.itemDecorationCount ?: 0) > 0) recyclerRecordItem?.removeItemDecorationAt(0)
         recyclerRecordItem?.addItemDecoration(MarginDecoration(JMSizeUtils.dp2px(8f)))
 
         // A fresh adapter per bind, filled from this row's recordList, so nested rows never carry
