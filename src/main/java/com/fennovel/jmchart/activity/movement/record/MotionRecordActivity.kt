@@ -131,6 +131,7 @@ class MotionRecordActivity : JMBaseActivity<JMViewModel, ActivityMotionRecordBin
      */
     private fun handlerFragment(currentFragmentId: Int) {
         var isNew = false
+        val lastFragment = mRootFragments[lastFragmentId]
         when (currentFragmentId) {
             R.id.rbSunday -> {
                 mRootFragments[currentFragmentId] = DayFragment.newInstance(type!!)
@@ -147,8 +148,8 @@ class MotionRecordActivity : JMBaseActivity<JMViewModel, ActivityMotionRecordBin
         }
 
         // A lastFragmentId of 0 means no fragment has been shown yet, so there is nothing to hide.
-        if (lastFragmentId != 0 && mRootFragments.containsKey(lastFragmentId)) {
-            mRootFragments[lastFragmentId]?.let { JMFragmentUtils.hide(it) }
+        if (lastFragmentId != 0 && lastFragment != null) {
+            JMFragmentUtils.hide(lastFragment)
         }
         mRootFragments[currentFragmentId]?.let {
             if (isNew) {
@@ -253,8 +254,8 @@ class MotionRecordActivity : JMBaseActivity<JMViewModel, ActivityMotionRecordBin
     }
 
     /**
-     * Returns the result of NightUtils.isNightMode(), so dark bar font is requested exactly when
-     * night mode is on.
+     * Returns NightUtils.isNightMode(), which is true when the configuration is not night, so dark
+     * bar font is requested exactly when night mode is off.
      */
     override fun isBarDarkFont(): Boolean {
         return NightUtils.isNightMode()
