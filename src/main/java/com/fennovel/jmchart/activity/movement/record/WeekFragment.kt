@@ -167,9 +167,9 @@ class WeekFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordWeekBinding
     private fun showCalendarDialog() {
         val calendar = JMCalendarUtil.getCalendar()
         val item = CalendarDay(
-            calendar[Calendar.YEAR],
-            calendar[Calendar.MONTH],
-            calendar[Calendar.DAY_OF_MONTH]
+            this.calendar[Calendar.YEAR],
+            this.calendar[Calendar.MONTH],
+            this.calendar[Calendar.DAY_OF_MONTH]
         )
         // The dialog starts 11 months back and shows 12 months, which ends at the current month.
         calendar.add(Calendar.MONTH, -11)
@@ -334,7 +334,7 @@ class WeekFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordWeekBinding
         }
         // Clamps the popup to the screen's right edge. With a 200 px popup on a 1080 px screen, x
         // = 1000 gives a left margin of 880.
-        if (x.toFloat() + 2 * layoutWidth >= JMScreenUtils.getScreenWidth()) {
+        if (x.toFloat() + layoutWidth >= JMScreenUtils.getScreenWidth()) {
             leftMargin = (JMScreenUtils.getScreenWidth() - 2 * layoutWidth)
         }
         params.leftMargin = leftMargin.toInt()
