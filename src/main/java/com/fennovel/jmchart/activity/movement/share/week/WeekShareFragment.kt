@@ -141,7 +141,8 @@ class WeekShareFragment :
                 UnitUtils.kilometersToMiles(ridingDistance.toFloat() / 1000).toString()
 
             // 计算每天的运动时长和热量并生成表格数据
-            for ((key, value) in sportMap) {
+            val dayFormat = SimpleDateFormat(pattern)
+            for ((key, value) in sportList.groupBy { dayFormat.format(Date(it.sportId)) }) {
                 val sportDuration = value.sumOf {
                     it.duration
                 }
@@ -149,7 +150,7 @@ class WeekShareFragment :
                 val sportCalorie = value.sumOf {
                     it.calorie.toDouble()
                 }.toFloat()
-                // The first "-" part of a week key is matched against this week's day keys. When
+                // The first "-" part of a day key is matched against this week's day keys. When
                 // it matches, that day's bar is replaced with the group's total, e.g. 5400 s
                 // becomes 1.5 hours.
                 val date = key.split("-")
