@@ -189,17 +189,19 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
         cloudHealthList.clear()
         localHealthList.clear()
         clickLastNext()
+        val dayTime = todayCalendar?.timeInMillis
         // 异步获取本地数据
         DaoManage.healthAllRep
             .fromCallable { repository ->
                 val filterList = repository.getFilterTime(
-                    todayCalendar?.timeInMillis ?: System.currentTimeMillis(),
+                    dayTime ?: System.currentTimeMillis(),
                     deviceBean?.mac.toString()
                 )
-                // dbHearRateList was emptied by resetSelectData before this call, so it holds only
-                // the selected day's stored rows.
-                dbHearRateList.addAll(filterList)
                 JMThreadUtils.runOnUiThread {
+                    if (todayCalendar?.timeInMillis != dayTime) return@runOnUiThread
+                    // dbHearRateList was emptied by resetSelectData before this call, so it holds only
+                    // the selected day's stored rows.
+                    dbHearRateList.addAll(filterList)
                     // The loader stays hidden while a BLE manager exists but is disconnected.
                     // Otherwise it shows only when no stored rows exist and the day is not marked
                     // as loaded.
@@ -210,8 +212,8 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
                         getMDataBinding()?.groupLoading?.visibility =
                             if (dbHearRateList.isEmpty() && !(todayCalendar?.timeInMillis.isHealthDataLoad())) View.VISIBLE else View.GONE
                     }
+                    handlerMeasuringBean(filterList.toMutableList())
                 }
-                handlerMeasuringBean(filterList.toMutableList())
             }
 
         // State 1 means a 3 s retry loop is already running, so starting another request here
@@ -262,11 +264,12 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
     }
 
     private fun handlerMeasuringBean(list: MutableList<HealthAllBean>) {
+        val dayTime = todayCalendar?.timeInMillis
         // 查询本地测量的血氧数据
         DaoManage.measurementRep
             .fromCallable { repository ->
                 repository.getFilterTime(
-                    todayCalendar?.timeInMillis ?: System.currentTimeMillis(),
+                    dayTime ?: System.currentTimeMillis(),
                     deviceBean?.mac.toString()
                 )?.filter { it.bloodoxygen != 0 }?.forEach { bean ->
                     val healthAllBean = HealthAllBean().apply {
@@ -279,8 +282,9 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
                     }
                     list.add(healthAllBean)
                 }
-                this.localHealthList = list
                 JMThreadUtils.runOnUiThread {
+                    if (todayCalendar?.timeInMillis != dayTime) return@runOnUiThread
+                    localHealthList = list
                     // Cloud beans come first in the sum, so when a cloud and a local bean share a
                     // timestamp, distinctBy keeps the cloud one.
                     val combinedList = (cloudHealthList + localHealthList).distinctBy { it.time }
@@ -580,10 +584,10 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
         } else {
             val layoutWidth =
                 JMSizeUtils.getMeasuredWidth(getMDataBinding()?.ivOxyProgress) / 2f // 获取布局宽度的一半
-            // layoutWidth is already half the marker width, so this subtracts a quarter of it.
-            // With a 40 px marker, slot 2 on a 400 px bar gives 250 - 10 = 240. layoutAverage / 2
+            // layoutWidth is already half the marker width, so it is subtracted directly.
+            // With a 40 px marker, slot 2 on a 400 px bar gives 250 - 20 = 230. layoutAverage / 2
             // is integer division.
-            offsetX = index * layoutAverage + layoutAverage / 2 - (layoutWidth / 2)
+            offsetX = index * layoutAverage + layoutAverage / 2 - layoutWidth
             xxParams.leftMargin = offsetX.toInt() // 设置左边距
             // The label width is known only after layout, so the label is centred inside a global
             // layout listener. The listener removes itself first so it runs once per call.
