@@ -173,18 +173,20 @@ class SleepActivity : JMBaseActivity<JMViewModel, ActivitySleepBinding>(),
         ShareFileUtils.writeFileFromString("当前点击的时间 ${todayCalendar?.timeInMillis}")
         clickLastNext()
         //先加载本地数据
+        val dayTime = todayCalendar?.timeInMillis
         DaoManage.sleepDataReq.fromCallable {
-            val sleepTimeList = it.getFilterTime(todayCalendar?.timeInMillis ?: System.currentTimeMillis())
-            // resetSelectData clears these lists before each load, so they hold only the selected
-            // day. dbHealthRateList is later merged with device readings.
-            dbSleepDataList.addAll(sleepTimeList)
+            val sleepTimeList = it.getFilterTime(dayTime ?: System.currentTimeMillis())
 
-            val healthRateList = DaoManage.healthAllRep.getFilterTime(todayCalendar?.timeInMillis ?: System.currentTimeMillis())
-            dbHealthRateList.addAll(healthRateList)
+            val healthRateList = DaoManage.healthAllRep.getFilterTime(dayTime ?: System.currentTimeMillis())
 
-            val sportRateList = DaoManage.sportRep.getFilterTime(todayCalendar?.timeInMillis ?: System.currentTimeMillis())
+            val sportRateList = DaoManage.sportRep.getFilterTime(dayTime ?: System.currentTimeMillis())
 
             JMThreadUtils.runOnUiThread {
+                if (dayTime != todayCalendar?.timeInMillis) return@runOnUiThread
+                // resetSelectData clears these lists before each load, so they hold only the selected
+                // day. dbHealthRateList is later merged with device readings.
+                dbSleepDataList.addAll(sleepTimeList)
+                dbHealthRateList.addAll(healthRateList)
                 // The spinner shows only when local sleep or health data is missing and
                 // isSleepDataLoad says the day is not already loaded.
                 mDataBinding?.groupLoading?.visibility = if (dbSleepDataList.isEmpty()
@@ -533,7 +535,7 @@ class SleepActivity : JMBaseActivity<JMViewModel, ActivitySleepBinding>(),
         myBle?.getSleepData(todayCalendar?.timeInMillis,
             { resultTime, sleepList ->
                 setRepSleepDetail(2)
-                if (sleepList.isNotEmpty()) {
+                if (sleepList.isNotEmpty() && resultTime == todayCalendar?.timeInMillis) {
                     getBleHealthData(sleepList.toMutableList())
                 } else {
                     //没有数据 隐藏loading
