@@ -51,6 +51,8 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
     private var startTime: Long = 0
     private var endTime: Long = 0
     private var refreshDisposable: Disposable? = null
+    private var fragmentDestroyed = false
+    private var bleHealthReqId = 0
 
     private var cloudHealthyList: MutableList<HealthAllBean> = mutableListOf()
     private var localHealthyList: MutableList<HealthAllBean> = mutableListOf()
@@ -190,21 +192,26 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
         localHealthyList.clear()
         localSleepList.clear()
         clickLastNext()
+        bleHealthReqId++
+        val minData = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
         DaoManage.sleepDataReq.fromCallable { repository: SleepDataRepository ->
-            val minData = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
-            localSleepList = repository.getToDayMacFilterTime(
+            val localSleep = repository.getToDayMacFilterTime(
                 minData, deviceBean?.mac.toString()
             ).toMutableList()
-            localHealthyList = DaoManage.healthAllRep.getFilterTime(minData, deviceBean?.mac.toString()
+            val localHealthy = DaoManage.healthAllRep.getFilterTime(minData, deviceBean?.mac.toString()
             ).toMutableList()
             val sportList = DaoManage.sportRep.getFilterTime(minData)
             JMThreadUtils.runOnUiThread {
+                if (minData == todayCalendar?.timeInMillis) {
+                    localSleepList = localSleep
+                    localHealthyList = localHealthy
+                }
                 // Merged on the UI thread, where the cloud reply sets the cloud lists, so whichever
                 // of the two lands last shows both. Cloud still wins duplicates.
                 val allHealthyList = (cloudHealthyList+localHealthyList).distinctBy { it.time }
                 val allSleepList = (cloudSleepList+localSleepList).distinctBy { it.endTime }
-                // Nothing is drawn when there are no health rows for the day.
-                if (allHealthyList.isNotEmpty()) {
+                // Nothing is drawn when there are no health rows for the day or the page has moved on.
+                if (minData == todayCalendar?.timeInMillis && allHealthyList.isNotEmpty()) {
                     healthDataResult(
                         allHealthyList.toMutableList(),
                         allSleepList.toMutableList(),
@@ -325,8 +332,8 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
         val sleepDataBeanList = sleepList.filter { it.sleepType == 0 } // 睡眠数据
         val healthSleepDataBeanList = sleepDataBeanList.flatMap { it.sleepDetails }
         val sleepNapList = sleepList.filter { it.sleepType == 1 } // 小睡只用于数据列表
-        // Without a main sleep record (sleepType 0), naps are not shown either.
-        if (sleepDataBeanList.isEmpty()){
+        // Without a main sleep record (sleepType 0) with details, naps are not shown either.
+        if (sleepDataBeanList.isEmpty() || healthSleepDataBeanList.isEmpty()){
             return
         }
         // The first and last detail in list order are taken as the sleep window. sleepDetailResult
@@ -387,16 +394,19 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
     }
 
     private fun getBleHealthData(sleepList:MutableList<SleepDataBean>) {
-        if(this.activity?.isDestroyed == true) return
+        if(this.activity?.isDestroyed == true || fragmentDestroyed) return
+        val reqId = bleHealthReqId
         // Health data is fetched for the sleep list it belongs to. A failure retries with the same
-        // list every 3 s until the activity is destroyed.
+        // list every 3 s until the page changes or the screen is destroyed.
         myBle?.getBleHealthData(todayCalendar?.timeInMillis, true, { _, healthList ->
             healthDataResult(healthList.toMutableList(), sleepList, mutableListOf())
         }, {
             // 请求失败时延迟3秒重试
             JMThreadUtils.runOnUiThreadDelayed({
-                myBle?.resetReqBleTime()
-                getBleHealthData(sleepList)
+                if (reqId == bleHealthReqId) {
+                    myBle?.resetReqBleTime()
+                    getBleHealthData(sleepList)
+                }
             }, 3000L)
         })
     }
@@ -492,7 +502,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
     }
 
     private fun handlerRefreshing() {
-        if(this.activity?.isDestroyed == true){
+        if(this.activity?.isDestroyed == true || fragmentDestroyed){
             return
         }
         myBle?.getSleepData(todayCalendar?.timeInMillis, { _, sleepList ->
@@ -507,8 +517,8 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
                 }
             }
         }, {
-            // The retry repeats every 3 s with no limit. The isDestroyed check at entry is what
-            // ends it.
+            // The retry repeats every 3 s with no limit. The destroyed checks at entry are what
+            // end it.
             setRepSleepDetail(1)
             // 请求失败时延迟3秒重试
             JMThreadUtils.runOnUiThreadDelayed({
@@ -576,6 +586,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
 
     override fun onDestroy() {
         super.onDestroy()
+        fragmentDestroyed = true
         stopRefreshing()
     }
 
@@ -689,6 +700,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
                 super.onReturnSuccessful(data)
                 // An empty list reply means no data. Any other reply is cast to CloudRingDateBean.
                 if(data is MutableList<*> && data.isEmpty())return
+                if (startTime != todayCalendar?.time?.time) return
                 data as CloudRingDateBean
                 // distinctBy keeps the first occurrence, and cloud entries are listed first, so a
                 // cloud record wins over a local one with the same time (health) or endTime
@@ -709,6 +721,7 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
                 if(code == 407 ){
                     SpUtils.instance.deviceListBean = null
                     NetworkUtils.setDeviceListBean(null)
+                    if (!isAdded) return
                     TipsDialog(requireActivity(),
                         getString(R.string.string_tip), getString(R.string.device_cancelled_share, deviceBean?.nickName),
                         "", 17
