@@ -157,10 +157,10 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
         todayCalendar?.add(Calendar.DAY_OF_MONTH, 1)
         todayLong = todayCalendar?.timeInMillis ?: 0
 
-        // A step past the current time is undone. todayLong keeps the value already assigned
-        // above.
+        // A step past the current time is undone. todayLong is set back to match the calendar.
         if ((todayCalendar?.timeInMillis ?: 0) > System.currentTimeMillis()) {
           todayCalendar?.add(Calendar.DAY_OF_MONTH, -1)
+          todayLong = todayCalendar?.timeInMillis ?: 0
           nextImg.setImageResource(R.mipmap.icon_24_cheron_1px_right)
           return@setOnClick
         }
@@ -522,6 +522,7 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
    */
 
   fun getStepData() {
+    val requestStart = todayCalendar?.time?.time ?: 0L
     // The range runs from the day's start to the start plus 86399 s, the last whole second of that
     // day.
     NetworkUtils.getCloudHealthy(todayCalendar?.time?.time ?: 0L, todayCalendar?.time?.time?.plus((24 * 60 * 60 - 1) * 1000) ?: 0L,
@@ -529,6 +530,9 @@ class StepActivity : JMBaseActivity<JMViewModel, ActivityStepBinding>(),
       object : NetworkRequestCallback.SimpleRequestCallback() {
         override fun onReturnSuccessful(data: Any) {
           super.onReturnSuccessful(data)
+          if (requestStart != (todayCalendar?.timeInMillis ?: 0L)) {
+            return
+          }
           // An empty list stands for no data. It is checked before the cast to CloudRingDateBean,
           // which would throw on a list.
           if (data is List<*> && data.isEmpty()){
