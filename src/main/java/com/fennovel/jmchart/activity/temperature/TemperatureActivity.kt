@@ -152,16 +152,20 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         localHealthList.clear()
         clickLastNext()
         // 获取数据库的数据
+        val dayStart = todayCalendar?.timeInMillis
         DaoManage.healthAllRep.fromCallable { t ->
-            val start = t.getFilterTime(todayCalendar?.timeInMillis
+            val start = t.getFilterTime(dayStart
                 ?: System.currentTimeMillis(), deviceBean?.mac.toString())
                 .toMutableList()
-            // Database rows are kept so that device data can later be compared against them in
-            // checkAndMergeData. This list is cleared in resetSelectData before each day change.
-            dbHearRateList.addAll(start)
-            // A copy is passed because handlerMeasuringBean appends to it and keeps it as
-            // localHealthList.
-            JMThreadUtils.runOnUiThread { handlerMeasuringBean(start.toMutableList()) }
+            JMThreadUtils.runOnUiThread {
+                if (dayStart != todayCalendar?.timeInMillis) return@runOnUiThread
+                // Database rows are kept so that device data can later be compared against them in
+                // checkAndMergeData. This list is cleared in resetSelectData before each day change.
+                dbHearRateList.addAll(start)
+                // A copy is passed because handlerMeasuringBean appends to it and keeps it as
+                // localHealthList.
+                handlerMeasuringBean(start.toMutableList())
+            }
         }
         // While a retry is pending, no second BLE request is started.
         if (repSleepDetail != 1) {
@@ -235,9 +239,10 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
     private fun handlerMeasuringBean(
         list: MutableList<HealthAllBean>
     ) {
+        val dayStart = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
         DaoManage.measurementRep.fromCallable {
             val filterTime = it.getFilterTime(
-                todayCalendar?.timeInMillis ?: System.currentTimeMillis(),
+                dayStart,
                 deviceBean?.mac.toString()
             )
             filterTime?.filter { it.bodytemp != 0f }?.forEach {
@@ -248,10 +253,11 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
                 healthAllBean.time = it.time
                 list.add(healthAllBean)
             }
-            // localHealthList now holds the database rows, the device rows and the measurement
-            // rows with a non-zero bodytemp.
-            this@TemperatureActivity.localHealthList = list
             JMThreadUtils.runOnUiThread {
+                if (dayStart != todayCalendar?.timeInMillis) return@runOnUiThread
+                // localHealthList now holds the database rows, the device rows and the measurement
+                // rows with a non-zero bodytemp.
+                this@TemperatureActivity.localHealthList = list
                 // Cloud entries come first, so distinctBy keeps the cloud sample when both sources
                 // have the same time.
                 val mergeAndRemoveDuplicates=  this.cloudHealthList.plus(this.localHealthList).distinctBy { it.time }
@@ -404,9 +410,8 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         dbData: List<HealthAllBean>,
         deviceData: List<HealthAllBean>
     ): List<HealthAllBean> {
-        // If the device holds a newer sample than the database, both lists are joined; otherwise
-        // the device list is used alone. Example: database newest 10:00, device newest 10:05, so
-        // both are returned; device newest 09:00, so only the device list is returned. Any
+        // When both lists hold data they are joined, whichever holds the newer sample. Example:
+        // database newest 10:00, device newest 10:05 or 09:00, so both are returned. Any
         // duplicate times from the join are removed later by distinctBy on time.
         if (dbData.isEmpty()) return deviceData
         if (deviceData.isEmpty()) return dbData
@@ -414,7 +419,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
         val deviceMaxTime = deviceData.maxOf { it.time }
         return if (dbMaxTime < deviceMaxTime)
             dbData.plus(deviceData)
-        else deviceData
+        else dbData.plus(deviceData)
     }
 
     /**
@@ -531,6 +536,7 @@ class TemperatureActivity : JMBaseActivity<JMViewModel, ActivityTemperatureBindi
             object : NetworkRequestCallback.SimpleRequestCallback() {
                 override fun onReturnSuccessful(data: Any) {
                     super.onReturnSuccessful(data)
+                    if (startTime != todayCalendar?.time?.time) return
                     // An empty list in the response means there is no cloud data for the day.
                     // Anything else is read as a CloudRingDateBean.
                     if (data is List<*> && data.isEmpty()) return
