@@ -217,7 +217,7 @@ class EiotBleManage : MyBleManage {
      */
     override fun getBleHealthData(time: Long?, isSingleDay: Boolean, back:  (Long?, MutableList<HealthAllBean>) -> Unit, reqBack: () -> Unit) {
         // The flag is set before the connection check. When not connected, no SDK call is made,
-        // back is never called, and the flag stays set until resetReqBleTime clears it.
+        // back is never called, and the flag is cleared again.
         ShareFileUtils.writeFileFromString("调用 getBleHealthData：isSingleDay = $isSingleDay isReqBle = $isReqBleValue time = $time")
         if (isReqBleValue) {
             reqBack()
@@ -281,8 +281,11 @@ class EiotBleManage : MyBleManage {
 
                 })
             } ?: let {
+                isReqBleValue = false
                 back(time, healthList)
             }
+        } else {
+            isReqBleValue = false
         }
     }
 
@@ -300,7 +303,12 @@ class EiotBleManage : MyBleManage {
         var isReqBleData = true
         val list = mutableListOf<SleepDetailBean>()
         if (isConnect()) {
-            // time must be non-null; !! throws NullPointerException otherwise. Unlike the other
+            if (time == null) {
+                isReqBleValue = false
+                back(null)
+                return
+            }
+            // A null time returns above, so time is non-null here. Unlike the other
             // reads, zero and negative values are passed through.
             ServiceSdkCommandV2.getSleepDetail(time!!, object : SleepDetailCallback {
                 override fun onReceive(data: SleepDetail) {
@@ -369,6 +377,8 @@ class EiotBleManage : MyBleManage {
                 }
 
             })
+        } else {
+            isReqBleValue = false
         }
     }
 
@@ -418,8 +428,9 @@ class EiotBleManage : MyBleManage {
                     }
                 })
             } ?: let {
-                // An invalid time returns an empty SleepAllBean rather than null. The flag stays
-                // set here.
+                // An invalid time returns an empty SleepAllBean rather than null. The flag is
+                // cleared here.
+                isReqBleValue = false
                 back(bean)
             }
         }
@@ -474,8 +485,8 @@ class EiotBleManage : MyBleManage {
                     }
                 })
             } ?: let {
-                // Only this invalid-time path clears the flag. The other read methods leave it set
-                // on that path.
+                // This invalid-time path clears the flag, as the other read methods do on that
+                // path.
                 back(time, mutableListOf())
                 isReqBleValue = false
             }
@@ -1094,13 +1105,15 @@ class EiotBleManage : MyBleManage {
             ServiceSdkCommandV2.getSportRecord(object : SportRecordCallback {
                 override fun onSportRecord(record: SportRecord) {
                     JMLogUtils.e("获取运动数据：" + Gson().toJson(record))
-                    // The flag is cleared only when a record arrives. If the SDK never reports
-                    // one, only resetReqBleTime releases it.
+                    // While connected, the flag is cleared only when a record arrives. If the SDK
+                    // never reports one, only resetReqBleTime releases it.
                     isReqBleValue = false
                     val bean = BeanConvertUtils.sportRecordToSportBean(record)
                     handlerSportDataRoom(bean, callback)
                 }
             })
+        } else {
+            isReqBleValue = false
         }
     }
 
