@@ -99,9 +99,9 @@ interface DaoUtils {
     fun delSportScoreBean(date: Long, userId: String?)
 
     /**
-     * Ascending order with limit 60 returns the oldest 60 dates, not the latest.
+     * Returns the latest 60 dates, listed in ascending order.
      */
-    @Query("SELECT * FROM table_sport_score Where userId = :userId order by date asc limit 60")
+    @Query("SELECT * FROM (SELECT * FROM table_sport_score Where userId = :userId order by date desc limit 60) order by date asc")
     fun getSportScoreList(userId: String?): MutableList<SportScoreBean>
 
     /**
