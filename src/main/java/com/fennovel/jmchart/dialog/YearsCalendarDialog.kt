@@ -88,6 +88,8 @@ class YearsCalendarDialog(activity: FragmentActivity) :
                 monthList.add(index.toString())
             }
             yearsCalendarAdapter?.setList(monthList)
+            selectMonth = month
+            yearsCalendarAdapter?.selectIndex(monthList.size - 1)
             // The pre-decrement changes years itself, so later clicks and onConfirm see the
             // displayed year.
             tvYearsTitle?.text = "${--years}${getString(R.string.uxkit_year)}"
@@ -109,6 +111,8 @@ class YearsCalendarDialog(activity: FragmentActivity) :
                 monthList.add(index.toString())
             }
             yearsCalendarAdapter?.setList(monthList)
+            selectMonth = month
+            yearsCalendarAdapter?.selectIndex(month - 1)
             // The pre-increment keeps years in step with the title, as on the earlier-year side.
             tvYearsTitle?.text = "${++years}${getString(R.string.uxkit_year)}"
         }
