@@ -107,8 +107,8 @@ object BeanConvertUtils {
             // Only 1 maps to true; any other sos value becomes false.
             iosHealthAllBean.sosAlert = healthAllBean.sos == 1
             iosHealthAllBean.date = healthAllBean.date / 1000
-            // Formatted from date, not from time.
-            iosHealthAllBean.timeStr = JMCalendarUtil.formatYearMonthDayHourMinuteSecond(healthAllBean.date)
+            // Formatted from time, not from date.
+            iosHealthAllBean.timeStr = JMCalendarUtil.formatYearMonthDayHourMinuteSecond(healthAllBean.time)
             iosHealthAllBean.distance = healthAllBean.distance
             iosHealthAllBean.hrv = healthAllBean.hrv
             iosHealthAllBean.bodyTemperature = healthAllBean.temp
