@@ -102,7 +102,7 @@ object MenstrualUtils {
         val ovulationTime = nowType + getDayLong(cycleLength.toLong()) - getDayLong(14)
         // Covers the current period, the fertile window and the start of the next period. Days
         // outside the bean list match nothing and are ignored.
-        for (i in 0..36) {
+        for (i in 0 until cycleLength + menstrualLength) {
             val thisDayTime = nowType + getDayLong(i.toLong())
             // Type 1 covers the first menstrualLength days of this cycle and of the next one.
             if (i < menstrualLength || i in cycleLength until cycleLength + menstrualLength) {
