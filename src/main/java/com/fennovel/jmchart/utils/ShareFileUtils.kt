@@ -89,10 +89,10 @@ object ShareFileUtils {
         val fileName = "${dateFormat}.png"
         val file = File(getRecordShapeImageDir(activity), fileName)
         try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             // On a write failure nothing is shared and no message is shown.
             return
