@@ -21,9 +21,9 @@ object ShareImageUtils {
      */
     fun combineBitmaps(context: FragmentActivity, resId: Int, bitmap1: Bitmap, bitmap2: Bitmap, bitmap3: Bitmap): Bitmap {
         val maxWidth = Math.max(bitmap1.width, Math.max(bitmap2.width, bitmap3.width))
-        scaleBitmap(bitmap1, maxWidth)
+        val scaledBitmap1 = scaleBitmap(bitmap1, maxWidth)
         val result = Bitmap.createBitmap(maxWidth,
-            bitmap1.height + bitmap2.height + bitmap3.height, Bitmap.Config.ARGB_8888)
+            scaledBitmap1.height + bitmap2.height + bitmap3.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         canvas.drawColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
         // resId 0 means no header. The header is stretched to full width at its own height, and
@@ -39,9 +39,9 @@ object ShareImageUtils {
                 null
             )
         }
-        canvas.drawBitmap(bitmap1, 0F, 0F, null)
+        canvas.drawBitmap(scaledBitmap1, 0F, 0F, null)
         var height = 0
-        height += bitmap1.height
+        height += scaledBitmap1.height
         canvas.drawBitmap(bitmap2, 0F, height.toFloat(), null)
         height += bitmap2.height
         // Right-aligned with a 12dp margin. For example, maxWidth 1080, width 300 and 12dp = 36px
@@ -174,16 +174,21 @@ object ShareImageUtils {
            JMToastUtils.showShort(R.string.save_lose)
            return
        }
-       // The success toast only shows when a stream was opened. Exceptions are dropped without any
-       // message.
+       // The success toast only shows when the image was written. Otherwise, or on an exception,
+       // the row is removed and a failure message is shown.
        try {
-           val outputStream = contentResolver.openOutputStream(uri)
-           outputStream?.let {
+           val saved = contentResolver.openOutputStream(uri)?.use {
                imageBipmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-               it.close()
+           } ?: false
+           if (saved) {
                JMToastUtils.showShort(R.string.save_succeed)
+           } else {
+               contentResolver.delete(uri, null, null)
+               JMToastUtils.showShort(R.string.save_lose)
            }
        }catch (e:java.lang.Exception){
+           contentResolver.delete(uri, null, null)
+           JMToastUtils.showShort(R.string.save_lose)
        }
     }
 
