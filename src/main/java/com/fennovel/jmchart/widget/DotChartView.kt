@@ -149,11 +149,23 @@ class DotChartView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // clearView empties only dataPoints, so the kept beans are not redrawn after it.
+        if (dataPoints.isNotEmpty() && healthAllBeanList.isNotEmpty()) {
+            setHealthAllBeanList(ArrayList(healthAllBeanList))
+        }
+    }
+
     /** 设置点数据
     * 每项 [0] 点的横坐标
     * [1] 数值，-1 不绘制
     * */
     fun setTimeArray(timeArray: MutableList<LongArray>?) {
+        setTimeArray(timeArray, true)
+    }
+
+    private fun setTimeArray(timeArray: MutableList<LongArray>?, skipUnset: Boolean) {
         lock.withLock {
             val timePointArr: MutableList<Long> = arrayListOf()
             timeArray?.forEach {
@@ -163,7 +175,7 @@ class DotChartView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
             val pixData: MutableList<Pair<Long, Float>> = arrayListOf()
             timeArray?.forEach {
                 val value = it[1]
-                val y = if (value == -1L) {
+                val y = if (skipUnset && value == -1L) {
                     -1f
                 } else {
                     ((lineHeight - ((lineHeight - paddingTop) / (maxY - minY)) * value)) + yOffset
@@ -270,7 +282,7 @@ class DotChartView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
             // Beans with bo 0 are dropped from both lists together, so healthAllBeanList stays
             // index-aligned with dataPoints. Touch and getSelBean rely on that shared index.
             if (it.bo != 0) {
-                // x is fixed from the current lineWidth when this call runs and is not recomputed
+                // x is computed from the current lineWidth and recomputed from onSizeChanged
                 // on resize. Two dot widths are taken off so a point at 24:00 stays inside the
                 // area.
                 colorArr.add(
@@ -284,7 +296,7 @@ class DotChartView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
             }
         }
 
-        setTimeArray(colorArr)
+        setTimeArray(colorArr, false)
     }
 
     fun initView() {
