@@ -389,6 +389,8 @@ class HistogramView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
+        lock.lock()
+        try {
         if (dataPoints.size > 0) {
             if (isShowBg) {
                 // —— 1. 绘制背景圆角矩形柱 —— //
@@ -508,6 +510,9 @@ class HistogramView : View {
                 verticalLinePaint
             )
 
+        }
+        } finally {
+            lock.unlock()
         }
     }
 
