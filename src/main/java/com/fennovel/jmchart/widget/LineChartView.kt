@@ -18,6 +18,7 @@ import com.fennovel.jmchart.utils.UnitUtils
 import com.fennovel.smartframe.utils.JMLogUtils
 import com.fennovel.smartframe.utils.JMSizeUtils
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import kotlin.math.abs
 
 /**
@@ -311,7 +312,10 @@ class LineChartView: View {
         fillPath.reset()
         lineDesPath.reset()
 
-        dataPoints?.run {
+        // Leading gap points draw nothing, so they are left out and the first real point is
+        // index 0.
+        val drawPoints = lock.withLock { ArrayList(dataPoints.dropWhile { it.second == -1f }) }
+        drawPoints.run {
             if (isNotEmpty()) {
 
                 var start:Boolean = false//标记数据  是先-1,再---还是----
