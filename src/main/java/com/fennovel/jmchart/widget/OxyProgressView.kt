@@ -254,12 +254,10 @@ class OxyProgressView : View {
                         currentAngle.toDouble()
                     )
                 ))
-                val spotY = (height / 2f + (radius - (mStrokeWidth / 2 + stepBackgroundMargin / 2)) * sin(
+                val spotY = (radius + (radius - (mStrokeWidth / 2 + stepBackgroundMargin / 2)) * sin(
                     Math.toRadians(currentAngle.toDouble())
                 ))
-                canvas.drawCircle(spotX.toFloat(), spotY.toFloat(), dp2px(
-                        stepDotRadius
-                    ).toFloat(),
+                canvas.drawCircle(spotX.toFloat(), spotY.toFloat(), stepDotRadius,
                     mScalePaint!!
                 )
             } else {
@@ -271,12 +269,10 @@ class OxyProgressView : View {
                             currentAngle.toDouble()
                         )
                     ))
-                    val spotY = (height / 2f + (radius - (mStrokeWidth / 2 + stepBackgroundMargin / 2)) * sin(
+                    val spotY = (radius + (radius - (mStrokeWidth / 2 + stepBackgroundMargin / 2)) * sin(
                         Math.toRadians(currentAngle.toDouble())
                     ))
-                    canvas.drawCircle(spotX.toFloat(), spotY.toFloat(), dp2px(
-                            stepDotRadius
-                        ).toFloat(),
+                    canvas.drawCircle(spotX.toFloat(), spotY.toFloat(), stepDotRadius,
                         mScalePaint!!
                     )
                 }
@@ -287,14 +283,14 @@ class OxyProgressView : View {
             if (isShowStateDot) {
                 canvas.drawCircle(width / 2f,
                     stepBackgroundMargin / 2,
-                    dp2px(stepDotRadius).toFloat(),
+                    stepDotRadius,
                     mScalePaint!!
                 )
             } else {
                 if (mProgress != 0) {
                     canvas.drawCircle(width / 2f,
                         stepBackgroundMargin / 2,
-                        dp2px(stepDotRadius).toFloat(),
+                        stepDotRadius,
                         mScalePaint!!
                     )
                 }
