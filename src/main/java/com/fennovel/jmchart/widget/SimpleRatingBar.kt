@@ -21,6 +21,7 @@ class SimpleRatingBar @JvmOverloads constructor(context: Context, attrs: Attribu
     private var isAnimated = false
     private var emptyDrawable: Drawable? = null
     private var filledDrawable: Drawable? = null
+    private var animator: ValueAnimator? = null
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.SimpleRatingBar)
@@ -35,10 +36,12 @@ class SimpleRatingBar @JvmOverloads constructor(context: Context, attrs: Attribu
     /** Shows progress filled stars (0 to total_stars). */
     fun setProgress(progress: Int) {
         val target = progress.coerceIn(0, totalStars).toFloat()
+        animator?.cancel()
         if (isAnimated) {
-            ValueAnimator.ofFloat(rating, target).apply {
+            animator = ValueAnimator.ofFloat(rating, target).apply {
                 addUpdateListener { rating = it.animatedValue as Float; invalidate() }
-            }.start()
+            }
+            animator?.start()
         } else {
             rating = target
             invalidate()
