@@ -58,6 +58,7 @@ class SleepBreathView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        lock.withLock {
         if (dataPoints.size > 0) {
             for (array in dataPoints) {
                 if (array[0] == 1.0f) {
@@ -73,6 +74,7 @@ class SleepBreathView : View {
                 mRecf.set(array[1], 0f, array[2] + mStrokeWidth, sleepHeight)
                 canvas.drawRoundRect(mRecf, mCircle, mCircle, linePaint)
             }
+        }
         }
     }
 
@@ -90,7 +92,7 @@ class SleepBreathView : View {
             }
             dataPoints.clear()
             val maxDiff = (endTime - startTime)
-            dataPoints.add(floatArrayOf(0f, 0f, 0f))
+            if (healthAllBeanList.isNotEmpty()) dataPoints.add(floatArrayOf(0f, 0f, 0f))
             for (index in healthAllBeanList.indices) {
                 val healthAllBean = healthAllBeanList[index]
                 val bo = healthAllBean.bo
