@@ -125,6 +125,20 @@ class SleepLineChartView : View {
 
     private val lock: ReentrantLock = ReentrantLock()
 
+    private var hasBeanData = false
+    private var lastBeanType = 0
+    private var lastBeanList: List<HealthAllBean>? = null
+    private var lastBeanStart = 0L
+    private var lastBeanEnd = 0L
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // Pixel coordinates depend on the view size, so they are rebuilt for the new size.
+        if (hasBeanData) {
+            setHealthAllBeanList(lastBeanType, lastBeanList, lastBeanStart, lastBeanEnd)
+        }
+    }
+
     fun setTimeArray(timeArray: List<LongArray>?) {
         // 将数值转换为原点坐标系的 Y 值
         lock.withLock {
@@ -177,6 +191,7 @@ class SleepLineChartView : View {
     }
 
     fun clearView() {
+        hasBeanData = false
         dataPoints.clear()
         postInvalidate()
     }
@@ -296,6 +311,11 @@ class SleepLineChartView : View {
 
 
     fun setHealthAllBeanList(type: Int,newList: List<HealthAllBean>?, startTime:Long, endTime:Long){
+        lastBeanType = type
+        lastBeanList = newList
+        lastBeanStart = startTime
+        lastBeanEnd = endTime
+        hasBeanData = true
 
         // associateBy keeps only the last bean for each time, then sorting by time orders the
         // points left to right.
@@ -335,17 +355,11 @@ class SleepLineChartView : View {
         }?:0)/(walkHealthAllBeanList?.size?.takeIf { it > 0 }?:1)
         textArrs.clear()
         textArrs.add(JMCalendarUtil.formatHourMinute(startTime))
-        // Whole hours per third of the span, by integer division. A 6-hour span gives 2, so the
-        // middle labels are "02:00", "04:00", "06:00". Under 3 hours it is 0 and each middle label
-        // formats startTime.
-        val halfHours = (endTime-startTime)/(3600*1000) /3
+        // A quarter of the span in milliseconds, matching the five evenly spread labels; each
+        // middle label shows the clock time at its tick.
+        val quarterMillis = (endTime-startTime)/4
         (1..3).forEach {
-            if(halfHours<1){
-                textArrs.add(JMCalendarUtil.formatHourMinute(startTime+it*halfHours))
-            }else{
-                textArrs.add("0${halfHours.toInt()*it}:00")
-            }
-
+            textArrs.add(JMCalendarUtil.formatHourMinute(startTime+it*quarterMillis))
         }
         textArrs.add(JMCalendarUtil.formatHourMinute(endTime))
 
