@@ -69,6 +69,7 @@ class SportsHistogramView @JvmOverloads constructor(
     // 坐标轴的条数
     private var mLines = 5
     private var mLineEqual = 2
+    private var mAutoEqual = false
     private var mHistogramIndex = -1
 
     //是否显示折线
@@ -134,6 +135,7 @@ class SportsHistogramView @JvmOverloads constructor(
         mLineMinValue = typedArray.getInt(R.styleable.SportsHistogramView_minY, 2)
         // -1 makes onDraw derive the step from the data.
         mLineEqual = typedArray.getInt(R.styleable.SportsHistogramView_equal, -1)
+        mAutoEqual = mLineEqual == -1
 
         mHistogramIndex = typedArray.getInt(R.styleable.SportsHistogramView_selectIndex, -1)
 
@@ -196,8 +198,8 @@ class SportsHistogramView @JvmOverloads constructor(
             //直方图宽度计算 (没有数据时，显示默认直方图数量)
             val num = if (data.isEmpty()) mHistogramNum else data.size
             // Bars and gaps share the width left after the form paddings. For example, 1080 - 60 -
-            // 0 - 6 * 48 = 732, and 732 / 7 ≈ 104.6px per bar. This only runs when the layout
-            // changes, so a later setData with a different count keeps this width.
+            // 0 - 6 * 48 = 732, and 732 / 7 ≈ 104.6px per bar. setData recomputes this width for
+            // the new count.
             histogramWidth =
                 (measuredWidth - mFormPaddingStart - mFormPaddingEnd - (mHistogramPadding * (num - 1))) / num
             //两个横向平行线之间的距离
@@ -247,7 +249,7 @@ class SportsHistogramView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 计算纵坐标
-        if (mLineEqual == -1) mLineEqual = getMaxScale()
+        if (mAutoEqual) mLineEqual = getMaxScale()
         //绘制水平线
         drawHorizontalLine(canvas)
         //绘制直方图以及横轴文本
@@ -425,6 +427,9 @@ class SportsHistogramView @JvmOverloads constructor(
         if (this.data === list) return
         this.data.clear()
         this.data.addAll(list)
+        val num = if (data.isEmpty()) mHistogramNum else data.size
+        histogramWidth =
+            (measuredWidth - mFormPaddingStart - mFormPaddingEnd - (mHistogramPadding * (num - 1))) / num
         this.isMiddleLine = isMiddleLine
         postInvalidate()
     }
