@@ -167,6 +167,11 @@ class StepProgressView @JvmOverloads constructor(
         return R.styleable.StepProgressView
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        linearGradient = null
+    }
+
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -189,9 +194,9 @@ class StepProgressView @JvmOverloads constructor(
         if (linearGradient == null) {
             val temp = sqrt(2.0).toFloat()
             //LinearGradient渐变颜色
-               linearGradient = LinearGradient(widthRadius - widthRadius / temp,
+               linearGradient = LinearGradient(width / 2f - widthRadius / temp,
                    widthRadius + widthRadius / temp,
-                   widthRadius + widthRadius / temp,
+                   width / 2f + widthRadius / temp,
                    widthRadius - widthRadius / temp,
                    mProgressStartColor,
                    mProgressEndColor,
@@ -234,7 +239,7 @@ class StepProgressView @JvmOverloads constructor(
                     (width / 2f + (widthRadius - (mStrokeWidth / 2)) * Math.cos(
                         Math.toRadians(270 + 360 * mProgressSweepPercent.toDouble())
                     )).toFloat(),
-                    (height / 2f + (widthRadius - (mStrokeWidth / 2)) * Math.sin(
+                    (widthRadius + (widthRadius - (mStrokeWidth / 2)) * Math.sin(
                         Math.toRadians(270 + 360 * mProgressSweepPercent.toDouble())
                     )).toFloat(),
                     (mStrokeWidth - JMSizeUtils.dp2px(3f) * 2) / 2,
@@ -269,7 +274,7 @@ class StepProgressView @JvmOverloads constructor(
                         (width / 2f + (widthRadius - (mStrokeWidth / 2)) * Math.cos(
                             Math.toRadians(270 + 360 * mProgressSweepPercent.toDouble())
                         )).toFloat(),
-                        (height / 2f + (widthRadius - (mStrokeWidth / 2)) * Math.sin(
+                        (widthRadius + (widthRadius - (mStrokeWidth / 2)) * Math.sin(
                             Math.toRadians(270 + 360 * mProgressSweepPercent.toDouble())
                         )).toFloat(),
                         (mStrokeWidth - JMSizeUtils.dp2px(3f) * 2) / 2,
