@@ -76,7 +76,7 @@ public class CalendarDialog extends JMBaseDialogFragment
 		mMonthTitle = contentView.findViewById(R.id.month_title);
 		mSure = contentView.findViewById(R.id.confirm);
 		mTitle = contentView.findViewById(R.id.title);
-		if (isShowTitle)
+		if (!isShowTitle)
 			mTitle.setVisibility(View.INVISIBLE);
 		mDayPickerView.setModel(mModel);
 		mDayPickerView.setStartYear(startYear);
