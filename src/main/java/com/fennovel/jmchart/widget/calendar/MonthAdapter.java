@@ -269,6 +269,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         cl = Calendar.getInstance();
         cl.set(Integer.parseInt(begDateSplit[0]), Integer.parseInt(begDateSplit[1]), Integer.parseInt(begDateSplit[2]));
         long begDateTime = cl.getTimeInMillis();
+        Calendar begCl = cl;
+        int dayOffset = 0;
         cl = Calendar.getInstance();
         cl.set(Integer.parseInt(endDateSplit[0]), Integer.parseInt(endDateSplit[1]), Integer.parseInt(endDateSplit[2]));
         long endDateTime = cl.getTimeInMillis();
@@ -281,8 +283,11 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
             // SimpleDateFormat's MM is 1-based, so 1 is subtracted to match the zero-based month
             // used with Calendar.
             intervalDate.add(new CalendarDay(Integer.parseInt(dateStrSplit[0]), Integer.parseInt(dateStrSplit[1]) - 1, Integer.parseInt(dateStrSplit[2])));
-            // Steps one day, 86,400,000 ms. An end before the start gives an empty list.
-            begDateTime += (24 * 60 * 60 * 1000);
+            // Steps one calendar day from the start. An end before the start gives an empty list.
+            dayOffset++;
+            Calendar stepCl = (Calendar) begCl.clone();
+            stepCl.add(Calendar.DAY_OF_MONTH, dayOffset);
+            begDateTime = stepCl.getTimeInMillis();
         }
         return intervalDate;
     }
