@@ -187,6 +187,13 @@ public class MonthView extends JMBaseView {
         return day * 24 * 60 * 60 * 1000L;
     }
 
+    private long addDays(long time, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
+    }
+
     /**
      * 得到相差月份
      */
@@ -473,35 +480,39 @@ public class MonthView extends JMBaseView {
 
             if (isClick != 1) {
                 CalendarDay calendarDay = new CalendarDay(mYear, mMonth, day);
+                boolean bold = false;
                 for (int i = 0; i < periodTimeNum; i++) {
                     // Cycle i starts (periodTimeNum - 1 - i) cycles after firstPeriodTime. The
                     // period covers [start, start + menstrualLength days).
-                    long dayLong = firstPeriodTime + getDayLong((periodTimeNum - 1 - i) * cycleLength);
-                    boolean state = calendarDay.getStartTime() >= dayLong && calendarDay.getStartTime() < dayLong + getDayLong(menstrualLength);
+                    long dayLong = addDays(firstPeriodTime, (periodTimeNum - 1 - i) * cycleLength);
+                    boolean state = calendarDay.getStartTime() >= dayLong && calendarDay.getStartTime() < addDays(dayLong, menstrualLength);
                     if (state) {
                         mMonthNumPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_no_night_151515));
                         // mSelectedCirclePaint keeps this color for everything drawn after it.
                         mSelectedCirclePaint.setColor(ContextCompat.getColor(getContext(), R.color.color_B37580));
                         canvas.drawCircle(x, startY + TEXT_WIDTH_PADDING + DAY_HEADER_SIZE / 2, bitmapHeight / 2F, mSelectedCirclePaint);
                         mMonthNumPaint.setFakeBoldText(true);
+                        bold = true;
                     } else {
-                        mMonthNumPaint.setFakeBoldText(false);
+                        mMonthNumPaint.setFakeBoldText(bold);
                     }
 
                     // Ovulation is counted 14 days before the next cycle starts. With a 28-day
                     // cycle it is day 14 after the start.
-                    long ovulationDay = dayLong + getDayLong(cycleLength) - getDayLong(14);  //排卵日
+                    long ovulationDay = addDays(dayLong, cycleLength - 14);  //排卵日
                     // The exact-equality check only matches when getStartTime values share the
                     // same time of day.
                     if (calendarDay.getStartTime() == ovulationDay) {
                         mMonthNumPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_B886D1));
                         mMonthNumPaint.setFakeBoldText(true);
+                        bold = true;
                         canvas.drawBitmap(ovulationBitmap, x - ovulationBitmap.getWidth() / 2, startY + ovulationBitmap.getHeight() / 2, null);
-                    } else if (calendarDay.getStartTime() >= ovulationDay - getDayLong(5) && calendarDay.getStartTime() < ovulationDay + getDayLong(5)) {
+                    } else if (calendarDay.getStartTime() >= addDays(ovulationDay, -5) && calendarDay.getStartTime() < addDays(ovulationDay, 5)) {
                         mMonthNumPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_B886D1));
                         mMonthNumPaint.setFakeBoldText(true);
+                        bold = true;
                     } else {
-                        mMonthNumPaint.setFakeBoldText(false);
+                        mMonthNumPaint.setFakeBoldText(bold);
                     }
                 }
             }
@@ -537,12 +548,15 @@ public class MonthView extends JMBaseView {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float y = event.getY();
             // Row index under the finger, skipping the title row unless position is 0.
-            int item = (int) ((y - (position == 0 ? 0 : ROW_HEIGHT)) / ROW_HEIGHT);
+            int item = (int) Math.floor((y - (position == 0 ? 0 : ROW_HEIGHT)) / ROW_HEIGHT);
             int day = 0;
             // day = column - mDayOfWeekStart + 7 * row + 1. With mDayOfWeekStart 3, a tap on
             // column 0 of row 1 gives day 5. A tap on a blank cell gives day <= 0 or day >
-            // mDayCells, and it is not checked.
+            // mDayCells, and it is ignored.
             day = (int) (event.getX() * mNumDays / mWidth) - mDayOfWeekStart + mNumDays * item + 1;
+            if (day < 1 || day > mDayCells) {
+                return true;
+            }
             CalendarDay date = new CalendarDay(mYear, mMonth, day);
             date.setPosition(position);
             // Mode 0 reports only today and later days. Mode 1 reports only past days and today.
