@@ -189,6 +189,10 @@ public abstract class JMBaseChooseDialog<T1, T2, T3, T4, T5> extends JMBaseDialo
                 wheel_view_04.setVisibility(View.GONE);
                 wheel_view_05.setVisibility(View.GONE);
                 break;
+            case 4:
+                //四列
+                wheel_view_05.setVisibility(View.GONE);
+                break;
         }
 
         if (chooseNum >= 2) {
@@ -211,8 +215,7 @@ public abstract class JMBaseChooseDialog<T1, T2, T3, T4, T5> extends JMBaseDialo
             wheel_view_03.setAdapter(adapter03);
         }
 
-        // Four or more sets up both the fourth and fifth columns; no case hides the fifth when
-        // chooseNum is 4.
+        // Four or more sets up both the fourth and fifth columns; case 4 hides the fifth.
         if (chooseNum >= 4) {
             ArrayWheelAdapter adapter04 = new ArrayWheelAdapter<T4>(wheelData04) {
                 @Override
@@ -230,13 +233,16 @@ public abstract class JMBaseChooseDialog<T1, T2, T3, T4, T5> extends JMBaseDialo
             wheel_view_05.setAdapter(adapter05);
         }
 
-        // Each listener refreshes only the next column. Columns further right keep their data
-        // until their own left neighbour changes. With four or more linked columns,
+        // The first listener refreshes columns two and three; the others refresh only the next
+        // column. With four or more linked columns,
         // getWheelData04/05 must be overridden, as their defaults return null.
         if (isReact) {
             wheel_view_01.setOnItemSelectedListener((index) -> {
                 ArrayWheelAdapter adapter02 = getAdapter02();
                 wheel_view_02.setAdapter(adapter02);
+                if (chooseNum >= 3) {
+                    wheel_view_03.setAdapter(getAdapter03());
+                }
             });
 
             if (chooseNum >= 3) {
