@@ -152,9 +152,7 @@ public class JMCodeLayout extends JMBaseLlCompositeView {
                     mDelPhoneText.setVisibility(VISIBLE);
                     // Get-code is enabled only when the trimmed phone text reaches exactly 11
                     // characters.
-                    if (mPhoneEt.getText().toString().trim().length() == 11) {
-                        initGetCode(true);
-                    }
+                    initGetCode(mPhoneEt.getText().toString().trim().length() == 11);
                 }
             }
 
@@ -197,6 +195,7 @@ public class JMCodeLayout extends JMBaseLlCompositeView {
     private void getCodeClick() {
         // Disabled first, so further taps cannot start a second timer during the countdown.
         initGetCode(false);
+        stopTimerDisposable();
         // Emits 1..60, the first immediately and then one per second, delivered on the main thread
         // for view updates. The label shows 60 - aLong, so 59 down to 0. After the 60th tick,
         // complete restores the text and re-enables the button.
