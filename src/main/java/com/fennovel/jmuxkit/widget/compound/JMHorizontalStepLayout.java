@@ -113,7 +113,7 @@ public class JMHorizontalStepLayout extends JMBaseLlCompositeView implements JMH
      * first layer is a GradientDrawable, or the casts throw.
      */
     public JMHorizontalStepLayout setCompleteDrawable(@ColorRes int colorId) {
-        LayerDrawable layerDrawable = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.jm_complecte_drawable);
+        LayerDrawable layerDrawable = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.jm_complecte_drawable).mutate();
         GradientDrawable d = (GradientDrawable) layerDrawable.getDrawable(0);
         d.setColor(ContextCompat.getColor(getContext(), colorId));
         mStepsViewIndicator.setCompleteIcon(layerDrawable);
