@@ -35,6 +35,7 @@ public class JMLoadingLayout extends JMBaseLlCompositeView {
 
     private String text;
     private int textColor;
+    private boolean hasTextColor;
     private float textSize;
 
     private int bgColor;
@@ -72,8 +73,8 @@ public class JMLoadingLayout extends JMBaseLlCompositeView {
         // Null when the attribute is absent.
         progressColor = typedArray.getColorStateList(R.styleable.JMLoadingLayout_JMLoadingProgressColor);
         text = typedArray.getString(R.styleable.JMLoadingLayout_JMLoadingText);
-        // The default 0 is a fully transparent colour, so without this attribute the text does not
-        // show.
+        // Without this attribute the text keeps the colour given by the layout.
+        hasTextColor = typedArray.hasValue(R.styleable.JMLoadingLayout_JMLoadingTextColor);
         textColor = typedArray.getColor(R.styleable.JMLoadingLayout_JMLoadingTextColor, 0);
         // Stored in pixels and applied with COMPLEX_UNIT_PX; the default is 12 sp.
         textSize = typedArray.getDimensionPixelSize(R.styleable.JMLoadingLayout_JMLoadingTextSize, JMSizeUtils.sp2px(12));
@@ -86,7 +87,9 @@ public class JMLoadingLayout extends JMBaseLlCompositeView {
         mProgressBar.setLayoutParams(new LinearLayout.LayoutParams(progressWidth, progressHeight));
         mProgressBar.setIndeterminateTintList(progressColor);
         setText(text);
-        setTextColor(textColor);
+        if (hasTextColor) {
+            setTextColor(textColor);
+        }
         setTextSize(textSize);
         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tvParams.setMargins(0, tvMarginTop, 0, 0);
@@ -100,7 +103,9 @@ public class JMLoadingLayout extends JMBaseLlCompositeView {
     }
 
     public void setText(String text) {
+        this.text = text;
         mTv.setText(text);
+        setTextSize(textSize);
     }
 
     public void setTextColor(int color) {
@@ -108,8 +113,8 @@ public class JMLoadingLayout extends JMBaseLlCompositeView {
     }
 
     public void setTextSize(float size) {
-        // The size depends on the text read from XML, not on the argument of setText. When that
-        // text is empty the size is 0, so a label given only through setText stays at size 0.
+        // The size depends on the current text. When that text is empty the size is 0.
+        this.textSize = size;
         mTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, TextUtils.isEmpty(this.text) ? 0 : size);
     }
 
