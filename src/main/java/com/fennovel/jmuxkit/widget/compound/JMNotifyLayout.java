@@ -36,6 +36,7 @@ public class JMNotifyLayout extends JMBaseLlCompositeView {
     private int textColor;
     private int radius;
     private int bgColor;
+    private boolean hasBgColor;
     //关闭图标
     private int closeImg;
     private int closeImgMarginTop;
@@ -65,6 +66,7 @@ public class JMNotifyLayout extends JMBaseLlCompositeView {
         this.textColor = typedArray.getColor(R.styleable.JMNotifyLayout_JMNotifyLayoutTextColor, ContextCompat.getColor(getContext(), R.color.title_1));
         this.radius = typedArray.getDimensionPixelSize(R.styleable.JMNotifyLayout_JMNotifyLayoutRadius, JMSizeUtils.dp2px(0));
         this.bgColor = typedArray.getColor(R.styleable.JMNotifyLayout_JMNotifyLayoutBgColor, ContextCompat.getColor(getContext(), R.color.title_1));
+        this.hasBgColor = typedArray.hasValue(R.styleable.JMNotifyLayout_JMNotifyLayoutBgColor);
         this.closeImg = typedArray.getResourceId(R.styleable.JMNotifyLayout_JMNotifyLayoutCloseImg, 0);
         this.closeImgMarginTop = typedArray.getDimensionPixelSize(R.styleable.JMNotifyLayout_JMNotifyLayoutCloseImgMarginTop, JMSizeUtils.dp2px(8));
         this.closeImgMarginLeft = typedArray.getDimensionPixelSize(R.styleable.JMNotifyLayout_JMNotifyLayoutCloseImgMarginLeft, JMSizeUtils.dp2px(8));
@@ -148,9 +150,9 @@ public class JMNotifyLayout extends JMBaseLlCompositeView {
         mNotifyTv.setText(text);
         mNotifyTv.setTextColor(textColor);
         mNotifyTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        // The background drawable is only created for a non-zero radius, so bgColor has no effect
-        // while the radius stays at its default of 0.
-        if (radius != 0) {
+        // The background drawable is only created for a non-zero radius or an explicitly given
+        // background colour.
+        if (radius != 0 || hasBgColor) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(radius);
             drawable.setColor(bgColor);
