@@ -138,8 +138,8 @@ public class JMNumPwdLayout extends JMBaseLlCompositeView {
                 JMSizeUtils.dp2px(12));
         this.etStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.JMNumPwdLayout_JMNumPwdLayoutEtStrokeWidth,
                 JMSizeUtils.dp2px(0.5F));
-        this.widthRatio = typedArray.getDimensionPixelSize(R.styleable.JMNumPwdLayout_JMNumPwdLayoutEtWidthRatio,1);
-        this.heightRatio = typedArray.getDimensionPixelSize(R.styleable.JMNumPwdLayout_JMNumPwdLayoutEtHeightRatio, 1);
+        this.widthRatio = typedArray.getFloat(R.styleable.JMNumPwdLayout_JMNumPwdLayoutEtWidthRatio, 1f);
+        this.heightRatio = typedArray.getFloat(R.styleable.JMNumPwdLayout_JMNumPwdLayoutEtHeightRatio, 1f);
     }
 
     @Override
