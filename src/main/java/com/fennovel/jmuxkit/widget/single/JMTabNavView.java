@@ -88,8 +88,9 @@ public class JMTabNavView extends JMBaseRadioGroup {
             textList = getResources().getStringArray(texts);
         }
         // Buttons are built before the listener below is set, so the preselected tab never passes
-        // through it. lastRb stays null until the first change.
+        // through it. lastRb is set to it here so the first change resets its size.
         notifyRadioGroup();
+        lastRb = findViewById(getCheckedRadioButtonId());
         if(isUseBgColor){
             GradientDrawable bgdrawable = new GradientDrawable();
             bgdrawable.setCornerRadius(radius);
