@@ -93,6 +93,7 @@ public class CalendarDay {
     public long getStartTime() {
         Calendar c = Calendar.getInstance();
         c.set(year, month, day, 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
     }
 
