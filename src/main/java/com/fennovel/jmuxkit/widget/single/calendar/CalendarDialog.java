@@ -68,7 +68,9 @@ public class CalendarDialog extends JMBaseDialogFragment {
         mDayPickerView.setModel(mModel);
         mDayPickerView.setStartYear(startYear);
         mDayPickerView.setStartMonth(startMonth);
-        mDayPickerView.setShowNum(showNum);
+        if (showNum > 0) {
+            mDayPickerView.setShowNum(showNum);
+        }
         mDayPickerView.setIsSelectOldYear(isSelectOldYear);
         mDayPickerView.setCountBack(isCountBack);
         mDayPickerView.setCalendarDayList(mDayList);
