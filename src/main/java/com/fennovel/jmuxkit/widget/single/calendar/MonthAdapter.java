@@ -233,7 +233,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     }
 
     /**
-     * Parses the CalendarDay.toString form with a 0-based month. It steps 86,400,000 ms (24 h) at
+     * Parses the CalendarDay.toString form with a 0-based month. It steps one calendar day at
      * a time until it passes the end, with both ends included. MM is 1-based, hence the minus 1
      * when building each day.
      */
@@ -244,9 +244,10 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
         Calendar startCalendar = Calendar.getInstance();
 
         startCalendar.set(Integer.parseInt(param1[0]), Integer.parseInt(param1[1]), Integer.parseInt(param1[2]));
+        startCalendar.set(Calendar.HOUR_OF_DAY, 12);
         long startTimeInMillis = startCalendar.getTimeInMillis();
 
-        Calendar endCalendar = Calendar.getInstance();
+        Calendar endCalendar = (Calendar) startCalendar.clone();
         endCalendar.set(Integer.parseInt(param2[0]), Integer.parseInt(param2[1]), Integer.parseInt(param2[2]));
         long endTimeInMillis = endCalendar.getTimeInMillis();
 
@@ -257,7 +258,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
             Date date = new Date(startTimeInMillis);
             String[] paramsInfo = sdf.format(date).split("-");
             dateList.add(new CalendarDay(Integer.parseInt(paramsInfo[0]), Integer.parseInt(paramsInfo[1]) - 1, Integer.parseInt(paramsInfo[2])));
-            startTimeInMillis += oneDayTime;
+            startCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            startTimeInMillis = startCalendar.getTimeInMillis();
         }
         return dateList;
     }
