@@ -373,6 +373,7 @@ public class MonthView extends JMBaseView {
         if(event.getAction() == MotionEvent.ACTION_UP){
             // The title row is removed first so that row 0 is the first week.
             int y = (int) (event.getY() - (position == 0 ? 0:ROW_HEIGHT));
+            if (y < 0) return true;
             int row = (int) (y/ROW_HEIGHT);
             // The column is scaled from the view width. For example, x 500 on a view 1080 wide
             // gives 500*7/1080 = 3.
@@ -380,6 +381,7 @@ public class MonthView extends JMBaseView {
             // Converts the grid cell back to a day number. For example, with mDayOfWeekStart 3,
             // row 1 and column 2 give 1*7 + 2 - 3 + 1 = 7.
             int now = row * mNumDays + column - mDayOfWeekStart + 1;
+            if (now < 1 || now > mDayCells) return true;
             CalendarDay day = new CalendarDay(mYear, mMonth, now);
             day.setPosition(position);
             //模式0下当天以前不可点击
