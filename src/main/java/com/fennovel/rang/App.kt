@@ -157,6 +157,7 @@ class App : Application(), MyInterceptorListener, MyConverterAdapterListener {
                     // message.
                     throw ApiException(getString(R.string.socket_timeout), -1)
                 }
+                throw e
             }
         }
         if (response != null) {
@@ -221,6 +222,7 @@ class App : Application(), MyInterceptorListener, MyConverterAdapterListener {
                             val addHeader = addHeader(request)
                             if (addHeader != null) {
                                 //新的请求
+                                response?.close()
                                 return chain?.proceed(addHeader)
                             }
                         }
