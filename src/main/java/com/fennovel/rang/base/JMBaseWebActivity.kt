@@ -1,5 +1,6 @@
 package com.fennovel.rang.base
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -30,6 +31,12 @@ abstract class JMBaseWebActivity<P : JMViewModel, DB : ViewDataBinding> : JMBase
     var mWebView: WebView? = null
     var mProgressBar: ProgressBar? = null
 
+    @Volatile
+    private var mPageUrl: String? = null
+
+    @Volatile
+    private var mBaseUrl: String? = null
+
     protected abstract fun url(): String
 
     override fun processLogic(savedInstanceState: Bundle?) {
@@ -43,6 +50,8 @@ abstract class JMBaseWebActivity<P : JMViewModel, DB : ViewDataBinding> : JMBase
         setWebSettings()
         mWebView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
+                mPageUrl = view.url
+                if (mBaseUrl == null && Uri.parse(view.url ?: "").host != null) mBaseUrl = view.url
                 if (newProgress == 100) {
                     mProgressBar?.visibility = View.GONE
                 } else {
@@ -121,7 +130,21 @@ abstract class JMBaseWebActivity<P : JMViewModel, DB : ViewDataBinding> : JMBase
 
     @JavascriptInterface
     open fun getToken(): String? {
+        if (!isSameOrigin(mPageUrl)) {
+            return null
+        }
         return GlobalManager.instance.token
+    }
+
+    // The first web page this screen reports is the one it loaded itself (url() is empty in the
+    // subclasses, which load the server's page); before any page is reported no script can call.
+    private fun isSameOrigin(pageUrl: String?): Boolean {
+        val baseUrl = mBaseUrl ?: return true
+        if (pageUrl == null) return false
+        val page = Uri.parse(pageUrl)
+        val base = Uri.parse(baseUrl)
+        return page.host != null && page.scheme.equals(base.scheme, true) &&
+                page.host.equals(base.host, true) && page.port == base.port
     }
 
 
