@@ -32,6 +32,10 @@ class SplashActivity : JMBaseActivity<SplashModel, ActivitySplashBinding>() {
 
     private lateinit var splashScreen: SplashScreen
 
+    private val routeHandler by lazy { Handler(mainLooper) }
+
+    private val routeRunnable = Runnable { toLoginOrToMain() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         //必须添加安装启动页调用
         splashScreen = installSplashScreen()
@@ -72,9 +76,7 @@ class SplashActivity : JMBaseActivity<SplashModel, ActivitySplashBinding>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Routing runs 1000 ms later on the main thread, after BASE_URL has been set in initView.
-        Handler(mainLooper).postDelayed({
-            toLoginOrToMain()
-        }, 1000)
+        routeHandler.postDelayed(routeRunnable, 1000)
     }
 
     private fun toLoginOrToMain() {
@@ -96,6 +98,11 @@ class SplashActivity : JMBaseActivity<SplashModel, ActivitySplashBinding>() {
         } else {
             MainActivity.startActivity()
         }
+    }
+
+    override fun onDestroy() {
+        routeHandler.removeCallbacks(routeRunnable)
+        super.onDestroy()
     }
 
     override fun getRootLayoutResID(): Int = R.layout.activity_splash
