@@ -82,8 +82,7 @@ class LanguageAdapter:JMBaseAdapter<LangDictBean,JMBaseViewHolder>(R.layout.adap
     fun setSelect(key:String?){
         // A null or empty key means position 0.
         if (key.isNullOrEmpty()){
-            mSelectPosition = 0
-            onItemSelect(mSelectPosition)
+            onItemSelect(0)
         }else{
             mSelectKey = key
             // The key is stored before the empty check so a later setList or addData can apply it
@@ -106,7 +105,10 @@ class LanguageAdapter:JMBaseAdapter<LangDictBean,JMBaseViewHolder>(R.layout.adap
     override fun addData(newData: Collection<LangDictBean>) {
         // The stored key is re-checked only while the selection is still at 0.
         if (mSelectPosition == 0){
+            val offset = data.size
             checkSelect(newData)
+            if (mSelectPosition >= 0 && mSelectKey != null && newData.isNotEmpty()) mSelectPosition += offset
+            if (offset > 0 && mSelectPosition != 0) notifyItemChanged(0)
         }
         super.addData(newData)
     }
