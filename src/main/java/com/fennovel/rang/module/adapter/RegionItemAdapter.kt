@@ -119,6 +119,7 @@ class RegionItemAdapter:JMBaseAdapter<RegionBean,JMBaseViewHolder>(R.layout.adap
         // The stored code is re-checked only while no row is selected.
         if (mSelectPosition == -1){
             checkSelect(newData)
+            if (mSelectPosition != -1) mSelectPosition += data.size
         }
         super.addData(newData)
     }
