@@ -108,7 +108,7 @@ class DiverDecoration @JvmOverloads constructor(
             mBounds.set(
                 childLeft + dp2px(mMarginLeft).roundToInt(),
                 top,
-                childRight + dp2px(mMarginRight).roundToInt(),
+                childRight - dp2px(mMarginRight).roundToInt(),
                 bottom
             )
             // Drawn in onDraw, so item views painted afterwards cover any overlap.
@@ -139,7 +139,7 @@ class DiverDecoration @JvmOverloads constructor(
                 left,
                 top + dp2px(mMarginTop).roundToInt(),
                 right,
-                bottom + dp2px(mMarginBottom).roundToInt()
+                bottom - dp2px(mMarginBottom).roundToInt()
             )
             canvas.drawRect(mBounds, mPaint)
         }
