@@ -77,7 +77,7 @@ class EnterDialog(
                 sb.append(codePoint)
                 i++
             }
-            if (source is Spanned) {
+            if (source is Spanned && sb.length == end - start) {
                 val sp =
                     SpannableString(sb)
                 TextUtils.copySpansFrom(source, start, end, null, sp, 0)
