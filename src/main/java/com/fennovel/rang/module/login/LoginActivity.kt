@@ -107,6 +107,7 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
         }
 
         override fun onFinish() {
+            isCountingDown = false
             mDataBinding?.tvLoginGetCode?.run {
                 text = getString(R.string.get_code)
                 isEnabled = true
@@ -134,6 +135,8 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
      * 登录方式：0：密码登录，1：验证码登录
      */
     private var loginType = 0
+
+    private var isCountingDown = false
 
     override fun getRootLayoutResID(): Int = R.layout.activity_login
 
@@ -312,10 +315,10 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
     private fun addTextWatcher() {
 
         // The watchers are kept so onDestroy can remove the same instances. The get-code button is
-        // enabled only while the account is non-blank.
+        // enabled only while the account is non-blank and no countdown runs.
         accountWatcher = mDataBinding?.edtLoginAccount?.addTextChangedListener(
             afterTextChanged = { s ->
-                mDataBinding?.tvLoginGetCode?.isEnabled = s.toString().trim().isNotEmpty()
+                mDataBinding?.tvLoginGetCode?.isEnabled = s.toString().trim().isNotEmpty() && !isCountingDown
                 isLoginButtonEnable()
             })
 
@@ -413,6 +416,7 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
             // and no timer or request is started.
             account.isPhone() -> {
                 // 手机短信验证
+                isCountingDown = true
                 countDownTimer.start()
                 mJMViewModel?.requestSendSortMessage(
                     this@LoginActivity, account
@@ -421,6 +425,7 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
             }
             account.isEmail() -> {
                 //邮箱验证
+                isCountingDown = true
                 countDownTimer.start()
                 mJMViewModel?.requestSendEmail(
                     this@LoginActivity, account
@@ -644,6 +649,7 @@ class LoginActivity : JMBaseActivity<LoginModel, ActivityLoginBinding>() {
 
                 override fun onPermissionsDenied(deniedPermissions: ArrayList<String>, deniedWithoutAskAgainPermissions: ArrayList<String>) {
                     showExplainDialog(getString(R.string.not_notification_permission_hint))
+                    checkShowDeleteTips()
                 }
             })
     }
