@@ -82,7 +82,7 @@ class DebugActivity : JMBaseActivity<JMViewModel, ActivityDebugBinding>() {
                 } else {
                     Constant.BASE_URL = "https://api.example"
                 }
-            } else if(key == KEY_DEBUG_BASE_URL){
+            } else if(key == KEY_DEBUG_BASE_URL && sharedPreferences?.getBoolean(KEY_DEBUG_MODE, false) == true){
                 Constant.BASE_URL = sharedPreferences?.getString(KEY_DEBUG_BASE_URL, "https://api.example") ?: "https://api.example"
             }
             // Runs after every preference change, including keys not handled above, so the API
