@@ -73,6 +73,7 @@ class RegisterForgetModel : JMViewModel() {
 
                 override fun onAppErrorCode(errCode: Int, errMsg: String?) {
                     JMToastUtils.showShort(errCode.toErrorMsg())
+                    onFailureStatus.postValue(errCode)
                 }
             })
     }
