@@ -132,6 +132,7 @@ class VerifyCodeActivity : JMBaseActivity<VerifyCodeModel, ActivityVerifyCodeBin
     }
 
     override fun onDestroy() {
+        countDownTimer.cancel()
         super.onDestroy()
         // The watchers are kept in fields so they can be detached here.
         getMDataBinding()?.edtVerifyCodeAccount?.removeTextChangedListener(onAccountWatcher)
