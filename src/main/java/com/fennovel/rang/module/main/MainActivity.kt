@@ -232,7 +232,7 @@ class MainActivity : JMBaseActivity<MainModel, ActivityMainBinding>(), OnHealthL
         // A new dialog appears only when a pack count is reported and otapacks is non-empty. index
         // is reset to 0, so the dialog always describes the first pack.
         getMJMViewModel()?.onFirmwareChange?.observe(this, { firmwareBean ->
-            if (firmwareBean.newotapacknum != 0) {
+            if ((firmwareBean.newotapacknum ?: 0) != 0) {
                 if (firmwareBean?.otapacks != null && firmwareBean.otapacks?.isNotEmpty() == true) {
                     this.firmwareBean = firmwareBean
                     packageSize = firmwareBean.newotapacknum!!
