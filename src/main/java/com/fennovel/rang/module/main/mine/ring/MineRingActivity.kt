@@ -196,8 +196,8 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
 
         // Each event is (operation, status), and status 0 means success. RESET and UNBIND always
         // finish the screen, whatever the status. On success they first disconnect BLE and clear
-        // the bound MAC, then return RETURN_DEVICE_UNBIND_CODE. UPDATE keeps the screen open and
-        // returns RETURN_DEVICE_NAME_CODE.
+        // the bound MAC, then return RETURN_DEVICE_UNBIND_CODE. UPDATE keeps the screen open and,
+        // on success, returns RETURN_DEVICE_NAME_CODE.
         mJMViewModel?.onBindStatusChange?.observe(this){
             if (it.first=="RESET"){
                 if (it.second == 0){
@@ -222,10 +222,14 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
             }else if(it.first=="UPDATE"){
                 // deviceName was set in showEnterDialog before the request was sent, so the bean
                 // gets the name the user typed and is then stored locally and in NetworkUtils.
-                deviceListBean?.name = deviceName
-                SpUtils.instance.deviceListBean = deviceListBean
-                NetworkUtils.setDeviceListBean(deviceListBean)
-                setResult(RETURN_DEVICE_NAME_CODE)
+                if (it.second == 0) {
+                    deviceListBean?.name = deviceName
+                    SpUtils.instance.deviceListBean = deviceListBean
+                    NetworkUtils.setDeviceListBean(deviceListBean)
+                    setResult(RETURN_DEVICE_NAME_CODE)
+                } else {
+                    mDataBinding?.hbvDeviceName?.setEndText(deviceListBean?.name ?: getString(R.string.gauss_ring))
+                }
             }
         }
         mJMViewModel?.onConnectStatusChange?.observe(this){
