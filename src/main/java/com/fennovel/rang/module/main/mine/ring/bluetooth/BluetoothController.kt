@@ -99,10 +99,12 @@ class BluetoothController {
         mBluetoothAdapter?.bluetoothLeScanner?.startScan(filters, scanSettings, scanCallback)
         // The scan stops on its own after delayTime ms and reports onScanFinish instead of
         // onScanStop.
+        mMainHandler?.removeMessages(HANDLER_STOP_SCAN)
         mMainHandler?.sendEmptyMessageDelayed(HANDLER_STOP_SCAN, delayTime)
     }
 
     fun stopScan() {
+        mMainHandler?.removeMessages(HANDLER_STOP_SCAN)
         mBluetoothAdapter?.bluetoothLeScanner?.stopScan(scanCallback)
         // A manual stop reports onScanStop, so the listener can tell it apart from the timeout.
         onScanCallbackListener?.onScanStop()
