@@ -91,6 +91,11 @@ class FirmwareUpdateActivity :
 
     private var firmwareParameterBean: FirmwareParametersBean? = null
 
+    /**
+     * 上一个固件包已更新完成，等待重连后下载下一个
+     */
+    private var waitingNextPackage = false
+
     override fun showBarStatus(): StatusBarMode {
         return StatusBarMode.Screen
     }
@@ -200,6 +205,8 @@ class FirmwareUpdateActivity :
                         val deviceListBean = GlobalManager.getInstance().deviceListBean
                         getMJMViewModel()?.connect(deviceListBean?.mac)
                         JMToastUtils.showShort(getString(R.string.update_success))
+                    } else {
+                        waitingNextPackage = true
                     }
                 }
                 //更新超时
@@ -222,7 +229,8 @@ class FirmwareUpdateActivity :
         getMJMViewModel()?.onConnectStatusChange?.observe(this) {
             // Status 3 moves on to the next package while any remain, so index stays between 0 and
             // packageSize - 1.
-            if (it != null && it == 3 && index < packageSize - 1) {
+            if (it != null && it == 3 && waitingNextPackage && index < packageSize - 1) {
+                waitingNextPackage = false
                 index++
                 startDownload()
             }
@@ -334,6 +342,7 @@ class FirmwareUpdateActivity :
             JMToastUtils.showShort(getString(R.string.version_info_new))
             return
         }
+        isFirstProgress = true
         startAnima()
         getMDataBinding()?.tvPercentTips?.text = getString(R.string.downloading)
         // The button is hidden while a package downloads and installs. Success, failure and
