@@ -1,14 +1,16 @@
 package com.fennovel.rang.network
 
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.TypeReference
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonToken
 import com.fennovel.smartframe.network.utils.ApiException
 import com.fennovel.smartframe.network.utils.NetResponseBodyConverter
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
+import java.io.StringReader
 import java.lang.reflect.Type
 import kotlin.io.use
 import okhttp3.ResponseBody
@@ -23,8 +25,9 @@ class AppResponseBodyConverter<T> constructor(gson: Gson?, adapter: TypeAdapter<
 
     private fun handleNetResult(result: String): T? {
         val netResult = try { JSON.parseObject(result, object : TypeReference<AppResponseResult>() {}.type) as AppResponseResult? }
-        catch (e: JsonSyntaxException) {
-            if (e.message?.contains("Expected BEGIN_OBJECT but was STRING") == true) { // 值不是预期的 BEAN 对象而是提示文本串，则直接使用它
+        catch (e: JSONException) {
+            // fastjson throws its own exception; a lenient reader tells whether the body is a bare text string.
+            if (gson.newJsonReader(StringReader(result)).apply { isLenient = true }.peek() == JsonToken.STRING) { // 值不是预期的 BEAN 对象而是提示文本串，则直接使用它
                 return result as T
             }
             e.printStackTrace()
