@@ -19,22 +19,21 @@ data class AppVersionBean(var description: String?, var downloadUrl: String?, va
                     cs.add(it2)
                 }
             }
+            // The first differing segment decides, e.g. "1.2.3"
+            // against "1.3.0" gives -1; if all shared segments match, the longer version is newer.
+            for (i in 0 until minOf(vs.size, cs.size)) {
+                val v = vs[i]
+                val c = cs[i]
+                if (v < c) {
+                    return -1
+                } else if (v > c) {
+                    return 1
+                }
+            }
             if (vs.size < cs.size) {
                 return -1
             } else if (vs.size > cs.size) {
                 return 1
-            } else {
-                // With equal segment counts, the first differing segment decides, e.g. "1.2.3"
-                // against "1.3.0" gives -1.
-                for (i in 0 until vs.size) {
-                    val v = vs[i]
-                    val c = cs[i]
-                    if (v < c) {
-                        return -1
-                    } else if (v > c) {
-                        return 1
-                    }
-                }
             }
         }
         return 0
