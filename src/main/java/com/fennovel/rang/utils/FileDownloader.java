@@ -93,6 +93,8 @@ public class FileDownloader {
                 }
             }
 
+            Response res = null;
+            RandomAccessFile savedFile = null;
             try {
 
                 JMLogUtils.e("已经下载：" + startPosition);
@@ -109,7 +111,7 @@ public class FileDownloader {
 
                 JMLogUtils.e("网络请求");
                 call = mOkHttpClient.newCall(request);
-                Response res = call.execute();
+                res = call.execute();
                 if (!res.isSuccessful()) {
                     throw new IOException("Unexpected code " + res);
                 }
@@ -126,19 +128,23 @@ public class FileDownloader {
                 String responseFileName = res.header("fileName");
                 if (!TextUtils.isEmpty(responseFileName)) {
                     if (TextUtils.isEmpty(fileName)) {
+                        String oldFilePath = filePath;
                         filePath = fileDir + File.separator + responseFileName;
-                        if (JMFileUtils.isFileExists(filePath)) {
+                        if (JMFileUtils.isFileExists(filePath) && !(startPosition > 0 && filePath.equals(oldFilePath))) {
                             JMFileUtils.delete(filePath);//删除已有的
+                        }
+                        if (startPosition > 0 && !filePath.equals(oldFilePath) && !new File(oldFilePath).renameTo(new File(filePath))) {
+                            throw new IOException("Rename failed: " + oldFilePath);
                         }
                     }
                 }
 
                 long totalLength = res.body().contentLength();
-                long totalSize = totalLength + startPosition;
+                long totalSize = totalLength < 0 ? -1 : totalLength + startPosition;
 
                 JMLogUtils.e("拿到数量：" + totalSize);
                 if (listener != null) {
-                    int progress = (int) ((startPosition / (float) totalSize) * 100);
+                    int progress = totalSize > 0 ? (int) ((startPosition / (float) totalSize) * 100) : 0;
                     JMThreadUtils.runOnUiThread(() -> {
                         listener.onProgress(progress, totalSize);
                     });
@@ -148,7 +154,7 @@ public class FileDownloader {
                 JMLogUtils.e("File-Size：" + fileSize);
 
                 InputStream is = res.body().byteStream();
-                RandomAccessFile savedFile = new RandomAccessFile(filePath, "rw");
+                savedFile = new RandomAccessFile(filePath, "rw");
 
                 savedFile.seek(startPosition);
 
@@ -171,7 +177,7 @@ public class FileDownloader {
                     startPosition += len;
                     pendingBytes += len;
                     if (listener != null && (System.currentTimeMillis() - progressCallTime) >= 1000) {
-                        int progress = (int) ((startPosition / (float) totalSize) * 100);
+                        int progress = totalSize > 0 ? (int) ((startPosition / (float) totalSize) * 100) : 0;
                         JMLogUtils.e("progress：" + progress);
                         progressCallTime = System.currentTimeMillis();
 
@@ -213,6 +219,16 @@ public class FileDownloader {
                     }
                 });
 
+            } finally {
+                if (savedFile != null) {
+                    try {
+                        savedFile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (res != null) {
+                    res.close();
+                }
             }
         });
     }
@@ -228,6 +244,7 @@ public class FileDownloader {
     private long getDownloadedFileSize(String file) throws Exception {
         RandomAccessFile savedFile = new RandomAccessFile(file, "rw");
         long fileSize = savedFile.length();
+        savedFile.close();
         return fileSize;
     }
 
