@@ -139,7 +139,7 @@ class LoggerUtil private constructor() {
         mLoggerDir?.let {
             mLoggerFile = createFile(File(it, LOGGER_FILE_NAME))
             // Append mode, so entries from earlier runs stay until the size cap resets the file.
-            mBufferedWriter = BufferedWriter(FileWriter(mLoggerFile, true))
+            mBufferedWriter = mLoggerFile?.let { file -> BufferedWriter(FileWriter(file, true)) }
             startLogger()
         }
     }
@@ -240,7 +240,7 @@ class LoggerUtil private constructor() {
                 responseBodyString = buffer.clone().readString(charset)
             }
         }
-        recordApi(api, requestBody, code, responseBodyString.jsonFormat().jsonFormatLog())
+        recordApi(api, requestBody, code, responseBodyString)
     }
 
     /**
@@ -285,6 +285,12 @@ class LoggerUtil private constructor() {
             mLoggerChannel.close()
             mCoroutineScope.coroutineContext[Job]?.cancelAndJoin()
         }
+        try {
+            mBufferedWriter?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        mBufferedWriter = null
     }
 
     /**
