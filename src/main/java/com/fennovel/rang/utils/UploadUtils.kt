@@ -53,7 +53,7 @@ object UploadUtils {
                     healthLastTime ?: -1L
                 )
                 this@UploadUtils.handlerMeasuringBean(
-                    mac.toString(), healthLastTime ?: System.currentTimeMillis(),
+                    mac.toString(), healthLastTime ?: -1L,
                     healthData.toMutableList()
                 )
             }
