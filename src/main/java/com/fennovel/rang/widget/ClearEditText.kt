@@ -48,10 +48,11 @@ class ClearEditText @JvmOverloads constructor(
                 val drawableEnd = compoundDrawablesRelative[2]
                 return if (drawableEnd != null) {
                     // The hit area is a strip the width of the icon, ending at the end padding.
-                    // With width 300, paddingEnd 16 and icon 48, any x > 236 counts.
-                    if ((event?.x
-                                    ?: 0f) > width - paddingEnd - (clearButton?.intrinsicWidth
-                                    ?: 0)
+                    // Left to right, with width 300, paddingEnd 16 and icon 48, any x > 236 counts.
+                    val x = event?.x ?: 0f
+                    val iconWidth = clearButton?.intrinsicWidth ?: 0
+                    val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+                    if (if (rtl) x < paddingEnd + iconWidth else x > width - paddingEnd - iconWidth
                     ) {
                         if (event?.action == MotionEvent.ACTION_UP) {
                             onClearButtonClickListener?.onClearButtonClick(this@ClearEditText)
@@ -78,6 +79,14 @@ class ClearEditText @JvmOverloads constructor(
         addTextChangedListener(textWatcher)
         // The icon starts hidden. Only a later text change can show it.
         setClearButtonVisible(false)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        textWatcher?.let {
+            removeTextChangedListener(it)
+            addTextChangedListener(it)
+        }
     }
 
     override fun onDetachedFromWindow() {
