@@ -88,8 +88,8 @@ public class ProgressDrawable extends PaintDrawable implements Animatable {
         canvas.rotate(mProgressDegree, w / 2f, h / 2f);
 
         for (int i = 0; i < 12; i++) {
-            // Alpha rises by 17 per spoke, starting from 85, which gives the fading tail.
-            mPaint.setAlpha((i + 5) * 17);
+            // Alpha rises by 17 per spoke, starting from 85 and capped at 255, which gives the fading tail.
+            mPaint.setAlpha(Math.min(255, (i + 5) * 17));
             // Twelve 30° rotations make exactly 360°.
             canvas.rotate(30, w / 2f, h / 2f);
             canvas.drawPath(mPath, mPaint);
