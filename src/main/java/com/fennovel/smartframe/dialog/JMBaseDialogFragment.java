@@ -1,5 +1,6 @@
 package com.fennovel.smartframe.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,8 +29,19 @@ public abstract class JMBaseDialogFragment extends DialogFragment implements JMC
     protected FragmentActivity mActivity;
     private View mContentView;
 
+    public JMBaseDialogFragment() {
+    }
+
     public JMBaseDialogFragment(FragmentActivity activity) {
         mActivity = activity;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof FragmentActivity) {
+            mActivity = (FragmentActivity) context;
+        }
     }
 
     public abstract int bindLayout();
