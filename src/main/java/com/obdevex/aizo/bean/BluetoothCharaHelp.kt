@@ -37,6 +37,7 @@ class BluetoothCharaHelp(
     /**
      * 发起请求
      */
+    @Synchronized
     fun postRequest() {
         // isWrite is cleared only by reset() or by a caller, so at most one GATT write is
         // outstanding.
