@@ -31,7 +31,8 @@ class SppCharaHelp(val outputStream: OutputStream) {
      */
     fun postRequest() {
 
-        // Writes block, so this call recurses and drains the whole queue, one level per chunk.
+        // Writes block, so this call loops and drains the whole queue, one pass per chunk.
+        while (true) {
         if (canSend().not())
             return
         val sp = queue.peek()
@@ -50,7 +51,9 @@ class SppCharaHelp(val outputStream: OutputStream) {
             if (isWriteResult.not()) {
                 postPoll(isWriteResult)
             }
-            postRequest()
+        } else {
+            return
+        }
         }
     }
 
