@@ -18,19 +18,24 @@ class RepeatingAwait<T>(
     var remaining: Long = if (count != Long.MAX_VALUE) count - 1 else Long.MAX_VALUE
 
     override suspend fun await(): T {
-        while (remaining > 0) {
+        var left = remaining
+        while (left > 0) {
             // Long.MAX_VALUE is never decremented, so attempts repeat until stop accepts.
-            if (remaining != Long.MAX_VALUE) {
-                remaining--
+            if (left != Long.MAX_VALUE) {
+                left--
             }
+            var error: Throwable? = null
             val r: T? = try {
                 source.await()
             } catch (e: Throwable) {
                 // A failed attempt reaches stop as null.
+                error = e
                 null
             }
             if (stop(r)) {
-                return r!!
+                error?.let { throw it }
+                @Suppress("UNCHECKED_CAST")
+                return r as T
             }
             delay(period)
         }
