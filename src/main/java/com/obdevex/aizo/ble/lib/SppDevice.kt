@@ -156,12 +156,14 @@ class SppDevice(
                                 // attempt.
                                 reconnectJob?.cancel()
                             }else{
+                                runCatching { it.close() }
                                 if(!reconnect){
                                     errorBack("链接SPP失败", 0)
                                 }
                             }
                         } catch (e: Throwable) {
                             alogB("socket报错，Message：${e.message}")
+                            runCatching { it.close() }
                             connentState = 0
                             if(!reconnect) {
                                 errorBack(e, 0)
