@@ -145,7 +145,7 @@ object AizoComHelp {
                     .let {
                         if (byteArrayList.isEmpty()) {
                             byteArrayList.add(ByteUtil.concatAll(header, it))
-                        } else if (byteArrayList.last().size + it.size > maxLength) {
+                        } else if (byteArrayList.last().size + sCsep.size + it.size > maxLength) {
                             byteArrayList.add(ByteUtil.concatAll(header, it))
                         } else {
                             val newByteArray = ByteUtil.concatAll(byteArrayList.last(), sCsep, it)
