@@ -37,7 +37,7 @@ fun Bitmap.addBgColor(color: Int): Bitmap {
     val bitmap = Bitmap.createBitmap(width, height, config)
     val canvas = Canvas(bitmap)
     canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
-    canvas.drawBitmap(this, Rect(0, 0, width, height), Rect(0, 0, bitmap.width, bitmap.height), paint)
+    canvas.drawBitmap(this, Rect(0, 0, width, height), Rect(0, 0, bitmap.width, bitmap.height), null)
     return bitmap
 }
 
@@ -58,12 +58,13 @@ fun Bitmap.coverBitmap(newBitmap: Bitmap): Bitmap {
 
 fun Bitmap.savePngFile(file: File): Boolean {
     return try {
-        val out = FileOutputStream(file)
-        val bos = BufferedOutputStream(out)
-        // PNG is lossless, so quality 100 has no effect.
-        compress(Bitmap.CompressFormat.PNG, 100, bos)
-        bos.flush()
-        bos.close()
+        FileOutputStream(file).use { out ->
+            val bos = BufferedOutputStream(out)
+            // PNG is lossless, so quality 100 has no effect.
+            compress(Bitmap.CompressFormat.PNG, 100, bos)
+            bos.flush()
+            bos.close()
+        }
         true
     } catch (e: Throwable) {
         false
@@ -72,11 +73,12 @@ fun Bitmap.savePngFile(file: File): Boolean {
 
 fun Bitmap.saveJpegFile(file: File): Boolean {
     return try {
-        val out = FileOutputStream(file)
-        val bos = BufferedOutputStream(out)
-        compress(Bitmap.CompressFormat.JPEG, 100, bos)
-        bos.flush()
-        bos.close()
+        FileOutputStream(file).use { out ->
+            val bos = BufferedOutputStream(out)
+            compress(Bitmap.CompressFormat.JPEG, 100, bos)
+            bos.flush()
+            bos.close()
+        }
         true
     } catch (e: Throwable) {
         false
