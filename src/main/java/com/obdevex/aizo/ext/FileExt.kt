@@ -9,6 +9,7 @@ fun File.create() {
     if (!exists()) when {
         isDirectory -> mkdir()
         isFile -> createNewFile()
+        else -> createNewFile()
     }
 }
 
