@@ -190,7 +190,7 @@ fun String?.subStringByByte(
         subLength = maxByte - chinese
     }
 
-    return String(bytes, 0, subLength, StandardCharsets.UTF_8)
+    return String(bytes, 0, subLength, Charset.forName(charset.name))
 }
 
 /**
