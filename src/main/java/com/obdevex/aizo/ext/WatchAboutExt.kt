@@ -80,9 +80,11 @@ fun WatchAbout.getWidthScale(): Double {
 
     try {
         screen = getScreen()
-        // With the [0, 0] fallback this is 0.0/0, which is NaN rather than an exception, so 1.0 is
-        // not returned. For 240x280 the result is about 0.857.
-        scaleW = screen[0] * 1.0 / screen[1]
+        // With the [0, 0] fallback the division is skipped, so 1.0 is returned.
+        // For 240x280 the result is about 0.857.
+        if (screen[1] != 0) {
+            scaleW = screen[0] * 1.0 / screen[1]
+        }
     } catch (e: Exception) {
     }
 
@@ -99,7 +101,9 @@ fun WatchAbout.getHeightScale(): Double {
     try {
         screen = getScreen()
         // This is the inverse of the width scale: 240x280 gives 280/240, about 1.167.
-        scaleH = screen[1] * 1.0 / screen[0]
+        if (screen[0] != 0) {
+            scaleH = screen[1] * 1.0 / screen[0]
+        }
     } catch (e: Exception) {
     }
 
