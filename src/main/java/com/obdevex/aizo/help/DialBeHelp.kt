@@ -46,7 +46,7 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
             lisError(listener, AizoCommendException("表盘文件发送失败"))
             return
         }
-        isSend = false
+        isSend = true
         aLifeScope.launch {
             try {
                 Ktx.runIo {
@@ -225,6 +225,9 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
             if (writeBytes.size <= 2 || writeBytes[2].toInt() != 0) {
                 "手表无法接收表盘".alogI()
                 repeatNum = 0
+                if (writeBytes.size <= 2) {
+                    throw AizoCommendException("表盘文件发送失败")
+                }
                 if (writeBytes[2].toInt() == 2) {
                     throw AizoCommendException("表盘文件发送失败，手表电量过低", 2)
                 }
