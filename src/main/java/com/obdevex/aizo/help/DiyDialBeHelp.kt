@@ -98,6 +98,7 @@ class DiyDialBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend
         val activity = AizoProvider.context
 
         val image = BitmapFactory.decodeFile(file.absolutePath)
+            ?: throw AizoCommendException("文件类型不支持，或读取文件失败")
         val round = image.cropRound()
         // Only the cropped copy is used from here on, so the decoded source can be recycled right
         // away.
@@ -114,7 +115,7 @@ class DiyDialBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend
         // A missing or undecodable sketch.png is reported as an unsupported style, not as an I/O
         // error.
         val codeDialSketch = runCatching {
-            BitmapFactory.decodeStream(activity.assets.open(res + "/sketch.png"))
+            activity.assets.open(res + "/sketch.png").use { BitmapFactory.decodeStream(it) }
         }.onFailure { it.alog() }.getOrNull() ?: run {
             throw AizoCommendException("不支持的自定义表盘样式")
         }
@@ -148,6 +149,7 @@ class DiyDialBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend
         // The sections are concatenated with no separators, in this order: asset code.bin, preview
         // RGB565, full-dial RGB565, then the img assets.
         val outputStream = FileOutputStream(binFile)
+        try {
         outputStream.write(ByteUtil.readFileFromAssets(null, binName))
         outputStream.write(dialPreThumbnail.rgb565())
         outputStream.write(dialBmp.rgb565())
@@ -161,11 +163,9 @@ class DiyDialBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend
             while (les.hasNext()) {
                 val codeStream =
                     runCatching {
-                        BitmapFactory.decodeStream(
-                            activity.assets.open(
-                                "$imgPath/${les.next()}"
-                            )
-                        )
+                        activity.assets.open(
+                            "$imgPath/${les.next()}"
+                        ).use { BitmapFactory.decodeStream(it) }
                     }.onFailure { it.alog() }.getOrNull()
                     ?: continue
                 outputStream.write(codeStream.rgb565().pixelSmall())
@@ -173,6 +173,11 @@ class DiyDialBeHelp(val aizoBtCommend: AizoBtCommend) : BaseBeHelp(aizoBtCommend
             }
         }
         outputStream.flush()
+        } catch (e: Throwable) {
+            outputStream.close()
+            binFile.checkDelete()
+            throw e
+        }
         outputStream.close()
         dialPreThumbnail.checkRecycle()
         dialBmp.checkRecycle()
