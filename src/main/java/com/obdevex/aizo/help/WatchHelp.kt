@@ -163,7 +163,6 @@ class WatchHelp private constructor(func: Int) : WatchOpImpl(func) {
         sendWatchJob = aLifeScope.launch({
             if (isConnect()) {
                 if (localPath.isNullOrEmpty()) {
-                    callback.onStop(4)
                     throwDialThrowable(4, "RES_NO_FILE")
                 }
                 callback.onStart(localPath)
