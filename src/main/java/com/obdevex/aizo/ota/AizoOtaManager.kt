@@ -49,7 +49,10 @@ class AizoOtaManager constructor(aizoCom: AizoBtCommend):IOtaManager {
     private var otaTime = 0L
 
     private val MSG_DELEY_TIME = 120000L
-    private val timeHandler by lazy{
+    // Made on first use and dropped by release(), so a later start gets a running thread again.
+    private var liveTimeHandler: Handler? = null
+    @get:Synchronized
+    private val timeHandler: Handler get() = liveTimeHandler ?: run{
         val hand  = HandlerThread(this::class.java.simpleName).run {
             start()
             object : Handler(looper) {
@@ -67,6 +70,7 @@ class AizoOtaManager constructor(aizoCom: AizoBtCommend):IOtaManager {
                 }
             }
         }
+        liveTimeHandler = hand
         hand
     }
 
@@ -487,6 +491,8 @@ class AizoOtaManager constructor(aizoCom: AizoBtCommend):IOtaManager {
             aizoConnecter.removeCallback(connectCallBack)
             aizoConnecter.disconnect()
             otaJob?.cancel()
+            liveTimeHandler?.looper?.quitSafely()
+            liveTimeHandler = null
         }.onFailure {
             it.alog()
         }
