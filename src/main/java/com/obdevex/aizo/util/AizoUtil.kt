@@ -35,9 +35,9 @@ object AizoUtil {
         // The longer image side keeps its maximum, and the other side is scaled from the image's
         // own ratio.
         if (widthScale > heightScale) {
-            heightSize = ((heightScale divApp widthScale.toDouble()) * maxHeight).toInt()
+            heightSize = ((heightScale divApp widthScale.toDouble()) * maxWidthSize).toInt()
         } else {
-            widthSize = ((widthScale divApp heightScale.toDouble()) * maxWidthSize).toInt()
+            widthSize = ((widthScale divApp heightScale.toDouble()) * maxHeight).toInt()
         }
         return intArrayOf(widthSize, heightSize)
     }
