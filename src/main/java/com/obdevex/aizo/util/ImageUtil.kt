@@ -49,22 +49,22 @@ object ImageUtil {
     }
 
     private fun getImageType(bs: ByteArray): Int {
-        // Signatures may match anywhere in these 12 bytes; checks run in order, so the first hit
+        // Signatures must match at the start of these 12 bytes; checks run in order, so the first hit
         // wins.
         val str = bs.toHex(false).uppercase(Locale.getDefault())
-        if (str.contains("FFD8FF"))
+        if (str.startsWith("FFD8FF"))
             return ImageType.TYPE_JPG
-        else if (str.contains("89504E47"))
+        else if (str.startsWith("89504E47"))
             return ImageType.TYPE_PNG
-        else if (str.contains("47494638"))
+        else if (str.startsWith("47494638"))
             return ImageType.TYPE_GIF
-        else if (str.contains("49492A00") || str.contains("4D4D002A"))
+        else if (str.startsWith("49492A00") || str.startsWith("4D4D002A"))
             return ImageType.TYPE_TIFF
-        else if (str.contains("424D"))
+        else if (str.startsWith("424D"))
             return ImageType.TYPE_BMP
         else if (str.startsWith("52494646") && str.endsWith("57454250"))
             return ImageType.TYPE_WEBP
-        else if (str.contains("00000100") || str.contains("00000200"))
+        else if (str.startsWith("00000100") || str.startsWith("00000200"))
             return ImageType.TYPE_ICO
 
         return ImageType.TYPE_UNKNOW
