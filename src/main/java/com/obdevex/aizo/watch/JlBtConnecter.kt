@@ -77,7 +77,7 @@ object JlBtConnecter {
 
     fun sendDataToDevice(data: ByteArray?): Boolean {
         return try {
-            sppDevice?.outputStream?.write(data)
+            sppDevice?.outputStream?.write(data) ?: return false
             true
         } catch (e: Throwable) {
             "${e.message} hex:${data?.toHex()}".alogE("spp传输失败")
