@@ -196,7 +196,7 @@ object BeSleepDataTwoUtil {
         }
         //处理拼包完成后的睡眠数据，
         val sleepDetails = sleepDetailMap[date]
-        if (sleepDetails != null) {
+        if (sleepDetails != null && sleepDetails.isNotEmpty()) {
 
             //********** 整理睡眠详细数据 **********
             if (sleepDetails.size > 1) {
