@@ -171,9 +171,18 @@ fun BluetoothGatt?.updateConnet(
 ): Boolean {
     try {
         if (this != null) {
-            val g = this.javaClass.getMethod("requestLeConnectionUpdate")
+            val g = this.javaClass.getMethod(
+                "requestLeConnectionUpdate",
+                Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType,
+                Int::class.javaPrimitiveType
+            )
             if (g != null) {
                 val result = g.invoke(
+                    this,
                     minConnectionInterval,
                     maxConnectionInterval,
                     slaveLatency,
