@@ -113,7 +113,7 @@ object BtHelper {
 
     fun getCurrentBtCommend(): AizoBtCommend? {
         val mac = currentMac.replace(":", "").uppercase()
-        return if (mapAizoBtCommend.containsKey(currentMac)) mapAizoBtCommend[currentMac] else null
+        return if (mapAizoBtCommend.containsKey(mac)) mapAizoBtCommend[mac] else null
     }
 
     private val mapAizoBtCommend = mutableMapOf<String, AizoBtCommend>()
@@ -159,6 +159,10 @@ object BtHelper {
 
             // Cleared before construction, so if the constructor throws, no object for another MAC
             // is left behind.
+            aizoBtCommend?.let {
+                addOldLis(it, true)
+                runCatching { it.disconnect() }
+            }
             aizoBtCommend = null
             newAizoBtCommend = AizoBtCommend(
                 mac,
@@ -170,6 +174,7 @@ object BtHelper {
                 false
             )
             aizoBtCommend = newAizoBtCommend
+            mapAizoBtCommend[mac.replace(":", "").uppercase()] = newAizoBtCommend
 
             "**********设置AIZO SDK的AppName参数**********".logIx()
             // Must come after the assignment above, because initBtSdk does nothing while
