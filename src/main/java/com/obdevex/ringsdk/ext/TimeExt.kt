@@ -9,10 +9,10 @@ fun Long.isCurrentYear() = this.cleanYear() == System.currentTimeMillis().cleanY
 fun Long.isCurrentDay() = this.cleanDay() == System.currentTimeMillis().cleanDay()
 
 /**
- * Subtracts a fixed 24 hours in milliseconds from today's cleaned value, so it matches only a
- * cleaned day exactly 86,400,000 ms earlier.
+ * Takes the start of the day containing the last millisecond before today's cleaned value, so it
+ * matches the previous calendar day whatever its length.
  */
-fun Long.isYesterdayDay() = this.cleanDay() == System.currentTimeMillis().cleanDay() - 24 * 60 * 60 * 1000
+fun Long.isYesterdayDay() = this.cleanDay() == (System.currentTimeMillis().cleanDay() - 1).cleanDay()
 
 fun Long.cleanHour() = TimeUtil.cleanHour(this)
 
