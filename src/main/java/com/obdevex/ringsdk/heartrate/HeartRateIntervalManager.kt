@@ -52,16 +52,21 @@ object HeartRateIntervalManager : BaseManager() {
         aLifeScope.launch {
             runIo {
                 val bs = BtHelper.requestHex(byteArrayOf(0x22, 0x10), 0x2110)
-                // This default result is delivered on the IO coroutine, not through runMain.
+                // This default result is delivered through runMain.
                 if (null == bs) {
-                    callback.measureTime(MeasureTimeData())
+                    runMain {
+                        callback.measureTime(MeasureTimeData())
+                    }
                     return@runIo
                 }
                 // The reply is a 2-byte header, then three single bytes, then one byte per
                 // interval.
                 val split = bs.split(intArrayOf(2, 1, 1, 1, bs.size - 5))
-                // The callback is never invoked on this path.
+                // This path delivers the default result.
                 if (split.size < 5) {
+                    runMain {
+                        callback.measureTime(MeasureTimeData())
+                    }
                     return@runIo
                 }
                 val data = MeasureTimeData(split[1].toIntBig(),split[2].toIntBig())
