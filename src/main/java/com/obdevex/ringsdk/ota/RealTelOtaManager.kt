@@ -209,6 +209,10 @@ object RealTelOtaManager : BaseManager() {
                 mDfuAdapter.startOtaProcedure(mOtaDeviceInfo, mDfuConfig)
             }.onSuccess { o ->
                 o.toString().logIx("升级")
+                if (o == false) {
+                    stopPro()
+                    otaListener?.onError(IOtaManager.NORMAL_ERROR_CODE)
+                }
             }.onFailure { e ->
                 stopPro()
                 e.printStackTrace()
@@ -231,8 +235,10 @@ object RealTelOtaManager : BaseManager() {
     }
 
     fun otaRelease() {
-        mDfuAdapter.close()
+        stopPro()
         mDfuAdapter.abort()
+        mDfuAdapter.close()
+        isConnect = false
     }
 
     private fun stopPro() {
