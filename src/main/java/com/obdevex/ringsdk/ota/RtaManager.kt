@@ -30,14 +30,15 @@ object RtaManager : BaseManager() {
 
     fun startDeviceOtaUpdate(path: String, callback: DeviceOtaResultCallback) {
         aLifeScope.launch({
-            // The intercept flag is raised before disconnecting and is cleared only by the onError
-            // or otaSuccess listener callbacks.
+            // The intercept flag is raised before disconnecting and is cleared by the onError
+            // or otaSuccess listener callbacks, or when starting the update fails.
             BtHelper.userIntercept = true
             BtHelper.disconnect()
             startOtaTask(path, callback)
         }, {
             // Any exception from disconnecting or starting the OTA task is reported as failure
             // code 1.
+            BtHelper.userIntercept = false
             callback.onFail(1)
             it.logIx("------->startDeviceOtaUpdate catch error")
         })
