@@ -458,11 +458,11 @@ object HealthScoreAlgorithm {
         val remRatio = (1.0f * last.remDuration).toDiv(last.totalDuration)
         remRatio.logIx("眼动睡眠时长占比")
         //REM得分 = -0.0065*REM时长平方 + 1.8396*REM时长 - 30.372
-        //if(remRatio<25) REM得分调整 = 得分+10*(占比-0.2); else REM得分调整 = 得分+10*(0.25-占比)
+        //if(remRatio<0.25) REM得分调整 = 得分+10*(占比-0.2); else REM得分调整 = 得分+10*(0.25-占比)
         var remScroe = last.remDuration.pow(2) * -0.0065 + last.remDuration.toFloat() * 1.8396 - 30.372
         // Example: 90 min REM gives -52.65 + 165.56 - 30.37 ≈ 82.5. With remRatio 0.2 the
         // adjustment adds nothing.
-        remScroe = if (remRatio < 25f) {
+        remScroe = if (remRatio < 0.25f) {
             remScroe + 10 * (remRatio - 0.2)
         } else {
             remScroe + 10 * (0.25 - remRatio)
@@ -650,7 +650,7 @@ object HealthScoreAlgorithm {
         }
 
         // Minutes from the lowest heart rate to wake-up.
-        val nowMinute = ((last.endTime - minHr) / 60000L).toInt()
+        val nowMinute = if (temHeader.isEmpty()) 0 else ((last.endTime - minHr) / 60000L).toInt()
         // 恢复得分
         /*恢复指数得分y = 0.2938x-0.0003*x*x+32.948  0<x<360
         x是最低心率到醒来的时间（单位分钟），x是int型*/
