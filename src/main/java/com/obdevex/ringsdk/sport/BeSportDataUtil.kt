@@ -44,6 +44,8 @@ object BeSportDataUtil {
      */
     fun processSportTotalData(bytes: ByteArray): Long {
         logBx("收到运动记录综合数据")
+        // A packet shorter than the 26 bytes the split below takes would make it throw.
+        if (bytes.size < 26) return 0
         bytes.split(
             intArrayOf(
                 2, 6, 1,
@@ -51,7 +53,7 @@ object BeSportDataUtil {
                 2, 2, 2, 2
             )
         ).also {
-            if (it.size < 8) return 0
+            if (it.size < 10) return 0
 
             TimeUtil.checkDeviceTime(it[1]).let {
                 if (!it) {
