@@ -43,7 +43,7 @@ public class StableIds {
       }
     }
     Path f = Paths.get(a[1]);
-    Files.createDirectories(f.getParent());
+    Files.createDirectories(f.toAbsolutePath().getParent());
     Files.writeString(f, String.join("\n", out.values()) + "\n", StandardCharsets.UTF_8);
   }
 }
