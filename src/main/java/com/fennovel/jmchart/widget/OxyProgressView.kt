@@ -203,6 +203,11 @@ class OxyProgressView : View {
     }
 
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        linearGradient = null
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 利用圆的总长度，你去动态计算小圆点的位置，角度是360度是一圈
@@ -217,14 +222,14 @@ class OxyProgressView : View {
         }
 
         canvas.drawArc(mRectF!!, 0f, 360f, false, mBackgroundPaint!!)
-        // Built once and cached, so its endpoints stay tied to the first drawn size. It runs from
-        // the lower left to the upper right of the circle. With radius 100 and margin 4, radius /
-        // sqrt(2) is about 70.7, giving (31.3, 172.7) to (168.7, 27.3).
+        // Cached until the size changes. It runs from the lower left to the upper right of the
+        // circle centred at (width / 2, radius). With a square view, radius 100 and margin 4,
+        // radius / sqrt(2) is about 70.7, giving (31.3, 172.7) to (168.7, 27.3).
         if (linearGradient == null) {
             linearGradient = LinearGradient(
-                radius - radius / sqrt(2.0).toFloat() + stepBackgroundMargin / 2,
+                width / 2f - radius / sqrt(2.0).toFloat() + stepBackgroundMargin / 2,
                 radius + radius / sqrt(2.0).toFloat() + stepBackgroundMargin / 2,
-                radius + radius / sqrt(2.0).toFloat() - stepBackgroundMargin / 2,
+                width / 2f + radius / sqrt(2.0).toFloat() - stepBackgroundMargin / 2,
                 radius - radius / sqrt(2.0).toFloat() - stepBackgroundMargin / 2,
                 mProgressStartColor,
                 mProgressEndColor,
