@@ -166,6 +166,11 @@ class CountdownProgressView : View {
     }
 
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        linearGradient = null
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
@@ -188,15 +193,15 @@ class CountdownProgressView : View {
         // 绘制背景
         canvas.drawArc(mRectF!!, 0f, 360f, false, mBackgroundPaint!!)
 
-        // Built only on the first draw, so it keeps the radius from that moment. Its ends lie on
-        // the circle around (radius, radius) at lower left and upper right, giving a diagonal
-        // start-to-end colour blend.
+        // Built on the first draw after a size change. Its ends lie on the circle around
+        // (width / 2, radius) at lower left and upper right, giving a diagonal start-to-end
+        // colour blend.
         if (linearGradient == null) {
             linearGradient = LinearGradient(
-                radius - radius / sqrt(2.0).toFloat(),
+                width / 2f - radius / sqrt(2.0).toFloat(),
                 radius + radius / sqrt(2.0)
                     .toFloat(),
-                radius + radius / sqrt(2.0).toFloat(),
+                width / 2f + radius / sqrt(2.0).toFloat(),
                 radius - radius / sqrt(2.0).toFloat(),
                 mProgressStartColor,
                 mProgressEndColor,
