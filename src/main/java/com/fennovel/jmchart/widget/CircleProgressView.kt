@@ -98,6 +98,11 @@ class CircleProgressView : View {
         return R.styleable.CircleProgressView
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        linearGradient = null
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val shorterWidth = this.width.coerceAtMost(this.height)// 宽高最小值
@@ -113,11 +118,11 @@ class CircleProgressView : View {
 
         // 渐变
         if (linearGradient == null) {
-            // The gradient is built once, on the first draw, along the diagonal of a circle
-            // centred at (radius, radius). Resizing the view does not rebuild it.
-            linearGradient = LinearGradient(radius - (radius / sqrt(2.0).toFloat()),
+            // The gradient is built on the first draw after a size change, along the diagonal of
+            // the circle centred at (width / 2, radius).
+            linearGradient = LinearGradient(this.width / 2f - (radius / sqrt(2.0).toFloat()),
                     radius + (radius / sqrt(2.0).toFloat()),
-                    radius + (radius / sqrt(2.0).toFloat()),
+                    this.width / 2f + (radius / sqrt(2.0).toFloat()),
                     radius - (radius / sqrt(2.0).toFloat()),
                     mProgressStartColor, mProgressEndColor, Shader.TileMode.CLAMP)
         }
