@@ -238,7 +238,8 @@ class DotChartView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
             if (textArrs.size > 0) {
                 textPaint.measureText(textArrs[0])
             }
-            dataPoints.forEach {
+            // A copy taken under the lock, since setTimeArray may refill the list meanwhile.
+            lock.withLock { ArrayList(dataPoints) }.forEach {
                 if (it.second != -1f) {
                     /*画点*/
                     canvas.drawCircle(
