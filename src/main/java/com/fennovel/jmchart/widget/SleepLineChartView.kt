@@ -260,6 +260,8 @@ class SleepLineChartView : View {
 
         linePath.reset()
 
+        // A copy taken under the lock, since setTimeArray may refill the list meanwhile.
+        val dataPoints = lock.withLock { ArrayList(dataPoints) }
         if (dataPoints.size > 0) {
             dataPoints.forEachIndexed { index, data ->
                 val x = data.first
