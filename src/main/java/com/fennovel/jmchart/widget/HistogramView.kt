@@ -544,7 +544,7 @@ class HistogramView : View {
         uniqueData?.forEach {
             val result = it.time - toDayTime
             val l = LongArray(2)
-            // Uses the plot width at call time, so the view should already be laid out.
+            // Uses the plot width at call time; onSizeChanged recomputes it on resize.
             l[0] = calculateXCoordinate(getLineWidth().toInt(), result)
             // The step count is the bar value.
             l[1] = it.step.toLong()
@@ -672,6 +672,14 @@ class HistogramView : View {
     fun clearView() {
         dataPoints.clear()
         postInvalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // clearView empties only dataPoints, so the kept beans are not redrawn after it.
+        if (dataPoints.isNotEmpty() && healthAllBeanList.isNotEmpty()) {
+            setHealthAllBeanList(ArrayList(healthAllBeanList))
+        }
     }
 
     private fun checkXY() {
