@@ -19,8 +19,8 @@ class SleepBreathView : View {
     // Each entry: [level, startX, endX]
     private val dataPoints: MutableList<FloatArray> = mutableListOf()
     /**
-     * Set both before setHealthAllBeanList; x positions use the width at call time and are not
-     * recomputed on resize.
+     * Set both before setHealthAllBeanList; x positions use the width at call time and are
+     * recomputed from onSizeChanged on resize.
      */
     var startTime = 0L
     var endTime = 0L
@@ -135,6 +135,14 @@ class SleepBreathView : View {
     fun clearView() {
         dataPoints.clear()
         postInvalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // clearView empties only dataPoints, so the kept beans are not redrawn after it.
+        if (dataPoints.isNotEmpty() && healthAllBeanList.isNotEmpty()) {
+            setHealthAllBeanList(ArrayList(healthAllBeanList))
+        }
     }
 
     fun getAttrs(): IntArray? {
