@@ -172,6 +172,15 @@ class LineChartView: View {
         postInvalidate()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // clearView empties only dataPoints, so the kept beans are not redrawn after it. Beans
+        // added twice for a gap share one time and collapse again.
+        if (dataPoints.isNotEmpty() && healthAllBeanList.isNotEmpty()) {
+            setHealthAllBeanList(type, ArrayList(healthAllBeanList))
+        }
+    }
+
 
     //#region 初始定义
     //初始定义
@@ -589,7 +598,7 @@ class LineChartView: View {
 
     /**
      * Maps milliseconds since toDayTime onto a 24 h day: 21,600,000 ms (6 h) lands at a quarter of
-     * screenWidth. The width is read at call time and positions are not recomputed on resize.
+     * screenWidth. The width is read at call time; onSizeChanged recomputes positions on resize.
      */
     private fun calculateXCoordinate(screenWidth: Float, randomMillis: Long): Float {
         return screenWidth * (randomMillis.toFloat() / 86400000)
