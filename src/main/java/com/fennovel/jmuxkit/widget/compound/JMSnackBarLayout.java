@@ -37,6 +37,7 @@ public class JMSnackBarLayout extends JMBaseLlCompositeView {
 
     private int radius;
     private int bgColor;
+    private boolean hasBgColor;
 
     public JMSnackBarLayout(Context context) {
         super(context);
@@ -86,8 +87,9 @@ public class JMSnackBarLayout extends JMBaseLlCompositeView {
 
         // The default of 0 leaves the background from the layout in place; see processLogic.
         radius = typedArray.getDimensionPixelSize(R.styleable.JMSnackBarLayout_JMSnackBarLayoutRadius, 0);
-        // Used only when radius is non-zero.
+        // Used when radius is non-zero or the colour is given.
         bgColor = typedArray.getColor(R.styleable.JMSnackBarLayout_JMSnackBarLayoutBgColor, ContextCompat.getColor(getContext(),R.color.title_1));
+        hasBgColor = typedArray.hasValue(R.styleable.JMSnackBarLayout_JMSnackBarLayoutBgColor);
 
     }
 
@@ -118,8 +120,8 @@ public class JMSnackBarLayout extends JMBaseLlCompositeView {
         mOperation.setTextSize(TypedValue.COMPLEX_UNIT_PX, operationTextSize);
         mOperation.setTextColor(operationTextColor);
 
-        // With radius 0, bgColor is ignored and the existing background is kept.
-        if (radius != 0) {
+        // With radius 0 and no colour given, the existing background is kept.
+        if (radius != 0 || hasBgColor) {
             GradientDrawable defaultDrawable = new GradientDrawable();
             defaultDrawable.setCornerRadius(radius);
             defaultDrawable.setColor(bgColor);
