@@ -100,6 +100,7 @@ public class CalendarDay {
     public long getEndTime() {
         Calendar c = Calendar.getInstance();
         c.set(year, month, day, 23, 59, 59);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
     }
 
