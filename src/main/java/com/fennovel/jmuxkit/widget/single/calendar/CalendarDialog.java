@@ -42,6 +42,12 @@ public class CalendarDialog extends JMBaseDialogFragment {
     private ArrayList<CalendarDay> mDayList = new ArrayList<>();
     private ArrayList<CalendarDay> selectNumCalendarDay;
 
+    /**
+     * Used by the system to rebuild a shown dialog, for example after rotation.
+     */
+    public CalendarDialog() {
+    }
+
     public CalendarDialog(FragmentActivity activity) {
         super(activity);
     }
