@@ -68,6 +68,13 @@ public abstract class JMBaseChooseDialog<T1, T2, T3, T4, T5> extends JMBaseDialo
         wheelData05 = new ArrayList<>();
     }
 
+    /**
+     * Lets subclasses offer the no-argument constructor the system uses to rebuild a shown dialog.
+     */
+    public JMBaseChooseDialog() {
+        this(null, 1, false);
+    }
+
     public JMBaseChooseDialog(FragmentActivity activity) {
         // One column, not linked.
         this(activity, 1, false);
