@@ -73,11 +73,14 @@ class VerifyCodeActivity : JMBaseActivity<VerifyCodeModel, ActivityVerifyCodeBin
 
     private var smsCode: String = ""
 
+    private var isCountingDown = false
+
     override fun setListener() {
         onAccountWatcher = (getMDataBinding()?.edtVerifyCodeAccount?.doAfterTextChanged { text ->
             isNextButtonEnable()
-            // The get-code button is enabled only while the trimmed account is non-blank.
-            getMDataBinding()?.tvVerifyCodeGetCode?.isEnabled = text.toString().trim().isNotEmpty()
+            // The get-code button is enabled only while the trimmed account is non-blank and no
+            // countdown runs.
+            getMDataBinding()?.tvVerifyCodeGetCode?.isEnabled = text.toString().trim().isNotEmpty() && !isCountingDown
         })
         onCodeWatcher = (getMDataBinding()?.edtVerifyCodeCode?.doAfterTextChanged {
             isNextButtonEnable()
@@ -162,6 +165,7 @@ class VerifyCodeActivity : JMBaseActivity<VerifyCodeModel, ActivityVerifyCodeBin
         // Also called directly after a failed request, so it must leave the button usable whether
         // or not the timer is running.
         override fun onFinish() {
+            isCountingDown = false
             getMDataBinding()?.tvVerifyCodeGetCode?.text = getString(R.string.get_code)
             getMDataBinding()?.tvVerifyCodeGetCode?.isEnabled = true
             this.cancel()
@@ -171,9 +175,11 @@ class VerifyCodeActivity : JMBaseActivity<VerifyCodeModel, ActivityVerifyCodeBin
     private fun getVerifyCode() {
         val account = getMDataBinding()?.edtVerifyCodeAccount?.text.toString().trim()
         if (account.isPhone()) {
+            isCountingDown = true
             countDownTimer.start()
             getMJMViewModel()?.requestSendSortMessage(this, account, smsCode, type)
         } else if (account.isEmail()) {
+            isCountingDown = true
             countDownTimer.start()
             getMJMViewModel()?.requestSendEmail(this, account, type)
         } else {
