@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.text.SpannableString
 import android.view.View
+import android.view.inputmethod.BaseInputConnection
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import com.fennovel.rang.R
@@ -73,5 +75,17 @@ class PersonalDataActivityTest {
         val shown = listOf(R.id.hbvPersonalNickName, R.id.hbvPersonalBirth, R.id.hbvPersonalHeight, R.id.hbvPersonalWeight)
             .map { again.findViewById<HorizontalBarView>(it).getEndText() }
         assertEquals(listOf("AnnLee", saved.birth, saved.heightStr, saved.weightStr), shown)
+    }
+
+    @Test
+    fun emojiTypedWithComposingSpanIsFilteredWithoutCrash() {
+        StandIns.signIn(StandIns.pointAppAtServer(), "composing@test.example")
+        val activity = Robolectric.buildActivity(PersonalDataActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.hbvPersonalNickName).performClick()
+        ShadowLooper.idleMainLooper()
+        val d = (activity.supportFragmentManager.findFragmentByTag("EnterDialog") as JMBaseDialogFragment).requireDialog()
+        val input = d.findViewById<EditText>(R.id.edtEnterInput)
+        input.setText(SpannableString("Ann\uD83D\uDE00Lee").apply { BaseInputConnection.setComposingSpans(this) })
+        assertEquals("AnnLee", input.text.toString())
     }
 }
