@@ -271,8 +271,8 @@ class FirmwareUpdateActivity :
      * 检查更新
      */
     private fun checkUpdate(firmwareBean: FirmwareBean?) {
-        // A null bean, a count of zero or no packages is all treated as "already up to date".
-        if (firmwareBean == null || firmwareBean.newotapacknum == 0 || firmwareBean.otapacks.isNullOrEmpty()) {
+        // A null bean, a missing or zero count or no packages is all treated as "already up to date".
+        if (firmwareBean == null || (firmwareBean.newotapacknum ?: 0) == 0 || firmwareBean.otapacks.isNullOrEmpty()) {
             JMToastUtils.showShort(getString(R.string.version_info_new))
             return
         }
