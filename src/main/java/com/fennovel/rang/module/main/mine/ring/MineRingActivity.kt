@@ -180,9 +180,9 @@ class MineRingActivity : JMBaseActivity<MineRingModel, ActivityMineRingBinding>(
         }
         mJMViewModel?.onFirmwareChange?.observe(this){
 
-            // An update counts as available only when newotapacknum is nonzero and otapacks is
+            // An update counts as available only when newotapacknum is present and nonzero and otapacks is
             // non-empty. Otherwise the row stops being clickable and loses its arrow.
-            if (it!=null&&it.newotapacknum!=0&&!it.otapacks.isNullOrEmpty()){
+            if (it!=null&&(it.newotapacknum ?: 0)!=0&&!it.otapacks.isNullOrEmpty()){
                 mDataBinding?.hbvHardwareUpdate?.isClickable = true
                 mDataBinding?.hbvHardwareUpdate?.setEndText(getString(R.string.new_version))
                 mDataBinding?.hbvHardwareUpdate?.setEndDrawable(R.mipmap.icon_24_cheron_1px_right)
