@@ -17,6 +17,11 @@ class SettingsRulesTest {
     }
 
     @Test
+    fun aNewerVersionWithFewerSegmentsCountsAsNewer() {
+        assertEquals(1, AppVersionBean(null, null, "2.0").compareVersion("1.9.9"))
+    }
+
+    @Test
     fun imperialUnitsConvertAndMetricOnlyRounds() {
         assertEquals(listOf(36.5f, 10.0f), listOf(UnitUtils.celsiusToFahrenheit(36.54f), UnitUtils.kilometersToMiles(10.004f)))
         UnitUtils.tempUnit = 1; UnitUtils.lengthUnit = 1
