@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubring.RingStandIn
 import stubserver.StubServer
 import java.time.Duration
@@ -121,6 +122,15 @@ class RingRulesTest {
         BleUtils.myBle.onConnect(RingStandIn.MAC) {} // what the Health tab does every 10 s
         UpdateSteps.until(15) { ring.flashed() == listOf("9.10.1", "9.10.2") && ring.connected() }
         UpdateSteps.until { screen.findViewById<TextView>(R.id.tvFirmwareVersion).text == app.getString(R.string.current_version_1s, "9.10.2") }
+    }
+
+    @Test
+    fun packsWithoutACountAreNotOffered() {
+        val server = StandIns.pointAppAtServer()
+        FirmwareUpdateActivity.startActivity(FirmwareBean(null, mutableListOf(pack(server, "9.30.0"))), "1.0.0")
+        val screen = UpdateSteps.open(FirmwareUpdateActivity::class.java, shadowOf(app).nextStartedActivity)
+        UpdateSteps.dialog(screen, R.id.tvDialogConfirm).performClick()
+        UpdateSteps.until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.version_info_new) }
     }
 
     @Test
