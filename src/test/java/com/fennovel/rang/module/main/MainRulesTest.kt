@@ -8,6 +8,8 @@ import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.rang.GlobalManager
 import com.fennovel.rang.R
 import com.fennovel.rang.module.main.mine.ring.RingServer
+import com.fennovel.rang.network.response.FirmwareBean
+import com.fennovel.rang.network.response.Otapack
 import com.fennovel.rang.utils.UploadUtils
 import com.fennovel.smartframe.utils.JMRxBus
 import org.junit.Assert.assertEquals
@@ -46,6 +48,16 @@ class MainRulesTest {
         UploadUtils.putRingData("C8:47:8C:00:00:99", "CLOUD_HEALTH", "[]", now)
         MainScreen.waitFor { ShadowLog.getLogsForTag("MainModel").any { it.msg.startsWith("updateRingData  onAppErrorCode") } }
         assertEquals(now - 20 * 60_000L, GlobalManager.instance.healthLastTime)
+    }
+
+    @Test
+    fun firmwarePacksWithoutACountOfferNoUpdate() {
+        inRange.ringOwner("nocount@example.com")
+        val main = inRange.startMain()
+        val pack = Otapack(null, null, 0, "http://localhost/fw.bin", null, null, null, null, null, null, null, null, null, "1", 0, null, null, "9.9.9")
+        main.getMJMViewModel()!!.onFirmwareChange.value = FirmwareBean(null, mutableListOf(pack))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(MainScreen.dialogs(main).none { it.dialog!!.findViewById<TextView>(R.id.tvDialogTitle)?.text?.toString() == main.getString(R.string.new_firmware_version_found, "9.9.9") })
     }
 
     @Test
