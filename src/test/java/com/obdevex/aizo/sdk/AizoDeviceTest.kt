@@ -7,6 +7,7 @@ import com.jieli.jl_fatfs.interfaces.OnFatFileProgressListener
 import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback
 import com.jieli.jl_rcsp.model.base.BaseError
 import com.obdevex.aizo.ble.base.BleProvider
+import com.obdevex.aizo.commend.AizoComHelp
 import com.obdevex.aizo.sdk.bean.ContactInfo
 import com.obdevex.aizo.sdk.callback.AizoDeviceConnectCallback
 import java.io.File
@@ -104,5 +105,26 @@ class AizoDeviceTest {
         assertTrue(runBlocking { device.sendContact(app, listOf(ContactInfo("Alice", "5550101"))) })
         runBlocking { device.sendNotification("com.example.chat", "Hi", "See you at six") }
         waitFor { String(watch.fileChannel(), Charsets.UTF_8).let { "Alice" in it && "5550101" in it && "See you at six" in it } }
+    }
+
+    @Test
+    fun aDialWithoutAPathStopsOnceWithNoFile() {
+        val codes = mutableListOf<Int>()
+        manager.sendWatchToDevice(null, object : OnFatFileProgressListener {
+            override fun onStart(path: String?) {}
+            override fun onProgress(progress: Float) {}
+            override fun onStop(status: Int) { codes += status }
+        })
+        waitFor { codes.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(4), codes)
+    }
+
+    @Test
+    fun contactPackagesStayWithin210BytesWithTheirSeparator() {
+        // 5-byte header + 100 + 105 bytes of contacts: the ';' between them would make 211
+        val packages = AizoComHelp.getContactByteArrayList(listOf(ContactInfo("A".repeat(40), "5".repeat(59)), ContactInfo("B".repeat(40), "6".repeat(64))))
+        assertEquals(2, packages.size)
+        assertTrue(packages.all { it.size <= 210 })
     }
 }
