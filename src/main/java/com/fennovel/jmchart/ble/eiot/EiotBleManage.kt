@@ -433,6 +433,8 @@ class EiotBleManage : MyBleManage {
                 isReqBleValue = false
                 back(bean)
             }
+        } else {
+            isReqBleValue = false
         }
     }
 
@@ -490,6 +492,8 @@ class EiotBleManage : MyBleManage {
                 back(time, mutableListOf())
                 isReqBleValue = false
             }
+        } else {
+            isReqBleValue = false
         }
     }
 
@@ -1209,6 +1213,8 @@ class EiotBleManage : MyBleManage {
                     }
                 },
             )
+        } else {
+            isReqBleValue = false
         }
     }
 
