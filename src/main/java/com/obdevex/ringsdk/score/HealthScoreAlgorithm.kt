@@ -730,9 +730,11 @@ object HealthScoreAlgorithm {
         //if (resting_heart_rate <=55) 静息心率得分 =100 ;
         //else if  (55<x<=73)  静息心率得分  = -0.3108*x*x+34.459*x-852.33 ;
         //else  静息心率得分 =5
-        score.rhrScore = if (averageHr <= 55) {
-            // Example: an average of 60 bpm gives ≈96.3, and 73 gives ≈6.9. With no samples in the
-            // window, averageHr stays 0 and scores 100.
+        score.rhrScore = if (temHeader.isEmpty()) {
+            // With no samples in the window there is no resting heart rate to score.
+            0
+        } else if (averageHr <= 55) {
+            // Example: an average of 60 bpm gives ≈96.3, and 73 gives ≈6.9.
             100
         } else if (55 < averageHr && averageHr <= 73) {
             (-0.3108 * averageHr.pow(2) + 34.459 * averageHr - 852.33).toPercentage()
