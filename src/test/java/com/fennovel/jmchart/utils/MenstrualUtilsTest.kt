@@ -47,4 +47,20 @@ class MenstrualUtilsTest {
         // 7 days ago is the last fertile day (ovulation 11 days ago)
         assertEquals(listOf(2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1), types)
     }
+
+    @Test
+    fun marksTheWholeNextPeriodOfALongCycle() {
+        val context = RuntimeEnvironment.getApplication()
+        Hawk.init(context).build()
+        SpUtils.instance.userId = "m3"
+        // a 5-day period that began 31 days ago; the next one begins in 4 days (35-day cycle)
+        val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -27) }
+        SpUtils.instance.setLastMenstrual("${end[Calendar.YEAR]}-${end[Calendar.MONTH] + 1}-${end[Calendar.DAY_OF_MONTH]}")
+        SpUtils.instance.setCycleLength("35")
+        SpUtils.instance.setMenstrualLength("5")
+        var types = listOf<Int>()
+        MenstrualUtils.getMenstrualBeanList(context, 7) { _, _, list -> types = list.map { it.type } }
+        // the next period covers days 35 to 39 of the cycle, 4 to 8 days ahead
+        assertEquals(listOf(2, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1), types)
+    }
 }
