@@ -6,6 +6,7 @@ import com.obdevex.aizo.sdk.callback.AizoDeviceConnectCallback
 import com.obdevex.ringsdk.battery.PowerState
 import com.obdevex.ringsdk.be.DeviceManager
 import com.obdevex.ringsdk.bean.DeviceSmartTouchMode
+import com.obdevex.ringsdk.bean.SleepRecord
 import com.obdevex.ringsdk.bean.SportDetail
 import com.obdevex.ringsdk.bean.SportRecord
 import com.obdevex.ringsdk.bean.SportStatus
@@ -21,6 +22,7 @@ import com.obdevex.ringsdk.heartrate.MeasureTimeCallback
 import com.obdevex.ringsdk.heartrate.MeasureTimeData
 import com.obdevex.ringsdk.measure.MeasureResult
 import com.obdevex.ringsdk.measure.MeasureResultCallback
+import com.obdevex.ringsdk.score.HealthScoreAlgorithm
 import com.obdevex.ringsdk.sos.DeviceSos
 import com.obdevex.ringsdk.userinfo.UserInfo
 import com.obdevex.ringsdk.userinfo.UserInfoCallback
@@ -200,5 +202,13 @@ class RingSdkTest {
             })
         }
         assertEquals(2, record.sportType)
+    }
+
+    @Test
+    fun aNightWithoutHeartRateReadingsScoresNoRecoveryAndNoRestingRate() {
+        val date = 1_700_000_000_000L
+        val night = SleepRecord(date = date, sleepType = 0, startTime = date - 6 * 3_600_000L, endTime = date + 3_600_000L)
+        val score = HealthScoreAlgorithm.calculateReadinessScore(date, listOf(night), emptyList(), 0, 0)
+        assertEquals(listOf(0, 0), listOf(score.recoveryIndexScore, score.rhrScore))
     }
 }
