@@ -51,8 +51,6 @@ object RtaManager : BaseManager() {
             await()
         }
         RealTelOtaManager.apply {
-            startOta(path, 1)
-
             otaListener = object : OtaListener {
                 override fun onProgress(progress: Int, msg: String?) {
                     // Progress is forwarded through runMain; the message text is dropped.
@@ -83,6 +81,9 @@ object RtaManager : BaseManager() {
                     }
                 }
             }
+            // The listener is set first, so a start that fails at once reaches this callback and
+            // clears the intercept flag.
+            startOta(path, 1)
         }
     }
 
