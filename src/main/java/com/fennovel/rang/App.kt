@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.preference.PreferenceManager
 
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.TypeReference
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
@@ -184,10 +185,15 @@ class App : Application(), MyInterceptorListener, MyConverterAdapterListener {
                     .recordApi(request?.url, postBody, response.code, responseStr)
 
                 if (response.code == 200) {
-                    val responseResult = JSON.parseObject(
-                        responseStr,
-                        object : TypeReference<AppResponseResult>() {}.type
-                    ) as? AppResponseResult
+                    // A plain-text reply is no token result; the converter takes it as text.
+                    val responseResult = try {
+                        JSON.parseObject(
+                            responseStr,
+                            object : TypeReference<AppResponseResult>() {}.type
+                        ) as? AppResponseResult
+                    } catch (e: JSONException) {
+                        null
+                    }
                     // An expired token is reported as body code 1001 inside an HTTP 200 response.
                     // The refresh runs synchronously inside this interceptor, and then the
                     // original request is retried.
