@@ -106,9 +106,8 @@ class DayShareFragment : JMBaseFragment<DayShareModel, FragmentShareDayBinding>(
 
 
     private fun showSportScore(sportScore: SportScoreBean) {
-        // A score of 0 counts as no data. A null activityScore goes to the else branch, where !!
-        // throws.
-        if (sportScore.activityScore?.activityScore == 0)
+        // A score of 0 counts as no data, and so does a null activityScore.
+        if ((sportScore.activityScore?.activityScore ?: 0) == 0)
             default_()
         else {
             val score = sportScore.activityScore!!
