@@ -308,7 +308,7 @@ class DayFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordDayBinding>(
             leftMargin = 0f
         }
         // Near the right edge, the popup is pinned so its right side meets the screen width.
-        if (x + marginLeft * 2 >= JMScreenUtils.getScreenWidth()) {
+        if (x + marginLeft >= JMScreenUtils.getScreenWidth()) {
             leftMargin = JMScreenUtils.getScreenWidth() - marginLeft * 2
         }
         params.leftMargin = leftMargin.toInt()
