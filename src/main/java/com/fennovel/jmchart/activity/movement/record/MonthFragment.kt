@@ -295,7 +295,7 @@ class MonthFragment : JMBaseFragment<JMViewModel, ActivityMotionRecordMonthBindi
         val dx = x - sportsLayoutX
         // Centres the popup on x, clamped to the screen: with width 200 and screen 1080, x = 1000
         // gives 880, and x = 50 gives 0.
-        layoutParams.leftMargin = (if (x + (sportsLayoutX * 2) >= JMScreenUtils.getScreenWidth()) JMScreenUtils.getScreenWidth() - (sportsLayoutX * 2) else if (dx < 0) 0f else dx).toInt()
+        layoutParams.leftMargin = (if (x + sportsLayoutX >= JMScreenUtils.getScreenWidth()) JMScreenUtils.getScreenWidth() - (sportsLayoutX * 2) else if (dx < 0) 0f else dx).toInt()
         mDataBinding?.moveSportsLayout?.layoutParams = layoutParams
         mDataBinding?.tvSportsMonthKilometer?.text = item?.getFormatValue() ?: "--"
     }
