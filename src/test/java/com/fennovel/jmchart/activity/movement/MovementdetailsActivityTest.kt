@@ -54,4 +54,21 @@ class MovementdetailsActivityTest {
         screen.findViewById<JMTitleBar>(R.id.jmTitleBar).rightCtv.performClick()
         idleUntilTrue { screen.supportFragmentManager.fragments.any { it is ImageShareDialog && it.type == 4 } }
     }
+
+    @Test
+    fun withoutARecordTheScreenOpensEmpty() {
+        Moves.user("move-j38-none")
+        val screen = Robolectric.buildActivity(MovementdetailsActivity::class.java, Intent()).setup().get()
+        assertEquals(screen.getString(R.string.empty_symbol),
+            screen.findViewById<SleepRateLayout>(R.id.activityRateLayout).getSleepStatus()?.text.toString())
+    }
+
+    @Test
+    fun aRunWithoutSegmentsStillShowsItsTotals() {
+        Moves.user("move-j38-bare")
+        val run = Moves.sport(10, System.currentTimeMillis(), 2000f, 600, 2500, 100f, 300f)
+        val screen = Robolectric.buildActivity(MovementdetailsActivity::class.java, Intent().putExtra("Bundle_Sport_Record", run)).setup().get()
+        assertEquals(listOf("00:10:00", "2.0"), listOf(screen.findViewById<TextView>(R.id.tvDetailsDuration).text.toString(),
+            screen.findViewById<TextView>(R.id.tvDetailsKilometre).text.toString()))
+    }
 }
