@@ -81,4 +81,21 @@ class MovementProceedActivityTest {
         // the ring keeps the start time (the session's id) to the second
         assertEquals(listOf(260f to screen.sportId / 1000 * 1000), stored.map { it.distance to it.sportId })
     }
+
+    @Test
+    fun aRunShowsItsPaceFromTheRing() {
+        Moves.user("move-j37-pace")
+        SpUtils.instance.deviceListBean = DeviceListBean().apply { mac = RingStandIn.MAC; name = "Ring" }
+        BleUtils.myBle.onConnect(RingStandIn.MAC) {}
+        idleUntilTrue { BleUtils.myBle.isConnect() }
+        val run = Robolectric.buildActivity(MovementProceedActivity::class.java, Intent().putExtra("type", 10)).setup()
+        val screen = run.get()
+        advance(4) // the 3, 2, 1 countdown
+        idleUntilTrue { ring.workoutState() == 1 }
+        ring.exercise(130)
+        advance(5)
+        idleUntilTrue { screen.findViewById<TextView>(R.id.tvProceedKilometre).text == "0.26" }
+        assertEquals(app.getString(R.string.real_time_speed), screen.findViewById<TextView>(R.id.tvProceedSpeedText).text.toString())
+        run.destroy()
+    }
 }
