@@ -94,4 +94,26 @@ class MotionRecordActivityTest {
         idleUntilTrue { monthView.text(R.id.tvCompleteNumberWeek) == "1" }
         assertEquals("7.0", monthView.text(R.id.tvMileageMonth))
     }
+
+    @Test
+    fun aMonthWithoutRunsShowsNoTotalsAndTheArrowStepsBackOneMonth() {
+        Moves.user("move-j39-month")
+        Moves.room { DaoManage.sportRep.insert(Moves.sport(10, System.currentTimeMillis(), 2000f, 600)) }
+        val screen = Robolectric.buildActivity(MotionRecordActivity::class.java, Intent().putExtra("type", 10)).setup().get()
+        screen.findViewById<RadioButton>(R.id.rbMonth).performClick()
+        val monthView = screen.supportFragmentManager.fragments.last { it is MonthFragment }
+        fun text(id: Int) = monthView.requireView().findViewById<TextView>(id).text.toString()
+        idleUntilTrue { text(R.id.tvCompleteNumberWeek) == "1" }
+        // April, two years back: no runs within three months either side
+        val year = Calendar.getInstance()[Calendar.YEAR] - 2
+        monthView.requireView().findViewById<View>(R.id.tvMotionMonth).performClick()
+        idleUntilTrue { screen.supportFragmentManager.fragments.any { it is YearsCalendarDialog } }
+        (screen.supportFragmentManager.fragments.last { it is YearsCalendarDialog } as YearsCalendarDialog).onYearsCalendarClickListener!!.onConfirm(year, 4)
+        idleUntilTrue { text(R.id.tvCompleteNumberWeek) == screen.getString(R.string.empty_symbol) }
+        assertEquals(screen.getString(R.string.empty_symbol), text(R.id.tvMileageMonth))
+        monthView.requireView().findViewById<View>(R.id.lastMonthDate).performClick()
+        val label = { m: Int -> "$year${screen.getString(R.string.uxkit_year)}$m${screen.getString(R.string.uxkit_month)}" }
+        idleUntilTrue { text(R.id.tvMotionMonth) != label(4) }
+        assertEquals(label(3), text(R.id.tvMotionMonth))
+    }
 }
