@@ -2,6 +2,16 @@ package com.fennovel.jmchart.activity.movement.share
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.widget.TextView
+import com.fennovel.jmchart.activity.movement.Moves
+import com.fennovel.jmchart.activity.movement.share.week.WeekShareFragment
+import com.fennovel.jmchart.dao.DaoManage
+import com.fennovel.jmchart.utils.DateUtils
+import com.fennovel.rang.module.login.idleUntil
+import java.util.Calendar
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -59,5 +69,25 @@ class SportsShareActivityTest {
             assertEquals(card.bitmap!!.width, shared.width)
             idleUntilTrue { screen.supportFragmentManager.findFragmentByTag("ImageShareDialog") == null }
         }
+    }
+
+    @Test
+    fun theWeekPageChartsEachDaysOwnCalories() {
+        Moves.user("move-j40-week")
+        val sunday = DateUtils.startWeekCalendar(Calendar.getInstance()).timeInMillis
+        Moves.room { DaoManage.sportRep.insert(listOf(Moves.sport(10, sunday + 3_600_000, 2000f, 600, kcal = 100f),
+            Moves.sport(10, sunday + 3 * 86_400_000 + 3_600_000, 1000f, 300, kcal = 40f))) }
+        val screen = Robolectric.buildActivity(SportsShareActivity::class.java).setup().get()
+        screen.findViewById<TabLayout>(R.id.tabLayoutBar).getTabAt(1)!!.select()
+        val page = idleUntil { screen.supportFragmentManager.fragments.firstOrNull { it is WeekShareFragment }?.view }
+        idleUntilTrue { page.findViewById<TextView>(R.id.tvWeekSportTimes).text == screen.getString(R.string.sports_times_of_week, "2") }
+        // Robolectric draws no frames: each tap across the chart is drawn here, and the drawn bar reports its calories
+        val bars = page.findViewById<View>(R.id.sportsView)
+        val shown = (0 until 56).map { i ->
+            bars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bars.width * (i + 0.5f) / 56, bars.height / 2f, 0))
+            bars.draw(Canvas(Bitmap.createBitmap(bars.width, bars.height, Bitmap.Config.ARGB_8888)))
+            page.findViewById<TextView>(R.id.tvSportsDayCalorie).text.toString()
+        }.toSet()
+        assertEquals(setOf("100.0", "40.0"), shown - "--")
     }
 }
