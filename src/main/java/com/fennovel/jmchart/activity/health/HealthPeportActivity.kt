@@ -519,7 +519,7 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
                 mDataBinding?.includeOxygen?.ivOxyProgress
             ) / 2f
             //设置梯形长度，将布局分为四等份，然后乘以对应的index
-            params.leftMargin = (width * index + width / 2 - measuredWidth / 2).toInt()
+            params.leftMargin = (width * index + width / 2 - measuredWidth).toInt()
             // The label's width changes with its new text, so its margin is computed after it lays
             // out. The listener removes itself first, so it runs once.
             mDataBinding?.includeOxygen?.tvOxyProgress?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -564,7 +564,7 @@ class HealthPeportActivity : JMBaseActivity<HealthModel,ActivityHealthReportBind
             ) / 2f
 
             //设置梯形长度，将布局分为三等份，然后乘以对应的index
-            params.leftMargin = (width * index + width / 2 - measuredWidth / 2).toInt()
+            params.leftMargin = (width * index + width / 2 - measuredWidth).toInt()
             mDataBinding?.includeHeartRate?.tvHeartRateProgress?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     mDataBinding?.includeHeartRate?.tvHeartRateProgress?.viewTreeObserver!!.removeOnGlobalLayoutListener(this)
