@@ -246,16 +246,18 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
         localHrList.clear()
         getHrData()
         clickLastNext()
+        val dayTime = todayCalendar?.timeInMillis
         DaoManage.healthAllRep
             .fromCallable { HealthAllRep ->
-                val timeMillis = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
+                val timeMillis = dayTime ?: System.currentTimeMillis()
                 val filterList =
                     HealthAllRep.getFilterTime(timeMillis, deviceBean?.mac.toString())
                         .toMutableList()
-                // This list only accumulates here. Every shown day change calls resetSelectData
-                // first to clear it, otherwise the previous day's rows would remain and be merged.
-                dbHearRateList.addAll(filterList)
                 JMThreadUtils.runOnUiThread {
+                    if (todayCalendar?.timeInMillis != dayTime) return@runOnUiThread
+                    // This list only accumulates here. Every shown day change calls resetSelectData
+                    // first to clear it, otherwise the previous day's rows would remain and be merged.
+                    dbHearRateList.addAll(filterList)
                     if (myBle?.isConnect() == false) {
                         mDataBinding?.groupLoading?.visibility = View.GONE
                     } else {
@@ -268,8 +270,8 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
                             View.GONE
                         }
                     }
+                    handlerMeasuringBean(filterList)
                 }
-                handlerMeasuringBean(filterList)
             }
     }
 
@@ -312,9 +314,10 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
      * the filter in healthDataResult.
      */
     private fun handlerMeasuringBean(list: MutableList<HealthAllBean>) {
+        val dayTime = todayCalendar?.timeInMillis
         DaoManage.measurementRep
             .fromCallable { mHealthRep ->
-                val timeMillis = todayCalendar?.timeInMillis ?: System.currentTimeMillis()
+                val timeMillis = dayTime ?: System.currentTimeMillis()
                 val filterTime = mHealthRep.getFilterTime(
                     timeMillis,
                     deviceBean?.mac.toString()
@@ -327,11 +330,14 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
                     healthAllBean.time = bean.time
                     list.add(healthAllBean)
                 }
-                //去除重复数据，ios同步过来的和db
-                localHrList = list
-                // distinctBy keeps the first row per time, so a local row wins over a cloud row
-                // with the same timestamp. Merged on the UI thread, where the cloud reply sets cloudHrList.
-                JMThreadUtils.runOnUiThread { healthDataResult((localHrList + cloudHrList).distinctBy { it.time }.toMutableList()) }
+                JMThreadUtils.runOnUiThread {
+                    if (todayCalendar?.timeInMillis != dayTime) return@runOnUiThread
+                    //去除重复数据，ios同步过来的和db
+                    localHrList = list
+                    // distinctBy keeps the first row per time, so a local row wins over a cloud row
+                    // with the same timestamp. Merged on the UI thread, where the cloud reply sets cloudHrList.
+                    healthDataResult((localHrList + cloudHrList).distinctBy { it.time }.toMutableList())
+                }
             }
     }
 
@@ -636,6 +642,7 @@ class HeartRateActivity : JMBaseActivity<JMViewModel, ActivityHeartRateBinding>(
             object : NetworkRequestCallback.SimpleRequestCallback() {
                 override fun onReturnSuccessful(data: Any) {
                     super.onReturnSuccessful(data)
+                    if (startTime != todayCalendar?.time?.time) return
                     // An empty list reply leaves cloudHrList empty, as it was cleared by
                     // handlerLastNext.
                     if (data is List<*> && data.isEmpty()) {
