@@ -625,16 +625,18 @@ class BloodOxygenActivity : JMBaseActivity<JMViewModel, ActivityBloodOxygenBindi
     }
 
     fun getOxyData() {
+        val startTime = todayCalendar?.time?.time
         // 当天结束时间（23:59:59）
         val endTime = todayCalendar?.time?.time?.plus(86399000)
         NetworkUtils.getCloudHealthy(
-            todayCalendar?.time?.time ?: 0,
+            startTime ?: 0,
             endTime ?: 0,
             "CLOUD_HEALTH",
             bindToLifecycle(),
             object : NetworkRequestCallback.SimpleRequestCallback() {
                 override fun onReturnSuccessful(data: Any) {
                     super.onReturnSuccessful(data)
+                    if (startTime != todayCalendar?.time?.time) return
                     // An empty list ends here, and any other payload is cast to CloudRingDateBean.
                     if (data is List<*>) {
                         if (data.isEmpty()) {
