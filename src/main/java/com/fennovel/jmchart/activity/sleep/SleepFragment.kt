@@ -399,7 +399,10 @@ class SleepFragment : JMBaseFragment<JMViewModel, ActivitySleepBinding>() ,
         // Health data is fetched for the sleep list it belongs to. A failure retries with the same
         // list every 3 s until the page changes or the screen is destroyed.
         myBle?.getBleHealthData(todayCalendar?.timeInMillis, true, { _, healthList ->
-            healthDataResult(healthList.toMutableList(), sleepList, mutableListOf())
+            // A reply for a page the user has already left is not drawn.
+            if (reqId == bleHealthReqId) {
+                healthDataResult(healthList.toMutableList(), sleepList, mutableListOf())
+            }
         }, {
             // 请求失败时延迟3秒重试
             JMThreadUtils.runOnUiThreadDelayed({
