@@ -1,5 +1,6 @@
 package com.fennovel.jmchart.activity.sleep
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J35: the sleep tab shows the night's stages, timeline total, naps, sleep HR/HRV and the score from Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +56,24 @@ class SleepFragmentTest {
         assertEquals(listOf("57", "55", "54"), listOf(R.id.sleepHeartRateAverage, R.id.sleepHeartRateMin, R.id.sleepHrvMax).map { text(it, it) })
         Vitals.waitFor { text(R.id.scoreNum, R.id.scoreNum) != fragment.getString(R.string.empty_symbol) }
         assertNotEquals(fragment.getString(R.string.empty_text), text(R.id.greatTv, R.id.greatTv))
+    }
+
+    @Test
+    fun aNightWithoutStagesLeavesTheTabEmpty() {
+        val main = Vitals.mainScreen("sleep-nostages@example.com")
+        val day = Vitals.midnight(0)
+        Vitals.store {
+            DaoManage.sleepDataReq.insert(mutableListOf(SleepDataBean(date = day, device = Vitals.MAC, userId = row(0) {}.userId, sleepType = 0,
+                startTime = day + HOUR, endTime = day + 5 * HOUR, lightDuration = 240, totalDuration = 240, sleepDetails = mutableListOf())))
+            DaoManage.healthAllRep.insert((0..24).map { i -> row(day + HOUR + i * 10 * 60_000L) { hr = 60; hrv = 40 } })
+        }
+        main.findViewById<View>(com.fennovel.rang.R.id.sleepRb).performClick()
+        val fragment = main.supportFragmentManager.fragments.single { it is SleepFragment }
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.emptyCardLayout).visibility)
     }
 }
