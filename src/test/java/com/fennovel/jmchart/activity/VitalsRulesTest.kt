@@ -36,8 +36,8 @@ class VitalsRulesTest {
             Vitals.waitFor("$bo") { screen.findViewById<TextView>(R.id.averageTv).text.toString() }
             val quarter = screen.findViewById<View>(R.id.viewOxy).width / 4
             val marker = screen.findViewById<View>(R.id.ivOxyProgress)
-            // the marker is centred on its band: band × quarter + quarter / 2 − marker width / 4
-            ((marker.layoutParams as ConstraintLayout.LayoutParams).leftMargin + marker.measuredWidth / 4f - quarter / 2f).div(quarter).roundToInt()
+            // the marker is centred on its band: band × quarter + quarter / 2 − marker width / 2
+            ((marker.layoutParams as ConstraintLayout.LayoutParams).leftMargin + marker.measuredWidth / 2f - quarter / 2f).div(quarter).roundToInt()
         }
         assertEquals(listOf(3, 2, 2, 1, 1, 0), bands)
     }
