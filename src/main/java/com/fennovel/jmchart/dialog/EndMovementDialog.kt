@@ -16,7 +16,7 @@ import com.fennovel.smartframe.utils.JMSizeUtils
 /**
  * This is a centered confirm dialog. It offers to continue or end the current movement.
  */
-class EndMovementDialog(activity: FragmentActivity) : JMBaseDialogFragment(activity) {
+class EndMovementDialog(activity: FragmentActivity? = null) : JMBaseDialogFragment(activity) {
 
     override fun bindTheme(): Int = R.style.ScreenDialogStyle
 

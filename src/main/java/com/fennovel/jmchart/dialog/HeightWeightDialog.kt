@@ -20,10 +20,10 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
  * list1, and currentItem2 must be in 0..9.
  */
 class HeightWeightDialog(
-    activity: FragmentActivity,
-    val title: String?,
-    val list1: List<Int>,
-    val list2: List<String>,
+    activity: FragmentActivity? = null,
+    val title: String? = null,
+    val list1: List<Int> = emptyList(),
+    val list2: List<String> = emptyList(),
     val currentItem1: Int = 0,
     val currentItem2: Int = 0,
 ) : JMBaseDialogFragment(activity) {

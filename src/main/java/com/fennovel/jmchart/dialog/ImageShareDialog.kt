@@ -29,9 +29,9 @@ import com.fennovel.smartframe.utils.JMTimeUtils
  * is drawn into a single bitmap with the header and logo views for saving or sharing.
  */
 class ImageShareDialog(
-    activity: FragmentActivity,
-    val type: Int,
-    private val healthReport: Bitmap,
+    activity: FragmentActivity? = null,
+    val type: Int = 0,
+    private val healthReport: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
 ) : JMBaseDialogFragment(activity) {
 
     /**

@@ -16,11 +16,11 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
  * it reports the chosen index and its value.
  */
 class MenstrualDialog(
-    activity: FragmentActivity,
-    title: String?,
-    list1: List<Int>,
+    activity: FragmentActivity? = null,
+    title: String? = null,
+    list1: List<Int> = emptyList(),
     currentItem: Int = 0,
-    unit : String,
+    unit : String = "",
 ) : JMBaseDialogFragment(activity) {
 
     val title: String?

@@ -19,9 +19,9 @@ import java.util.Calendar
  * Bottom sheet listing `sportList` by calendar day. `sportType` is not read here.
  */
 class MotionRecordDialog(
-    activity: FragmentActivity,
-    val sportType: Int,
-    val sportList: List<SportBean>,
+    activity: FragmentActivity? = null,
+    val sportType: Int = 0,
+    val sportList: List<SportBean> = emptyList(),
 ) : JMBaseDialogFragment(activity) {
 
 

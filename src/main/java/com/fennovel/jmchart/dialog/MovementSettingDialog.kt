@@ -20,10 +20,10 @@ import com.fennovel.smartframe.utils.JMToastUtils
  * shown as given.
  */
 class MovementSettingDialog(
-    activity: FragmentActivity,
-    val type: Int,
-    val title: String?,
-    val unit: String?
+    activity: FragmentActivity? = null,
+    val type: Int = 0,
+    val title: String? = null,
+    val unit: String? = null
 ) : JMBaseDialogFragment(activity) {
 
     var onMovementSettingClickListener: OnMovementSettingClickListener? = null

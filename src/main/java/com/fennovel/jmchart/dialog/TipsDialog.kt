@@ -12,9 +12,9 @@ import com.fennovel.smartframe.utils.JMScreenUtils
 import com.fennovel.smartframe.utils.JMSizeUtils
 
 class TipsDialog(
-    activity: FragmentActivity,
-    val titleText: String,
-    val contentText: String,
+    activity: FragmentActivity? = null,
+    val titleText: String = "",
+    val contentText: String = "",
     val confirmText: String = "",
     val gravity: Int = Gravity.START
 ) : JMBaseDialogFragment(activity) {

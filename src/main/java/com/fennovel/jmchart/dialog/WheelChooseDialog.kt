@@ -11,7 +11,7 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 /**
  * 单列滚轮选择
  */
-class WheelChooseDialog<T>(context: FragmentActivity,
+class WheelChooseDialog<T>(context: FragmentActivity? = null,
                            var listener: OnWheelChooseListener<T>? = null) :
     JMBaseChooseDialog<T, String, String, String, String>(context) {
     private var tv: TextView? = null

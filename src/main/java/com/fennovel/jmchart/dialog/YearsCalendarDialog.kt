@@ -15,7 +15,7 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 import com.fennovel.smartframe.utils.JMSizeUtils
 import java.util.Calendar
 
-class YearsCalendarDialog(activity: FragmentActivity) :
+class YearsCalendarDialog(activity: FragmentActivity? = null) :
     JMBaseDialogFragment(activity) {
 
     private val monthList = mutableListOf<String>()

@@ -49,6 +49,10 @@ public class CalendarDialog extends JMBaseDialogFragment
 	private ArrayList<CalendarDay> selectNumCalendarDay;
 
 
+	public CalendarDialog()
+	{
+	}
+
 	public CalendarDialog(FragmentActivity context, boolean isShowTitle)
 	{
 		super(context);

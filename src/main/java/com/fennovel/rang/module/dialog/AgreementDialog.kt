@@ -16,7 +16,7 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
  * Bottom sheet asking the user to accept the agreements. Only the close icon and the agree button
  * dismiss it.
  */
-class AgreementDialog(activity: FragmentActivity) : JMBaseDialogFragment(activity) {
+class AgreementDialog(activity: FragmentActivity? = null) : JMBaseDialogFragment(activity) {
 
     @set:JvmName("onClickListener")
     var onClickListener: OnClickListener? = null

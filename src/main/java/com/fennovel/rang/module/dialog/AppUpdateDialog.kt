@@ -15,7 +15,7 @@ import com.fennovel.smartframe.utils.JMSizeUtils
 /**
  * APP更新提示框
  */
-class AppUpdateDialog(activity: FragmentActivity,val version: String?, val content: String?) : JMBaseDialogFragment(activity) {
+class AppUpdateDialog(activity: FragmentActivity? = null,val version: String? = null, val content: String? = null) : JMBaseDialogFragment(activity) {
 
     /**
      * 标题栏

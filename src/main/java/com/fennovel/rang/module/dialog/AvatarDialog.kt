@@ -11,7 +11,7 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 /**
  * Bottom sheet offering album or camera as the avatar source.
  */
-class AvatarDialog(activity: FragmentActivity) : JMBaseDialogFragment(activity) {
+class AvatarDialog(activity: FragmentActivity? = null) : JMBaseDialogFragment(activity) {
 
     @set:JvmName("onClickListener")
     var onClickListener: OnAvatarClickListener? = null

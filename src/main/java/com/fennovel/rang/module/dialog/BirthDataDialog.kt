@@ -10,7 +10,7 @@ import com.fennovel.rang.R
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 import java.util.Calendar
 
-class BirthDataDialog(activity: FragmentActivity) : JMBaseDialogFragment(activity) {
+class BirthDataDialog(activity: FragmentActivity? = null) : JMBaseDialogFragment(activity) {
 
     @set:JvmName("onClickListener")
     var onClickListener: OnDateSelectListener? = null

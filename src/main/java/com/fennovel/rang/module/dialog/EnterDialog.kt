@@ -21,9 +21,9 @@ import com.fennovel.smartframe.utils.JMSizeUtils
  */
 
 class EnterDialog(
-    fragmentActivity: FragmentActivity,
-    var title: String?,
-    var enter: String?
+    fragmentActivity: FragmentActivity? = null,
+    var title: String? = null,
+    var enter: String? = null
 ) : JMBaseDialogFragment(fragmentActivity) {
     /**
      * The dialog never dismisses itself on confirm, so the listener must call dismiss() if it

@@ -12,7 +12,7 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 /**
  * 升级提示Dialog
  */
-class FirmwareUpdateDialog(activity: FragmentActivity, val version: String?) : JMBaseDialogFragment(activity) {
+class FirmwareUpdateDialog(activity: FragmentActivity? = null, val version: String? = null) : JMBaseDialogFragment(activity) {
 
     /**
      * Neither button dismisses the dialog, so the listener decides when it closes.

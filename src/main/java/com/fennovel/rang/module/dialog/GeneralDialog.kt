@@ -13,6 +13,7 @@ import com.fennovel.rang.R
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 import com.fennovel.smartframe.utils.JMScreenUtils
 import com.fennovel.smartframe.utils.JMSizeUtils
+import com.fennovel.smartframe.utils.JMUtils
 
 /**
  * 通用警告Dialog
@@ -39,13 +40,13 @@ class GeneralDialog : JMBaseDialogFragment {
      */
     @JvmOverloads
     constructor(
-        activity: FragmentActivity,
-        titleText: String,
-        contentText: CharSequence,
+        activity: FragmentActivity? = null,
+        titleText: String = "",
+        contentText: CharSequence = "",
         cancelText: String = "",
         confirmText: String = "",
-        cancelColor: ColorStateList? = ContextCompat.getColorStateList(activity, R.color.hex_607072),
-        confirmColor: ColorStateList? = ContextCompat.getColorStateList(activity, R.color.hex_0b4650)
+        cancelColor: ColorStateList? = ContextCompat.getColorStateList(activity ?: JMUtils.getApp(), R.color.hex_607072),
+        confirmColor: ColorStateList? = ContextCompat.getColorStateList(activity ?: JMUtils.getApp(), R.color.hex_0b4650)
     ) : super(activity) {
         this.titleText = titleText
         this.contentText = contentText

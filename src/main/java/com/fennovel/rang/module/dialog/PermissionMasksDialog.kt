@@ -11,7 +11,7 @@ import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 /**
  * 权限说明弹窗
  */
-class PermissionMasksDialog(val title: String, val content: String, activity: FragmentActivity) : JMBaseDialogFragment(activity) {
+class PermissionMasksDialog(val title: String = "", val content: String = "", activity: FragmentActivity? = null) : JMBaseDialogFragment(activity) {
     /**
      * There are no buttons and no click handling, so the caller must dismiss it.
      */

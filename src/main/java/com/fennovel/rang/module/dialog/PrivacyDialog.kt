@@ -15,20 +15,21 @@ import com.fennovel.rang.R
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 import com.fennovel.smartframe.utils.JMScreenUtils
 import com.fennovel.smartframe.utils.JMSizeUtils
+import com.fennovel.smartframe.utils.JMUtils
 
 /**
  * 从中间到达的Dialog
  */
 class PrivacyDialog @JvmOverloads constructor(
-    activity: FragmentActivity,
-    private val titleText: String,
-    private val contentText: CharSequence,
+    activity: FragmentActivity? = null,
+    private val titleText: String = "",
+    private val contentText: CharSequence = "",
     private val cancelText: String = "",
     private val confirmText: String = "",
     private val cancelColor: ColorStateList? =
-        activity.run { ContextCompat.getColorStateList(activity, R.color.hex_607072) },
+        activity.run { ContextCompat.getColorStateList(activity ?: JMUtils.getApp(), R.color.hex_607072) },
     private val confirmColor: ColorStateList? =
-        activity.run { ContextCompat.getColorStateList(activity, R.color.hex_0b4650) }
+        activity.run { ContextCompat.getColorStateList(activity ?: JMUtils.getApp(), R.color.hex_0b4650) }
 
 ) : JMBaseDialogFragment(activity) {
 

@@ -17,9 +17,9 @@ import com.fennovel.smartframe.utils.JMSizeUtils
  * Single-button notice dialog; the user closes it through the confirm button.
  */
 class TipsDialog(
-    activity: FragmentActivity,
-    val titleText: String,
-    val contentText: String,
+    activity: FragmentActivity? = null,
+    val titleText: String = "",
+    val contentText: String = "",
     val confirmText: String = "",
     val gravity: Int = Gravity.START
 ) : JMBaseDialogFragment(activity) {

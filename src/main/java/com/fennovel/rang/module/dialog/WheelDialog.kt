@@ -12,7 +12,7 @@ import com.fennovel.jmchart.dialog.adapter.PairWheelAdapter
 import com.fennovel.rang.R
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 
-class WheelDialog(activity: FragmentActivity,val title : String?,val list : List<Pair<Int,String>>) : JMBaseDialogFragment(activity) {
+class WheelDialog(activity: FragmentActivity? = null,val title : String? = null,val list : List<Pair<Int,String>> = emptyList()) : JMBaseDialogFragment(activity) {
     @set:JvmName("onClickListener")
     var onClickListener : OnClickListener? = null
     fun setOnClickListener(listener: OnClickListener?) { onClickListener = listener }
