@@ -17,6 +17,7 @@ import com.fennovel.rang.widget.HorizontalBarView
 import com.fennovel.smartframe.dialog.JMBaseDialogFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,5 +88,16 @@ class PersonalDataActivityTest {
         val input = d.findViewById<EditText>(R.id.edtEnterInput)
         input.setText(SpannableString("Ann\uD83D\uDE00Lee").apply { BaseInputConnection.setComposingSpans(this) })
         assertEquals("AnnLee", input.text.toString())
+    }
+
+    @Test
+    fun showingDialogSurvivesRecreation() {
+        StandIns.signIn(StandIns.pointAppAtServer(), "recreate@test.example")
+        val controller = Robolectric.buildActivity(PersonalDataActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.layoutPersonalAvatar).performClick()
+        ShadowLooper.idleMainLooper()
+        val again = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue((again.supportFragmentManager.findFragmentByTag("AvatarDialog") as JMBaseDialogFragment).requireDialog().isShowing)
     }
 }
