@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J01: the launcher routes by the stored session, one second after start. */
+/** The launcher routes by the stored session, one second after start. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

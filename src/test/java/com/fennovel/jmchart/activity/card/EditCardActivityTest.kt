@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J28: a card dragged and a card hidden on the edit page are kept for that user; the home rebuilds its cards from them. */
+/** A card dragged and a card hidden on the edit page are kept for that user; the home rebuilds its cards from them. */
 @RunWith(RobolectricTestRunner::class)
 class EditCardActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubring.RingStandIn
 
-/** J26: the Care tab lists the account's ring and the ring shared with it from the server; a tap opens Health on it. */
+/** The Care tab lists the account's ring and the ring shared with it from the server; a tap opens Health on it. */
 @RunWith(RobolectricTestRunner::class)
 class CareFragmentTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import stubring.RingStandIn
 
 /**
- * J27: the Health tab's header comes from the ring (link, battery); the cards from today's Room rows merged with
+ * The Health tab's header comes from the ring (link, battery); the cards from today's Room rows merged with
  * the server's uploads (today's ring read itself stops at the blank reply keys, README); pull to refresh ends.
  */
 @RunWith(RobolectricTestRunner::class)

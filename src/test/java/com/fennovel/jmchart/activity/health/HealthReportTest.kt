@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the recovery card, scored from the server's week, opens the report of the day; its share action offers the image. */
+/** The recovery card, scored from the server's week, opens the report of the day; its share action offers the image. */
 @RunWith(RobolectricTestRunner::class)
 class HealthReportTest {
     private val app = RuntimeEnvironment.getApplication()

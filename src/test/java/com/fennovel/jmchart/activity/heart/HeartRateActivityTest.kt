@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the day view merges Room and server rows, pages back a day, opens history and explain, sets the ring's interval. */
+/** The day view merges Room and server rows, pages back a day, opens history and explain, sets the ring's interval. */
 @RunWith(RobolectricTestRunner::class)
 class HeartRateActivityTest {
     @After

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * J31: a heart-rate spot check shows the ring's value, stores it in Room and uploads it, on the first start too (the ring
+ * A heart-rate spot check shows the ring's value, stores it in Room and uploads it, on the first start too (the ring
  * taken from the server's list, no ring tap); cancelling sends the stop operation.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J41: last period, cycle and length chosen on the setup screen are kept and the server holds them after the screen closes. */
+/** Last period, cycle and length chosen on the setup screen are kept and the server holds them after the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class MenstrualCyclesActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J42: the calendar colours period, fertile and ovulation days; the legend opens its page; an edited weight is saved to the user. */
+/** The calendar colours period, fertile and ovulation days; the legend opens its page; an edited weight is saved to the user. */
 @RunWith(RobolectricTestRunner::class)
 class MenstrualDateActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** J39: running records by day, week and month, with the latest rows, the "more" dialog, the day picker and a bar's value on tap. */
+/** Running records by day, week and month, with the latest rows, the "more" dialog, the day picker and a bar's value on tap. */
 @RunWith(RobolectricTestRunner::class)
 class MotionRecordActivityTest {
 

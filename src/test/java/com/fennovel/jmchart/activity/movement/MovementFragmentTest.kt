@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** J36: goals saved on the settings screen and today's workouts from Room show on the Movement tab. */
+/** Goals saved on the settings screen and today's workouts from Room show on the Movement tab. */
 @RunWith(RobolectricTestRunner::class)
 class MovementFragmentTest {
 

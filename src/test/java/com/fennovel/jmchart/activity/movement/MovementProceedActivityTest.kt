@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import stubring.RingStandIn
 import java.time.Duration
 
-/** J37: a run started, paused, resumed and long-press stopped on the stand-in ring is stored and its details open. */
+/** A run started, paused, resumed and long-press stopped on the stand-in ring is stored and its details open. */
 @RunWith(RobolectricTestRunner::class)
 class MovementProceedActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J38: a stored run's details: heart-rate chart, pace, segments with the fastest marked, zones, best-record badge, share. */
+/** A stored run's details: heart-rate chart, pace, segments with the fastest marked, zones, best-record badge, share. */
 @RunWith(RobolectricTestRunner::class)
 class MovementdetailsActivityTest {
 

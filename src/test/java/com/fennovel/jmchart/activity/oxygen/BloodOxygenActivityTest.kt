@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J32: the SpO2 day shows highest, lowest and the rounded average from Room, spot checks and the server; a day back too. */
+/** The SpO2 day shows highest, lowest and the rounded average from Room, spot checks and the server; a day back too. */
 @RunWith(RobolectricTestRunner::class)
 class BloodOxygenActivityTest {
     @After

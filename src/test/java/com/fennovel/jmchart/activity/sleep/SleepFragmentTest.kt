@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J35: the sleep tab shows the night's stages, timeline total, naps, sleep HR/HRV and the score from Room. */
+/** The sleep tab shows the night's stages, timeline total, naps, sleep HR/HRV and the score from Room. */
 @RunWith(RobolectricTestRunner::class)
 class SleepFragmentTest {
     @After

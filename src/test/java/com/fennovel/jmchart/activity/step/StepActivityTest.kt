@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J34: the steps day shows the latest cumulative count, its distance in km and its kcal, from Room and the server. */
+/** The steps day shows the latest cumulative count, its distance in km and its kcal, from Room and the server. */
 @RunWith(RobolectricTestRunner::class)
 class StepActivityTest {
     @After

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J33: the skin-temperature day shows latest, highest and lowest valid readings in the chosen unit. */
+/** The skin-temperature day shows latest, highest and lowest valid readings in the chosen unit. */
 @RunWith(RobolectricTestRunner::class)
 class TemperatureActivityTest {
     @After

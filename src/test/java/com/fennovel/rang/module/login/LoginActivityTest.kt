@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** J02/J03: logging in on the real login screen against the server stand-in. */
+/** Logging in on the real login screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private val server = StandIns.pointAppAtServer()

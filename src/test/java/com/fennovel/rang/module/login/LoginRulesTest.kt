@@ -37,7 +37,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
-/** Rules under J02-J09: account formats, password rules, the code countdown, the request sign, forced logout. */
+/** Login rules: account formats, password rules, the code countdown, the request sign, forced logout. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {
     private val server = StandIns.pointAppAtServer()

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J04: one-click login in the Chinese locale, with the phone-number login stand-in. */
+/** One-click login in the Chinese locale, with the phone-number login stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN")
 class QuickLogonActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import stubring.RingStandIn
 
 /**
- * J10: on the first start the Care tab's cloud refresh picks the account's ring, connects it and uploads what Room kept
+ * On the first start the Care tab's cloud refresh picks the account's ring, connects it and uploads what Room kept
  * (no ring tap), each tab shows its screen, the bus's firmware (the ring's name kept; the server's firmware offered
  * against the ring's current version), weight and tab events reach the server and the tabs, back twice leaves.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubring.RingStandIn
 
-/** J12: the Mine tab shows the server's user, the connected ring with its battery, and its rows open their screens. */
+/** The Mine tab shows the server's user, the connected ring with its battery, and its rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     @get:Rule val inRange = RingInRange()

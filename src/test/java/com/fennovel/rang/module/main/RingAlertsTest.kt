@@ -19,7 +19,7 @@ import stubring.RingStandIn
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** J25: the ring's low battery warns once; a workout still running on the ring asks to continue or finish it (finished, it is kept for the account). */
+/** The ring's low battery warns once; a workout still running on the ring asks to continue or finish it (finished, it is kept for the account). */
 @RunWith(RobolectricTestRunner::class)
 class RingAlertsTest {
     @get:Rule val inRange = RingInRange()

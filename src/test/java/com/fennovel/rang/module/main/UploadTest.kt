@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubring.RingStandIn
 
-/** J11: ring data kept in Room (and the ring's battery) reach /ring/sync when Main opens; the share index serves them back. */
+/** Ring data kept in Room (and the ring's battery) reach /ring/sync when Main opens; the share index serves them back. */
 @RunWith(RobolectricTestRunner::class)
 class UploadTest {
     @get:Rule val inRange = RingInRange()

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** J20: the intro video's URL comes from the server, the VideoView plays it, and the download lands in the gallery. */
+/** The intro video's URL comes from the server, the VideoView plays it, and the download lands in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** J40: each share page (day, week, month) is composed into the share card, saved to the gallery or shared through the FileProvider. */
+/** Each share page (day, week, month) is composed into the share card, saved to the gallery or shared through the FileProvider. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels in the composed picture
 class SportsShareActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
-/** J09: five quick taps on the welcome text open the debug screen; its settings point the app at another server. */
+/** Five quick taps on the welcome text open the debug screen; its settings point the app at another server. */
 @RunWith(RobolectricTestRunner::class)
 class DebugActivityTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J07: search, page, pick a region; it is stored and the screen answers RESULT_OK. */
+/** Search, page, pick a region; it is stored and the screen answers RESULT_OK. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeRegionTest {
     @After fun clearRegion() { GlobalManager.instance.region = null }

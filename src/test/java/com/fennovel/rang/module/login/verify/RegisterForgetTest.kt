@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J05 register and J06 forgot password, through VerifyCodeActivity and RegisterForgetActivity. */
+/** Register and forgot password, through VerifyCodeActivity and RegisterForgetActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterForgetTest {
     private val server = StandIns.pointAppAtServer()

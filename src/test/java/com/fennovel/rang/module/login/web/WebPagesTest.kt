@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J08: the agreement / privacy spans open the web screen, which loads the page the server names and bridges the token. */
+/** The agreement / privacy spans open the web screen, which loads the page the server names and bridges the token. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     private val server = StandIns.pointAppAtServer()

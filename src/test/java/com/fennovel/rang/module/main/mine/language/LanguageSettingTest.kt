@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J18: the server's language list, one picked: the app's locale changes and the region is fetched again. */
+/** The server's language list, one picked: the app's locale changes and the region is fetched again. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingTest {
     @After fun reset() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 
 /**
- * J13: nickname (emoji filtered, at most 20), gender, birth, height and weight are saved to the server and shown again;
+ * Nickname (emoji filtered, at most 20), gender, birth, height and weight are saved to the server and shown again;
  * an album picture, cropped, becomes the avatar on the server.
  */
 @RunWith(RobolectricTestRunner::class)

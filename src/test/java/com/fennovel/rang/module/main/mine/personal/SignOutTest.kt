@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** J15: sign out leads back to the login screen with the session cleared, also when the call fails. */
+/** Sign out leads back to the login screen with the session cleared, also when the call fails. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubring.RingStandIn
 
-/** J21: search finds the ring (service DF31), a tap connects and binds it, the server and the app store it. */
+/** Search finds the ring (service DF31), a tap connects and binds it, the server and the app store it. */
 @RunWith(RobolectricTestRunner::class)
 class BindRingTest {
     private val app = RuntimeEnvironment.getApplication()

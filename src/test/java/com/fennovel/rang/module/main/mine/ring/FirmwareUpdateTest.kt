@@ -76,7 +76,7 @@ internal object UpdateSteps {
     }
 }
 
-/** J24: the firmware query reaches the server stand-in through the debug setting; the pack is downloaded, run into the ring by DFU with progress, and the ring is back running it. */
+/** The firmware query reaches the server stand-in through the debug setting; the pack is downloaded, run into the ring by DFU with progress, and the ring is back running it. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubring.RingStandIn
 
-/** J22: rename and default reach the server; unbind sends the ring its command and the server forgets the ring. */
+/** Rename and default reach the server; unbind sends the ring its command and the server forgets the ring. */
 @RunWith(RobolectricTestRunner::class)
 class MineRingTest {
     private val app = RuntimeEnvironment.getApplication()

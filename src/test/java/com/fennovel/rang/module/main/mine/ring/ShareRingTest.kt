@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J23: a ring shared from the ring screen shows in the other account's share list. */
+/** A ring shared from the ring screen shows in the other account's share list. */
 @RunWith(RobolectricTestRunner::class)
 class ShareRingTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J17: each unit tapped on the screen is saved on the server and in GlobalManager's unit. */
+/** Each unit tapped on the screen is saved on the server and in GlobalManager's unit. */
 @RunWith(RobolectricTestRunner::class)
 class UnitSettingActivityTest {
 

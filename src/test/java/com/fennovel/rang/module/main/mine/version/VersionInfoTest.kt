@@ -25,7 +25,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J19: the screen shows the installed version, the server's own counts as the latest; a newer version on the server is
+ * The screen shows the installed version, the server's own counts as the latest; a newer version on the server is
  * downloaded and handed to the installer; five quick taps on the logo share the logs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J14: current e-mail, password check, new e-mail, code: the new e-mail is bound on the server and in the session. */
+/** Current e-mail, password check, new e-mail, code: the new e-mail is bound on the server and in the session. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeEmailTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J16: confirm, get a code, check it, delete: the account is gone on the server and the login screen opens. */
+/** Confirm, get a code, check it, delete: the account is gone on the server and the login screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
 
