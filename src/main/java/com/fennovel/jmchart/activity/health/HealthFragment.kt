@@ -815,21 +815,23 @@ class HealthFragment : JMBaseFragment<HealthModel, ActivityHealthBinding>(),
                 list.add(healthAllBean)
             }
 
-            // This is the caller's list object, now holding the added local records.
-            localHealthyList = list
+            // The merge runs on the UI thread, where the server's reply is merged too, so whichever
+            // comes last shows both sources.
+            JMThreadUtils.runOnUiThread {
+                // This is the caller's list object, now holding the added local records.
+                localHealthyList = list
 
-            //Merge cloud and local data and de-duplicate
-            (cloudHealthyList + localHealthyList).let {
-                val set = HashSet<Long>()
-                val noRepeat = mutableListOf<HealthAllBean>()
-                it.forEach { innerIt ->
-                    if (set.add(innerIt.time)) {
-                        noRepeat.add(innerIt)
+                //Merge cloud and local data and de-duplicate
+                (cloudHealthyList + localHealthyList).let {
+                    val set = HashSet<Long>()
+                    val noRepeat = mutableListOf<HealthAllBean>()
+                    it.forEach { innerIt ->
+                        if (set.add(innerIt.time)) {
+                            noRepeat.add(innerIt)
+                        }
                     }
-                }
-                // The merged result is handed to the UI thread before it updates views. Room's sleep
-                // read runs beside this one, so the sleep card is drawn again now that the readings are in.
-                JMThreadUtils.runOnUiThread {
+                    // Room's sleep read runs beside this one, so the sleep card is drawn again now
+                    // that the readings are in.
                     healthDataResult(noRepeat.toMutableList())
                     sleepDetailResult((cloudSleepList + localSleepList).distinctBy { it.endTime }.filter { it.sleepType == 0 }, noRepeat)
                 }
