@@ -33,7 +33,7 @@ class MotionRecordActivityTest {
 
     @Test
     fun runsAreTotalledByDayWeekAndMonth() {
-        Moves.user("move-j39")
+        Moves.user("move-records")
         val day = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val today = day.timeInMillis
         val earlier = (day.clone() as Calendar).apply { add(Calendar.DATE, -40) }
@@ -97,7 +97,7 @@ class MotionRecordActivityTest {
 
     @Test
     fun aMonthWithoutRunsShowsNoTotalsAndTheArrowStepsBackOneMonth() {
-        Moves.user("move-j39-month")
+        Moves.user("move-records-month")
         Moves.room { DaoManage.sportRep.insert(Moves.sport(10, System.currentTimeMillis(), 2000f, 600)) }
         val screen = Robolectric.buildActivity(MotionRecordActivity::class.java, Intent().putExtra("type", 10)).setup().get()
         screen.findViewById<RadioButton>(R.id.rbMonth).performClick()

@@ -22,7 +22,7 @@ class MovementFragmentTest {
 
     @Test
     fun todaysWorkoutsShowAgainstTheSavedGoals() {
-        Moves.user("move-j36")
+        Moves.user("move-goals")
         val settings = Robolectric.buildActivity(MovementSettingActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.ivStepNumberAdd).performClick()
         settings.findViewById<View>(R.id.ivKcalDecrease).performClick()
@@ -41,7 +41,7 @@ class MovementFragmentTest {
                 Moves.sport(10, today + 3 * hour, 1000f, 600, 1200, 50f),
                 Moves.sport(10, today + 4 * hour, 500f, 120, 600, 10f)))
             // the score the tab stored on an earlier visit today
-            DaoManage.sportScoreRep.insert(SportScoreBean().apply { date = today; userId = "move-j36" })
+            DaoManage.sportScoreRep.insert(SportScoreBean().apply { date = today; userId = "move-goals" })
         }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MovementFragment()

@@ -49,7 +49,7 @@ class MovementProceedActivityTest {
 
     @Test
     fun aRunIsStartedPausedResumedStoppedAndStored() {
-        Moves.user("move-j37")
+        Moves.user("move-run")
         SpUtils.instance.deviceListBean = DeviceListBean().apply { mac = RingStandIn.MAC; name = "Ring" }
         BleUtils.myBle.onConnect(RingStandIn.MAC) {}
         idleUntilTrue { BleUtils.myBle.isConnect() }
@@ -84,7 +84,7 @@ class MovementProceedActivityTest {
 
     @Test
     fun aRunShowsItsPaceFromTheRing() {
-        Moves.user("move-j37-pace")
+        Moves.user("move-run-pace")
         SpUtils.instance.deviceListBean = DeviceListBean().apply { mac = RingStandIn.MAC; name = "Ring" }
         BleUtils.myBle.onConnect(RingStandIn.MAC) {}
         idleUntilTrue { BleUtils.myBle.isConnect() }

@@ -25,7 +25,7 @@ class MovementdetailsActivityTest {
 
     @Test
     fun aRunsDetailsShowItsSegmentsZonesAndBadge() {
-        Moves.user("move-j38")
+        Moves.user("move-details")
         SpUtils.instance.age = 30 // the highest heart rate is 208 - 0.7 × 30 = 187
         val now = System.currentTimeMillis()
         val run = Moves.sport(10, now, 5000f, 1800, 6000, 300f, 360f, mutableListOf(
@@ -57,7 +57,7 @@ class MovementdetailsActivityTest {
 
     @Test
     fun withoutARecordTheScreenOpensEmpty() {
-        Moves.user("move-j38-none")
+        Moves.user("move-details-none")
         val screen = Robolectric.buildActivity(MovementdetailsActivity::class.java, Intent()).setup().get()
         assertEquals(screen.getString(R.string.empty_symbol),
             screen.findViewById<SleepRateLayout>(R.id.activityRateLayout).getSleepStatus()?.text.toString())
@@ -65,7 +65,7 @@ class MovementdetailsActivityTest {
 
     @Test
     fun aRunWithoutSegmentsStillShowsItsTotals() {
-        Moves.user("move-j38-bare")
+        Moves.user("move-details-bare")
         val run = Moves.sport(10, System.currentTimeMillis(), 2000f, 600, 2500, 100f, 300f)
         val screen = Robolectric.buildActivity(MovementdetailsActivity::class.java, Intent().putExtra("Bundle_Sport_Record", run)).setup().get()
         assertEquals(listOf("00:10:00", "2.0"), listOf(screen.findViewById<TextView>(R.id.tvDetailsDuration).text.toString(),

@@ -73,7 +73,7 @@ class SportsShareActivityTest {
 
     @Test
     fun theWeekPageChartsEachDaysOwnCalories() {
-        Moves.user("move-j40-week")
+        Moves.user("move-share-week")
         val sunday = DateUtils.startWeekCalendar(Calendar.getInstance()).timeInMillis
         Moves.room { DaoManage.sportRep.insert(listOf(Moves.sport(10, sunday + 3_600_000, 2000f, 600, kcal = 100f),
             Moves.sport(10, sunday + 3 * 86_400_000 + 3_600_000, 1000f, 300, kcal = 40f))) }
