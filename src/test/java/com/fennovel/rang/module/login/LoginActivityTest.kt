@@ -56,26 +56,26 @@ class LoginActivityTest {
 
     @Test
     fun passwordLoginAfterAgreementStoresSessionAndOpensMain() {
-        register("j02@login.example", "secret12")
+        register("password@login.example", "secret12")
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("j02@login.example")
+        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("password@login.example")
         activity.findViewById<EditText>(R.id.edtLoginPassword).setText("secret12")
         activity.findViewById<TextView>(R.id.buttonLogin).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().single()
         dialog.requireDialog().findViewById<TextView>(R.id.btn_agreement_agree).performClick()
         await { GlobalManager.getInstance().unit != null && nextStarted()?.component?.className == MainActivity::class.java.name }
-        assertEquals("j02@login.example", GlobalManager.getInstance().user?.account)
+        assertEquals("password@login.example", GlobalManager.getInstance().user?.account)
         assertNotNull(GlobalManager.getInstance().token)
         assertNotNull(GlobalManager.getInstance().unit)
     }
 
     @Test
     fun wrongPasswordShowsServerError() {
-        register("j02w@login.example", "secret12")
+        register("wrong@login.example", "secret12")
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<CheckBox>(R.id.ckbLoginAgree).isChecked = true
-        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("j02w@login.example")
+        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("wrong@login.example")
         activity.findViewById<EditText>(R.id.edtLoginPassword).setText("wrong123")
         activity.findViewById<TextView>(R.id.buttonLogin).performClick()
         await { ShadowToast.getTextOfLatestToast() != null }
@@ -84,21 +84,21 @@ class LoginActivityTest {
 
     @Test
     fun emailCodeLoginSendsCodeCountsDownAndOpensMain() {
-        register("j03@login.example", "secret12")
+        register("code@login.example", "secret12")
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<TextView>(R.id.tvLoginBySortMessage).performClick()
         activity.findViewById<CheckBox>(R.id.ckbLoginAgree).isChecked = true
-        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("j03@login.example")
+        activity.findViewById<EditText>(R.id.edtLoginAccount).setText("code@login.example")
         val getCode = activity.findViewById<TextView>(R.id.tvLoginGetCode)
         getCode.performClick()
         await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.verify_code_has_bean_send) }
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(false, getCode.isEnabled)
         assertTrue(getCode.text.matches(Regex(activity.getString(R.string.send_code, "11\\d"))))
-        activity.findViewById<EditText>(R.id.edtLoginCode).setText(server.lastCode("j03@login.example"))
+        activity.findViewById<EditText>(R.id.edtLoginCode).setText(server.lastCode("code@login.example"))
         activity.findViewById<TextView>(R.id.buttonLogin).performClick()
         await { GlobalManager.getInstance().unit != null && nextStarted()?.component?.className == MainActivity::class.java.name }
-        assertEquals("j03@login.example", GlobalManager.getInstance().user?.account)
+        assertEquals("code@login.example", GlobalManager.getInstance().user?.account)
     }
 
     @Test
@@ -106,7 +106,7 @@ class LoginActivityTest {
         val shortLived = StubServer(0, 1).also { it.start() }
         Constant.BASE_URL = shortLived.baseUrl()
         ApiManager.changeBase()
-        val expired = StandIns.signIn(shortLived, "j02t@login.example").token
+        val expired = StandIns.signIn(shortLived, "expired@login.example").token
         Thread.sleep(1100)
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         ViewModelProvider(activity)[LoginModel::class.java].requestUnitSetting(activity)

@@ -61,7 +61,7 @@ class WebPagesTest {
         StorageUtils.getInstance().isFirstOpenApp = true
         GlobalManager.instance.language = null
         GlobalManager.instance.region = RegionBean("Germany", "DE", "49")
-        val user = StandIns.signIn(server, "j08@web.example")
+        val user = StandIns.signIn(server, "pages@web.example")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val privacy = login.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()
