@@ -79,15 +79,16 @@ public class JMButton extends JMBaseRlCompositeView {
     @Override
     protected void initAttrs(Context context, AttributeSet attrs) {
         // Reads the plain android text, textColor and textSize before the JMButton styleable.
-        // Index 0..2 follow the order of this array. Missing values give null or 0.
+        // The lookup needs the ids in ascending order (textSize, textColor, text), and index 0..2
+        // follow the order of this array. Missing values give null or 0.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{
-                android.R.attr.text,
+                android.R.attr.textSize,
                 android.R.attr.textColor,
-                android.R.attr.textSize
+                android.R.attr.text
         });
-        tvText = typedArray.getString(0);
+        textSize = typedArray.getDimensionPixelSize(0, 0);
         tvTextColor = typedArray.getColor(1, 0);
-        textSize = typedArray.getDimensionPixelSize(2, 0);
+        tvText = typedArray.getString(2);
         typedArray.recycle();
         super.initAttrs(context, attrs);
     }
