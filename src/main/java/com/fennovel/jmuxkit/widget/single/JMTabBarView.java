@@ -101,6 +101,9 @@ public class JMTabBarView extends JMBaseRadioGroup {
 
     //如果快速变更的话，需要调用该方法才能变更View。
     public void notifyRadioGroup() {
+        // The tabs of an earlier call are removed first, so the lists are shown once and the ids
+        // stay unique.
+        removeAllViews();
         // The tab count is the longer of the drawable and text lists. The badge list never adds
         // tabs.
         int size = 0;
@@ -226,9 +229,13 @@ public class JMTabBarView extends JMBaseRadioGroup {
 
     /**
      * index is the tab position, counted from 0, in the order notifyRadioGroup added the tabs.
+     * A tab without a badge (no badge list, or no such tab) is left unchanged.
      */
     public void updateDotNum(int index, String num) {
-        setDotNum(getDotTextView(index), num);
+        TextView textView = getDotTextView(index);
+        if (textView != null) {
+            setDotNum(textView, num);
+        }
     }
 
 
