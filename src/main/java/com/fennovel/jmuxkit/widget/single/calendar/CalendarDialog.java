@@ -86,8 +86,8 @@ public class CalendarDialog extends JMBaseDialogFragment {
         if (isScrollToLast) {
             mDayPickerView.scrollToLast();
         }
-        // Set only after a confirm or after setDayList with isLastDate. scrollToLast resets it to
-        // -1, so both scrolls do not normally apply together.
+        // Set only after a confirm, and moved from there by setDayList with isLastDate.
+        // scrollToLast resets it to -1, so both scrolls do not normally apply together.
         if(currentPosition!=-1){
             mDayPickerView.scrollToPosition(currentPosition);
         }
@@ -186,33 +186,19 @@ public class CalendarDialog extends JMBaseDialogFragment {
     }
 
     /**
-     * With isLastDate, the old pre-selection is replaced. currentPosition moves by exactly one
-     * toward the new day, compared with the first old day by year and then by month. A move from
-     * March to May still shifts it by only 1.
+     * With isLastDate, the old pre-selection is replaced. A remembered currentPosition moves by the
+     * months from the first old day to the new day, so a move from March to May shifts it by 2
+     * (by -2 in count-back mode, where later months have lower positions). Without a remembered
+     * position it stays -1.
      */
     public CalendarDialog setDayList(CalendarDay calendarDay, boolean isLastDate) {
         if(isLastDate){
 
-            if(mDayList.size()!=0){
+            if(mDayList.size()!=0&&currentPosition!=-1){
 
                 CalendarDay selectDay = mDayList.get(0);
-                if(calendarDay.getYear()!=selectDay.getYear()){
-
-                    if(calendarDay.getYear()>selectDay.getYear()){
-                        currentPosition++;
-                    }else if(calendarDay.getYear()<selectDay.getYear()){
-                        currentPosition--;
-                    }
-
-                }else if(calendarDay.getMonth()!=selectDay.getMonth()){
-
-                    if(calendarDay.getMonth()>selectDay.getMonth()){
-                        currentPosition++;
-                    }else if(calendarDay.getMonth()<selectDay.getMonth()){
-                        currentPosition--;
-                    }
-
-                }
+                int months = (calendarDay.getYear()-selectDay.getYear())*12+calendarDay.getMonth()-selectDay.getMonth();
+                currentPosition += isCountBack ? -months : months;
             }
 
             mDayList.clear();
