@@ -26,8 +26,8 @@ object SosManager : BaseManager() {
                             && it[2] == 1.toByte()
                 } ?: false
             }
-            // Suspends until the IO request completes, then logs the result.
-            logIx("SOS开关：" + bool.await())
+            // Suspends until the IO request completes, then logs the result and passes it on.
+            callback.result(bool.await().also { logIx("SOS开关：$it") })
         }
     }
 
