@@ -24,6 +24,7 @@ import com.obdevex.ringsdk.measure.MeasureResult
 import com.obdevex.ringsdk.measure.MeasureResultCallback
 import com.obdevex.ringsdk.score.HealthScoreAlgorithm
 import com.obdevex.ringsdk.sos.DeviceSos
+import com.obdevex.ringsdk.sos.SosManager
 import com.obdevex.ringsdk.userinfo.UserInfo
 import com.obdevex.ringsdk.userinfo.UserInfoCallback
 import org.junit.After
@@ -153,6 +154,12 @@ class RingSdkTest {
         val int = { back: (Int) -> Unit -> object : ICallback { override fun result(r: Int) = back(r) } }
         assertEquals(2, answer<Int> { ServiceSdkCommandV2.sendTouchVideoOpMode(2, int(it)) })
         assertEquals(2, answer<Int> { ServiceSdkCommandV2.getTouchVideoOpMode(int(it)) })
+    }
+
+    @Test
+    fun theSosManagerHandsTheRingsAnswerToItsCallback() {
+        assertTrue(answer { SosManager.setDeviceSos(true, bool(it)) })
+        assertTrue(ring.sos())
     }
 
     @Test
