@@ -113,7 +113,7 @@ object BeDataReceive {
                         result = true
                         time = timeLong
                         bodytemp = bodyTemp
-                        envtemp = envTemp / 10
+                        envtemp = envTemp
                     }
                 }
                 ServiceSdkCommandV2.sendMeasureDataV1(measure)
