@@ -93,7 +93,7 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
 
                         }
                         "需要发送表盘文件".alogI()
-                        val localList = getLocal(dialId)
+                        val localList = getLocal(dialId, dialPath)
                         sendFile(localList, watchdialId, dialId, listener)
                     }
                     isSend = false
@@ -111,8 +111,8 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
      */
     private fun localHave(dialId: String, dialPath: String): Boolean {
         if (dialId.isBlank()) return false
-        // dialPath only affects this existence check; getLocal always reads from the path derived
-        // from dialId.
+        // A non-blank dialPath replaces the path derived from dialId, here and in getLocal, so the
+        // files checked are the files sent.
         val filePath = dialPath.takeIf { it.isNotBlank() } ?: LibDialUtil.getDailFilePath(dialId)
         if (!FileUtil.isFileExists(filePath)) {
             return false
@@ -130,8 +130,8 @@ class DialBeHelp(val aizoBtCommend: AizoBtCommend): BaseBeHelp(aizoBtCommend) {
     /**
      * 获取本地表盘文件
      */
-    private fun getLocal(dialId: String): MutableList<File> {
-        val filePath = LibDialUtil.getDailFilePath(dialId)
+    private fun getLocal(dialId: String, dialPath: String): MutableList<File> {
+        val filePath = dialPath.takeIf { it.isNotBlank() } ?: LibDialUtil.getDailFilePath(dialId)
         return FileUtil.listFilesInDir(filePath).sortedWith(kotlin.Comparator { f1, f2 ->
             if (f2.name.contains("res")) -1 else 1
         }).toMutableList()
