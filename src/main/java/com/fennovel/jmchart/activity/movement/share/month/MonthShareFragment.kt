@@ -21,7 +21,6 @@ import com.fennovel.smartframe.widget.JMTitleBar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.concurrent.TimeUnit
 
 class MonthShareFragment : JMBaseFragment<SportShareModel, FragmentShareMonthBinding>() {
 
@@ -201,8 +200,7 @@ class MonthShareFragment : JMBaseFragment<SportShareModel, FragmentShareMonthBin
             monthShareList.add(MonthShareBean())
         }
         //获取月份的天数
-        val daysBetween =
-            (Math.abs(TimeUnit.MILLISECONDS.toDays(endTime!!.time - startTime!!.time)) + 1).toInt()
+        val daysBetween = endDayCalendar!!.get(Calendar.DAY_OF_MONTH)
         for (i in 1..daysBetween) {
             monthShareList.add(MonthShareBean(i))
         }
@@ -211,10 +209,11 @@ class MonthShareFragment : JMBaseFragment<SportShareModel, FragmentShareMonthBin
         mDataBinding?.tvSportsDate?.text = sportTime
 
         DaoManage.sportRep.fromCallable {
-            val sportList = it.getFilterTime(startTime.time, endTime.time).toMutableList()
+            val sportList = it.getFilterTime(startTime!!.time, endTime!!.time).toMutableList()
             // The query result is applied on the UI thread because the binding views are only
-            // touched there.
+            // touched there, and dropped if the page has left its screen meanwhile.
             JMThreadUtils.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 if (sportList.size == 0) {
                     mDataBinding?.groupMonth?.visibility = View.GONE
                     mDataBinding?.tvSportTimes?.text =
@@ -227,6 +226,7 @@ class MonthShareFragment : JMBaseFragment<SportShareModel, FragmentShareMonthBin
                     )
                     // sportMap was cleared above, so this passes 0 active days.
                     radarDate(daysBetween, sportList, sportMap.size)
+                    calendarDayAdapter?.setList(monthShareList)
                 } else {
                     mDataBinding?.groupMonth?.visibility = View.VISIBLE
                     //步数
