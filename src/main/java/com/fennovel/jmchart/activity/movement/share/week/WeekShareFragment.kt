@@ -73,6 +73,7 @@ class WeekShareFragment :
         DaoManage.sportRep.fromCallable {
             val sportList = it.getAll().toMutableList()
             JMThreadUtils.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 // 按运动所在的周分组
                 sportMap = sportList.groupBy {
                     calendar.time = Date(it.sportId)
