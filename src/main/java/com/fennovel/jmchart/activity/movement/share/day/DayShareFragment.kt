@@ -62,10 +62,11 @@ class DayShareFragment : JMBaseFragment<DayShareModel, FragmentShareDayBinding>(
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // All records are loaded off the UI thread. getSportData is posted back to the UI thread
-        // because it writes to the views.
+        // because it writes to the views, unless the page has left its screen meanwhile.
         DaoManage.sportRep.fromCallable {
             spotList = it.getAll().toMutableList()
             JMThreadUtils.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 getSportData()
             }
         }
@@ -252,6 +253,7 @@ class DayShareFragment : JMBaseFragment<DayShareModel, FragmentShareDayBinding>(
             // todayCalendar is null.
             val filterTime = it.getFilterTime(todayCalendar?.timeInMillis ?: System.currentTimeMillis())
             JMThreadUtils.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 if (filterTime.isEmpty()) {
                     default_()
                 } else {
