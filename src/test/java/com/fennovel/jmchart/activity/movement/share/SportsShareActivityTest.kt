@@ -7,20 +7,29 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.widget.TextView
 import com.fennovel.jmchart.activity.movement.Moves
+import com.fennovel.jmchart.activity.movement.share.month.MonthShareFragment
+import com.fennovel.jmchart.activity.movement.share.week.CalendarDayAdapter
 import com.fennovel.jmchart.activity.movement.share.week.WeekShareFragment
 import com.fennovel.jmchart.dao.DaoManage
 import com.fennovel.jmchart.utils.DateUtils
 import com.fennovel.rang.module.login.idleUntil
 import java.util.Calendar
+import java.util.TimeZone
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import com.fennovel.jmchart.R
 import com.fennovel.jmchart.dialog.ImageShareDialog
+import com.fennovel.jmchart.dialog.YearsCalendarDialog
 import com.fennovel.rang.module.login.idleUntilTrue
 import com.fennovel.smartframe.widget.JMTitleBar
 import com.google.android.material.tabs.TabLayout
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,5 +98,61 @@ class SportsShareActivityTest {
             page.findViewById<TextView>(R.id.tvSportsDayCalorie).text.toString()
         }.toSet()
         assertEquals(setOf("100.0", "40.0"), shown - "--")
+    }
+
+    @Test
+    fun aMonthWithoutWorkoutsClearsTheCalendarOfTheMonthBefore() {
+        Moves.user("move-share-month")
+        Moves.room { DaoManage.sportRep.insert(listOf(Moves.sport(10, System.currentTimeMillis(), 2000f, 600))) }
+        val screen = Robolectric.buildActivity(SportsShareActivity::class.java).setup().get()
+        screen.findViewById<TabLayout>(R.id.tabLayoutBar).getTabAt(2)!!.select()
+        val page = idleUntil { screen.supportFragmentManager.fragments.firstOrNull { it is MonthShareFragment }?.view }
+        idleUntilTrue { page.findViewById<TextView>(R.id.tvSportTimes).text == screen.getString(R.string.sports_times_of_month_1d, "1") }
+        page.findViewById<View>(R.id.layoutSports).performClick()
+        val dialog = idleUntil { (screen.supportFragmentManager.findFragmentByTag("YearsCalendarDialog") as YearsCalendarDialog?)?.dialog }
+        dialog.findViewById<View>(R.id.lastYears).performClick() // this month a year ago: no workouts
+        dialog.findViewById<View>(R.id.tvYearsConfirm).performClick()
+        idleUntilTrue { page.findViewById<TextView>(R.id.tvSportTimes).text == screen.getString(R.string.sports_times_of_month_1d, "--") }
+        val days = (page.findViewById<RecyclerView>(R.id.rcvCalendarList).adapter as CalendarDayAdapter).data
+        assertTrue(days.isNotEmpty() && days.none { it.isSelect })
+    }
+
+    @Test
+    fun leavingBeforeTheQueriesAnswerIsNoCrash() {
+        val held = mutableListOf<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { held += it } }
+        try {
+            val screen = Robolectric.buildActivity(SportsShareActivity::class.java).setup()
+            screen.get().findViewById<TabLayout>(R.id.tabLayoutBar).getTabAt(2)!!.select()
+            idleUntil { screen.get().supportFragmentManager.fragments.firstOrNull { it is MonthShareFragment }?.view }
+            screen.destroy()
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        thread { held.toList().forEach { it.run() } }.join() // the queries answer once the screen is gone
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aMonthThatLeavesSummerTimeHasItsOwnNumberOfDays() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")) // the clocks go back in October: a 31-day month lasts an hour more
+        try {
+            Moves.user("move-share-october")
+            val year = Calendar.getInstance().get(Calendar.YEAR) - 1
+            val october = Calendar.getInstance().apply { set(year, Calendar.OCTOBER, 15, 12, 0) }.timeInMillis
+            Moves.room { DaoManage.sportRep.insert(listOf(Moves.sport(10, october, 2000f, 600))) }
+            val screen = Robolectric.buildActivity(SportsShareActivity::class.java).setup().get()
+            screen.findViewById<TabLayout>(R.id.tabLayoutBar).getTabAt(2)!!.select()
+            val page = idleUntil { screen.supportFragmentManager.fragments.firstOrNull { it is MonthShareFragment }?.view }
+            idleUntilTrue { page.findViewById<TextView>(R.id.tvSportTimes).text == screen.getString(R.string.sports_times_of_month_1d, "--") }
+            page.findViewById<View>(R.id.layoutSports).performClick()
+            idleUntil { screen.supportFragmentManager.findFragmentByTag("YearsCalendarDialog") as YearsCalendarDialog? }
+                .onYearsCalendarClickListener!!.onConfirm(year, 10)
+            idleUntilTrue { page.findViewById<TextView>(R.id.tvSportTimes).text == screen.getString(R.string.sports_times_of_month_1d, "1") }
+            assertEquals(31, (page.findViewById<RecyclerView>(R.id.rcvCalendarList).adapter as CalendarDayAdapter).data.last().dayNum)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
