@@ -115,10 +115,10 @@ interface DaoUtils {
     fun insertHealthScoreBean(bean: HealthScoreBean)
 
     /**
-     * Matches on date alone, so it removes that date's row for every userId.
+     * Deletes only this user's row whose date is exactly equal to the given value.
      */
-    @Query("Delete From table_health_score Where date = :date")
-    fun delHealthScoreBean(date: Long)
+    @Query("Delete From table_health_score Where userId = :userId and date = :date")
+    fun delHealthScoreBean(date: Long, userId: String?)
 
     @Delete
     fun delHealthScoreBean(bean: HealthScoreBean)

@@ -469,9 +469,8 @@ public final class DaoUtils_Impl implements DaoUtils {
     this.__preparedStmtOfDelHealthScoreBean = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // There is no user filter here, so every user's score rows for that date are deleted
-        // together.
-        final String _query = "DELETE FROM HealthScoreBean WHERE date = ?";
+        // Both the date and the user must match, so other users' score rows for that date stay.
+        final String _query = "DELETE FROM HealthScoreBean WHERE date = ? AND userId = ?";
         return _query;
       }
     };
@@ -728,15 +727,21 @@ public final class DaoUtils_Impl implements DaoUtils {
     }
   }
 
-  // Removes score rows by date alone, for every user.
+  // Removes one user's score rows for one date. Other users' rows for that date stay.
   @Override
-  public void delHealthScoreBean(final long date) {
+  public void delHealthScoreBean(final long date, final String userId) {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired and bound before the transaction opens. The outer finally releases
     // it even if beginTransaction or the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelHealthScoreBean.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, date);
+    _argIndex = 2;
+    if (userId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, userId);
+    }
     try {
       // The transaction is nested inside the try so that endTransaction runs only after a
       // successful beginTransaction.

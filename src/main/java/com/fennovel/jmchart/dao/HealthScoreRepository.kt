@@ -10,12 +10,12 @@ class HealthScoreRepository(private val deviceFolderDao: DaoUtils) {
     var userId: String? = ""
 
     /**
-     * Deletes any stored score with the same date first, so a date keeps one score even when
-     * primary keys differ. The check reads only this user, but the delete matches every user.
+     * Deletes this user's stored score with the same date first, so a date keeps one score even
+     * when primary keys differ. Other users' scores for that date stay.
      */
     fun insert(bean: HealthScoreBean) {
         if (getAll().any { it.date == bean.date }) {
-            deviceFolderDao.delHealthScoreBean(bean.date)
+            deviceFolderDao.delHealthScoreBean(bean.date, bean.userId)
         }
         deviceFolderDao.insertHealthScoreBean(bean)
     }
