@@ -1,6 +1,7 @@
 package com.fennovel.jmchart.dao
 
 import com.fennovel.jmchart.bean.HealthAllBean
+import com.fennovel.jmchart.bean.HealthScoreBean
 import com.fennovel.jmchart.bean.MeasurementBean
 import com.fennovel.jmchart.bean.SleepDetailBean
 import org.junit.Assert.assertEquals
@@ -26,6 +27,21 @@ class DaoManageRoomTest {
         // through a worker and failures come back through get()
         DaoManage.healthAllRep
         Executors.newSingleThreadExecutor().submit(Callable { roundTrip() }).get()
+    }
+
+    @Test
+    fun newScoreKeepsOtherUsersScoreOfThatDate() {
+        val rep = DaoManage.healthScoreRep
+        Executors.newSingleThreadExecutor().submit(Callable {
+            rep.userId = "s1"
+            rep.insert(HealthScoreBean().apply { userId = "s1"; date = day })
+            rep.userId = "s2"
+            rep.insert(HealthScoreBean().apply { userId = "s2"; date = day })
+            rep.insert(HealthScoreBean().apply { userId = "s2"; date = day })
+            assertEquals(1, rep.getAll().size)
+            rep.userId = "s1"
+            assertEquals(1, rep.getAll().size)
+        }).get()
     }
 
     private fun roundTrip() {
