@@ -273,16 +273,16 @@ object BeanConvertUtils {
     }
 
     /**
-     * date and time are copied in seconds, as IosHealthAllBean holds them, whereas
-     * healthAllBeanToSdkHealthAllBean passes milliseconds. A null device becomes an empty string.
+     * date and time are turned from IosHealthAllBean's seconds into milliseconds, as
+     * healthAllBeanToSdkHealthAllBean passes them. A null device becomes an empty string.
      */
     fun changeHealthRecord(healthList: MutableList<IosHealthAllBean>): MutableList<HealthRecord> {
         val mutableList = mutableListOf<HealthRecord>()
         healthList.forEach {
             val healthRecord = HealthRecord()
             healthRecord.device = it.device ?: ""
-            healthRecord.date = it.date
-            healthRecord.time = it.timestamp
+            healthRecord.date = it.date * 1000
+            healthRecord.time = it.timestamp * 1000
             healthRecord.hr = it.dailyHeartRate
             healthRecord.hrv = it.hrv
             healthRecord.bo = it.spo2
