@@ -385,8 +385,10 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
                 }
 
                 override fun onAppErrorCode(code: Int, msg: String?) {
-                    // Only the code is turned into a message; the server's msg is not shown.
+                    // Only the code is turned into a message; the server's msg is not shown. The
+                    // token listener is attached again, so the next tap on the SDK page answers.
                     JMToastUtils.showShort(code.toErrorMsg())
+                    mPhoneNumberAuthHelper?.setAuthListener(mTokenResultListener)
                 }
             })
     }
@@ -415,8 +417,10 @@ class QuickLogonActivity : JMBaseActivity<LoginModel, ActivityQuickLoginBinding>
                 }
 
                 override fun onAppErrorCode(code: Int, msg: String?) {
-                    // On failure, the SDK page and this activity stay open; only a toast shows.
+                    // On failure, the SDK page and this activity stay open with a toast, and the
+                    // token listener is attached again for the next tap.
                     JMToastUtils.showShort(code.toErrorMsg())
+                    mPhoneNumberAuthHelper?.setAuthListener(mTokenResultListener)
                 }
             })
 
