@@ -47,6 +47,16 @@ class QuickLogonActivityTest {
     }
 
     @Test
+    fun aRefusedTokenLeavesTheNextTapWorking() {
+        PhoneNumberAuthHelper.testToken = "expired"
+        val activity = Robolectric.buildActivity(QuickLogonActivity::class.java).setup().get()
+        assertEquals(null, nextStarted())
+        PhoneNumberAuthHelper.testToken = server.oneClickToken("13800000005")
+        activity.mPhoneNumberAuthHelper?.getLoginToken(activity, 0)
+        assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    @Test
     fun withoutCarrierLoginFallsBackToLogin() {
         QuickLogonActivity.starActivity()
         assertEquals(QuickLogonActivity::class.java.name, nextStarted())
